@@ -1,0 +1,108 @@
+package com.quanenor.NetSim.AnimationPlugin;
+
+import com.quanenor.NetSim.AnimationPlugin.Plugin.Plugin;
+import com.quanenor.NetSim.AnimationPlugin.xml.xmlNode;
+import com.quanenor.NetSim.AnimationPlugin.xml.xmlRead;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import javafx.scene.layout.AnchorPane;
+import javafx.util.Pair;
+
+/**
+ * Holds the parsed XML lists and forwards lifecycle calls to the plugins held by an
+ * AnimationPluginMain.
+ */
+public class PluginDataClass {
+
+    private ArrayList<xmlNode> pluginData;
+    private ArrayList<xmlNode> AnimationData;
+
+    public PluginDataClass() {
+
+    }
+    
+    public void setPluginXmlPath(String xmlpath){
+        // Both paths must be set before AnimationPluginMain.startPlugin reads these lists.
+        this.pluginData = xmlRead.startReading(xmlpath, "QUANENOR_NETSIM");
+    }
+
+    public void setAnimationXmlPath(String xmlpath){
+        this.AnimationData = xmlRead.startReading(xmlpath, "NETSIM_ANIMATION");
+    }
+
+    /**
+     * ID is the Type+NAME key. A plugin already marked started is not started again.
+     */
+    public void startPlugin(String ID, AnimationPluginMain Obj) {
+        if (Obj.getPluginStatus().get(ID)) {
+            return;
+        }
+        Map<String, Pair<AnchorPane, Plugin>> pluginmap = Obj.getpluginMap();
+        // Marked before the call, so a repeated request for this ID returns at the check above.
+        Obj.getPluginStatus().put(ID, true);
+        pluginmap.get(ID).getValue().startPlugin();        
+    }
+
+    /**
+     * Only started plugins receive the time string. Always returns true.
+     */
+    public boolean setCurrentTime(String currentTime, AnimationPluginMain Obj) {
+        
+        Map<String, Pair<AnchorPane, Plugin>> pluginmap = Obj.getpluginMap();
+        for (Map.Entry<String, Pair<AnchorPane, Plugin>> PluginEntry : pluginmap.entrySet()) {
+            Pair<AnchorPane, Plugin> tempPairObject = PluginEntry.getValue();
+            String PluginID = PluginEntry.getKey();
+            if (Obj.getPluginStatus().get(PluginID)) {
+                Plugin PluginObj = tempPairObject.getValue();
+                PluginObj.currTime(currentTime);
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Same as setCurrentTime, but through fastCurrTime.
+     */
+    public boolean setfastCurrentTime(String currentTime, AnimationPluginMain Obj){
+        Map<String, Pair<AnchorPane, Plugin>> pluginmap = Obj.getpluginMap();
+        for (Map.Entry<String, Pair<AnchorPane, Plugin>> PluginEntry : pluginmap.entrySet()) {
+            Pair<AnchorPane, Plugin> tempPairObject = PluginEntry.getValue();
+            String PluginID = PluginEntry.getKey();
+            if (Obj.getPluginStatus().get(PluginID)) {
+                Plugin PluginObj = tempPairObject.getValue();
+                 PluginObj.fastCurrTime(currentTime);
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Status stays true afterwards, so cleared plugins keep receiving time updates.
+     */
+    public void clearData(AnimationPluginMain Obj){
+        Map<String, Pair<AnchorPane, Plugin>> pluginmap = Obj.getpluginMap();
+        for (Map.Entry<String, Pair<AnchorPane, Plugin>> PluginEntry : pluginmap.entrySet()) {
+            Pair<AnchorPane, Plugin> tempPairObject = PluginEntry.getValue();
+            String PluginID = PluginEntry.getKey();
+            if (Obj.getPluginStatus().get(PluginID)) {
+                Plugin PluginObj = tempPairObject.getValue();
+                PluginObj.clearData();
+            }
+        }
+    }
+    public LinkedHashMap<String, Pair<AnchorPane, Plugin>> getPaneMap(AnimationPluginMain Obj) {
+
+        return Obj.getpluginMap();
+    }
+
+    public ArrayList<xmlNode> getAnimationData() {
+        return AnimationData;
+    }
+
+    public ArrayList<xmlNode> getPluginData() {
+        return pluginData;
+    }
+}

@@ -1,0 +1,73 @@
+package com.quanenor.NetSim.Simulation.View.OtherWindow.CloseProcess;
+
+import com.jfoenix.controls.JFXButton;
+import com.quanenor.NetSim.Simulation.Data.Global;
+import com.quanenor.NetSim.Simulation.ProcessCall.processCall;
+import com.quanenor.NetSim.Simulation.View.OtherWindow.ExternalDialogClass;
+
+import java.io.IOException;
+
+import javafx.fxml.FXML;
+import javafx.scene.control.Label;
+import javafx.scene.text.TextAlignment;
+import javafx.stage.Stage;
+
+public class CloseProcessController {
+
+    @FXML
+    public Label maincontent;
+
+    @FXML
+    public JFXButton ok;
+    @FXML
+    public JFXButton cancel;
+
+    public Stage primarystage;
+
+    private String resultsMessage = "";
+    private String animationMessage = "";
+    private String bothMessage = "";
+    ExternalDialogClass externalDialogClass = new ExternalDialogClass();
+
+    public void initialize(Stage stage) {
+        primarystage = stage;
+        // At most one of the three message fields is filled, so the concatenation below reads as
+        // one sentence.
+        if (!Global.isResult && !Global.isAnimation)
+            bothMessage = "The Results Window and Animation Window of the previous simulation are";
+        else if (!Global.isResult)
+            resultsMessage = "The Results Window of the previous simulation is";
+        else if (!Global.isAnimation)
+            animationMessage = "The Animation Window of the previous simulation is";
+        String content = resultsMessage + animationMessage + bothMessage + " open. Do you wish to close them and proceed?";
+        maincontent.setText(content);
+        maincontent.setTextAlignment(TextAlignment.JUSTIFY);
+
+        okButtonAction();
+        cancelButtonAction();
+    }
+
+    private void okButtonAction() {
+        ok.setOnAction((event) -> {
+            new processCall();
+            try {
+                // /F forces termination and /T also ends child processes. Runtime.exec returns
+                // without waiting, so the run dialog can open before these processes have exited.
+                Runtime.getRuntime().exec("TASKKILL /IM NetSimMetrics.exe /F /T");
+                Runtime.getRuntime().exec("TASKKILL /IM NetSimAnimation.exe /F /T");
+                Runtime.getRuntime().exec("TASKKILL /IM NetSimPlot.exe /F /T");
+                // The confirmation stage closes before the run-simulation dialog is opened.
+                primarystage.close();
+                externalDialogClass.createRunSimDialog();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+
+        });
+    }
+
+    private void cancelButtonAction() {
+        cancel.setOnAction(event -> primarystage.close());
+    }
+
+}
