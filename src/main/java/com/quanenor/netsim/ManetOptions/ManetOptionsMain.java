@@ -39,7 +39,7 @@ public class ManetOptionsMain extends Application
         primaryStage.setScene(scene);
         primaryStage.setTitle("Frequency Planner");
         primaryStage.setResizable(false);
-        primaryStage.getIcons().add(new Image("/css/pc.gif"));
+        primaryStage.getIcons().add(new Image("/CSS/pc.gif"));
         primaryStage.show();
         TabClass  TabObj = new TabClass();
         // This must run before setTabs, because building the tabs reads the configuration loaded
@@ -56,7 +56,7 @@ public class ManetOptionsMain extends Application
 
     private void setTabs(TabClass TabObj){
         TabPane  tabPane = new TabPane();
-        tabPane.getStylesheets().add("/css/tab.css");
+        tabPane.getStylesheets().add("/CSS/tab.css");
         tabPane.setPadding(new Insets(10,20,10,20));
 
         TabObj.createTabs(tabPane);
@@ -70,8 +70,8 @@ public class ManetOptionsMain extends Application
         AnchorPane ButtonPane = new AnchorPane();
         JFXButton SubmitButton = new JFXButton("Submit");
 
-        // Slot groups are checked in iteration order and the first one decides: no selection shows
-        // an alert and stops, and a selection saves and exits.
+        // Every slot group of every net is checked: the first one without a selection shows an
+        // alert and stops; when all have one, the slots are saved and the planner exits.
         SubmitButton.setOnMouseClicked(e->{
 
             ArrayList<manetID>  manetIDS =  Reading.configData.getManetIDS();
@@ -86,10 +86,7 @@ public class ManetOptionsMain extends Application
                             if(entry.getValue().getSelectedToggle() != null) {
 
                                 if (entry.getValue().getSelectedToggle().isSelected()) {
-                                    TabObj.submitButtonAction();
-                                    // The JVM exits right after writing, so no later group is
-                                    // examined.
-                                    System.exit(0);
+                                    continue;
                                 }
                             }else{
                                 Alert alert= new Alert(Alert.AlertType.ERROR);
@@ -108,7 +105,8 @@ public class ManetOptionsMain extends Application
                     }
                 }
             }
-
+            TabObj.submitButtonAction();
+            System.exit(0);
 
         });
 

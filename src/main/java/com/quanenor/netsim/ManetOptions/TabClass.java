@@ -236,10 +236,11 @@ public class TabClass
             manetID  manetIDObj,netID netIDObj,VBox vbox,JFXTextField slotsNumber,boolean action){
 
         // A third child is the grid from an earlier OK, and removing it lets a rebuild replace it
-        // instead of stacking.
+        // instead of stacking; its slot groups go with it.
         if(vbox.getChildren().size() == 3) {
             vbox.getChildren().remove(2);
         }
+        netIDObj.getdeviceBoxMaps().clear();
 
         GridPane gridPane = new GridPane();
         gridPane.setOpacity(0.75);
