@@ -574,7 +574,7 @@ public class ApplicationDrop {
     /**
      * Builds the Properties, Remove and Graphics entries of an application's option menu.
      */
-    private void addApplicationOption(VBox optionVbox, JFXPopup popup, String name, int appID, ApplicationArrow applicationArrow, ApplicationPropertyClass entry) {
+    public void addApplicationOption(VBox optionVbox, JFXPopup popup, String name, int appID, ApplicationArrow applicationArrow, ApplicationPropertyClass entry) {
         optionVbox.setPadding(new Insets(10));
         optionVbox.setSpacing(5);
 

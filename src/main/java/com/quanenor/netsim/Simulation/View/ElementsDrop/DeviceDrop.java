@@ -1608,7 +1608,7 @@ public class DeviceDrop {
      * @param tagName Type of Device
      * @param popup One of the option item.
      */
-    private void addDeviceOption(final int currDevId,final AnchorPane devicePane, final VBox optionVbox, final String name, final String tagName, final JFXPopup popup) {
+    public void addDeviceOption(final int currDevId,final AnchorPane devicePane, final VBox optionVbox, final String name, final String tagName, final JFXPopup popup) {
 
         logger.logEvents(currDevId,devicePane,optionVbox,name,tagName,popup);
 

@@ -2094,7 +2094,7 @@ public class LinksDrop {
      * @param destID     destination id
      */
 
-    private void addLinkOption(VBox optionVbox, JFXPopup popup, LinkUIClass linkObj, int srcID, int destID, boolean completeRemoval, Label label, boolean flag) {
+    public void addLinkOption(VBox optionVbox, JFXPopup popup, LinkUIClass linkObj, int srcID, int destID, boolean completeRemoval, Label label, boolean flag) {
 
         logEvents(optionVbox, popup, linkObj.getLinkID(), srcID, destID, completeRemoval);
 

@@ -226,7 +226,7 @@ public class VanetMain {
             SimulationMain.variablesObj.getDropObj(0).getDeviceDropObj().addDevice("V",entry.getValue(),tagName, x, y, -1);
 
             if(Global.networkName.equalsIgnoreCase("VANET")) {
-                SimulationMain.variablesObj.getDropObj(0).getLinkDropObj().addM2MNode(100, 5, -1);
+                SimulationMain.variablesObj.getDropObj(0).getLinkDropObj().addM2MNode(100.0, 5.0, -1);
                 LinksDrop.refreshLink = true;
                 SimulationMain.variablesObj.getDropObj(0).getDeviceDropObj().refreshLink();
 

@@ -346,7 +346,7 @@ public class OpenDialogController {
             int numberOfSensors = Integer.parseInt(numberSensors.getText());
             // Adds the M2M node at half the side length on x, with y = 5, before any device. Each
             // device link added afterwards connects to this node.
-            SimulationMain.variablesObj.getDropObj(0).getLinkDropObj().addM2MNode(Methods.gridtoScreenCoordinateX((double) Double.parseDouble(sideLength.getText())) / 2, 5,-1);
+            SimulationMain.variablesObj.getDropObj(0).getLinkDropObj().addM2MNode(Methods.gridtoScreenCoordinateX((double) Double.parseDouble(sideLength.getText())) / 2, 5.0,-1);
            
            
             if (uniformPlace.isSelected()) {

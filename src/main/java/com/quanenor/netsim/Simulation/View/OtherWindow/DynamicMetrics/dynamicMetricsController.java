@@ -27,7 +27,7 @@ import javafx.scene.paint.Color;
  * stored in the trace data maps "Application" and "Link" as "TRUE"/"FALSE" strings keyed by the
  * ID's decimal string.
  */
-public class PlotsController {
+public class dynamicMetricsController {
     @FXML
     private AnchorPane baseAnchorPane;
     @FXML
