@@ -82,10 +82,10 @@ public class SimulationMain extends Application {
 
                 File userDirLoading = new File(System.getProperty("user.dir"));
                 String parentFolderLoading = userDirLoading.toString();
-                // Strips the last backslash segment of the working directory to get the base
+                // Strips the last path segment (at a backslash or slash) of the working directory to get the base
                 // folder. For example "C:\\App\\gui" gives name "gui" and base "C:\\App\\", and
                 // from that the bin, xml and Icons paths.
-                String[] nsfGeneratorLoading = parentFolderLoading.split("\\\\");
+                String[] nsfGeneratorLoading = parentFolderLoading.split("[\\\\/]");
                 String nameLoading = nsfGeneratorLoading[nsfGeneratorLoading.length - 1];
                 String baseFolderLoading = parentFolderLoading.replace(nameLoading, "");
                 File binLoading = new File(baseFolderLoading + File.separator + "bin" + File.separator + "bin_x64");
@@ -105,7 +105,7 @@ public class SimulationMain extends Application {
 
         File userDir = new File(System.getProperty("user.dir"));
         String parent_folder = userDir.toString();
-        String[] nsf_generator = parent_folder.split("\\\\");
+        String[] nsf_generator = parent_folder.split("[\\\\/]");
         String name = nsf_generator[nsf_generator.length - 1];
         String string = parent_folder.replace(name, "");
         File bin = new File(string + File.separator + "bin" + File.separator + "bin_x64");
@@ -172,7 +172,7 @@ public class SimulationMain extends Application {
                     Thread.sleep(1);
                 } catch (Exception e) {
                 }
-            } while (Variables.interfaceConfigured != Variables.interfaceNeedsToConfigured);
+            } while (Variables.interfaceConfigured.get() != Variables.interfaceNeedsToConfigured.get());
 
             // The main stage is shown only after all interfaces are configured.
             Platform.runLater(() -> variablesObj.getMainStage().show());

@@ -22,6 +22,7 @@ import com.quanenor.NetSim.Simulation.View.Toolbar.ToolBarController;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javafx.beans.property.BooleanProperty;
 import javafx.beans.property.SimpleBooleanProperty;
@@ -246,8 +247,9 @@ public class Variables
     }
 
     /**
-     * Both counters start at 0 and are shared static ints.
+     * Start-up reads of device and interface data: counted when submitted and when finished, from
+     * several pool threads. Equal counts mean no read is pending.
      */
-    public static int interfaceNeedsToConfigured = 0 ;
-    public static int interfaceConfigured = 0 ;
+    public static final AtomicInteger interfaceNeedsToConfigured = new AtomicInteger();
+    public static final AtomicInteger interfaceConfigured = new AtomicInteger();
 }

@@ -3,6 +3,7 @@ package com.quanenor.NetSim.Simulation.Device;
 import com.quanenor.NetSim.Simulation.File.Xml.xmlNode;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -15,15 +16,15 @@ import javafx.scene.image.Image;
  */
 public class DevicesPropertyData {
 
-    private final Map<String, ArrayList<xmlNode>> devicePropertyDataMap = new HashMap<>();
-    private final Map<String, Map<String, ArrayList<xmlNode>>> deviceInterfaceDataMap = new HashMap<>();
+    private final Map<String, ArrayList<xmlNode>> devicePropertyDataMap = Collections.synchronizedMap(new HashMap<>());
+    private final Map<String, Map<String, ArrayList<xmlNode>>> deviceInterfaceDataMap = Collections.synchronizedMap(new HashMap<>());
 
-    private final Map<String, Integer> deviceLimit = new HashMap<>();
+    private final Map<String, Integer> deviceLimit = Collections.synchronizedMap(new HashMap<>());
     private final Map<String, Image> deviceToolBarImageMap = new HashMap<>();
-    private final Map<String, String> deviceIDNameMap = new HashMap<>();
+    private final Map<String, String> deviceIDNameMap = Collections.synchronizedMap(new HashMap<>());
 
-    private final Map<String, String> deviceIDIPAssignmentTypeMap = new HashMap<>();
-    private final Map<String, String> deviceOptions = new HashMap<>();
+    private final Map<String, String> deviceIDIPAssignmentTypeMap = Collections.synchronizedMap(new HashMap<>());
+    private final Map<String, String> deviceOptions = Collections.synchronizedMap(new HashMap<>());
     private final List<String> nodeDeviceTypeList = new ArrayList<>();
 
     /**

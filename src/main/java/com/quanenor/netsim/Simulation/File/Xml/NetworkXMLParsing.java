@@ -8,6 +8,7 @@ import com.quanenor.NetSim.Simulation.View.OtherWindow.ExternalDialogClass;
 import com.quanenor.NetSim.Simulation.logger;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -24,9 +25,15 @@ public class NetworkXMLParsing {
      */
     public void start() {
         parseNetworkXml();
+        // Each read is counted before it is submitted, so the counts match only when none is left.
+        Variables.interfaceNeedsToConfigured.incrementAndGet();
         Runnable task = () -> {
-            setDevicePropertyData();
-            setBuildingPropertyData();
+            try {
+                setDevicePropertyData();
+                setBuildingPropertyData();
+            } finally {
+                Variables.interfaceConfigured.incrementAndGet();
+            }
         };
         Global.threadPool.execute(task);
     }
@@ -106,7 +113,7 @@ public class NetworkXMLParsing {
         // This is an effectively final copy so the lambda can capture it.
         String[] finalInterfaces = interfaces;
         Runnable task = () -> {
-
+          try {
             ArrayList<xmlNode> ObjList = Variables.xmlReadObj.startReading(Global.xmlFolder + "/Properties", "Property.xml", tag_id);
             // If Property.xml has nothing for this ID, none of the device maps get an entry for
             // it.
@@ -119,8 +126,12 @@ public class NetworkXMLParsing {
                 SimulationMain.variablesObj.getDevicesPropertyDataObj().adddeviceIDIPAssignmentType(tag_id, ipAssignmentType);
                 addDeviceInterfaceData(finalInterfaces, tag_id);
             }
+          } finally {
+            Variables.interfaceConfigured.incrementAndGet();
+          }
         };
 
+        Variables.interfaceNeedsToConfigured.incrementAndGet();
         Global.threadPool.execute(task);
 
     }
@@ -142,17 +153,20 @@ public class NetworkXMLParsing {
     }
 
     private void addDeviceInterfaceData(String[] interfaces, String tag_id) {
-        Map<String, ArrayList<xmlNode>> interfaceList = new HashMap<>();
+        Map<String, ArrayList<xmlNode>> interfaceList = Collections.synchronizedMap(new HashMap<>());
         for (String interfaceType : interfaces) {
             Runnable task = () -> {
-                // Each read increments interfaceNeedsToConfigured when it starts and
+                // Each read is counted in interfaceNeedsToConfigured before it is submitted and in
                 // interfaceConfigured when it ends, so the two counts can be compared for
                 // progress.
-                Variables.interfaceNeedsToConfigured++;
-                ArrayList<xmlNode> iList = Variables.xmlReadObj.startReading(Global.xmlFolder + "/Properties", "InterfaceProperty.xml", interfaceType);
-                interfaceList.put(interfaceType, iList);
-                Variables.interfaceConfigured++;
+                try {
+                    ArrayList<xmlNode> iList = Variables.xmlReadObj.startReading(Global.xmlFolder + "/Properties", "InterfaceProperty.xml", interfaceType);
+                    interfaceList.put(interfaceType, iList);
+                } finally {
+                    Variables.interfaceConfigured.incrementAndGet();
+                }
             };
+            Variables.interfaceNeedsToConfigured.incrementAndGet();
             Global.threadPool.execute(task);
         }
         // The map is registered right away and gains one entry per interface type as each pool
