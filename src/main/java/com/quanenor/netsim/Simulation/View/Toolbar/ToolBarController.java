@@ -1524,10 +1524,10 @@ public class ToolBarController {
             String icon = new File(Global.iconFolder).toURI().toASCIIString();
             if (!new File(icon + "\\" + device.getAttributes().get("FileName")).exists()) {
 
-                setImageView(name, icon + "\\" + (device.getAttributes().get("FileName")), node, tagName);
+                setImageView(name, icon + "/" + (device.getAttributes().get("FileName")), node, tagName);
 
             } else {
-                setImageView(name, icon + "\\" + (device.getAttributes().get("FileName")), node, tagName);
+                setImageView(name, icon + "/" + (device.getAttributes().get("FileName")), node, tagName);
             }
 
             JFXRippler nodeRipper = new JFXRippler(node);
@@ -1555,7 +1555,7 @@ public class ToolBarController {
                 Button subNode = new Button(subName);
                 subNode.setMnemonicParsing(false);
 
-                setImageView(subName, icon + "\\" + (subDevice.getAttributes().get("FileName")), subNode, subID);
+                setImageView(subName, icon + "/" + (subDevice.getAttributes().get("FileName")), subNode, subID);
                 addSubDeviceButtonProperty(subNode, subID);
                 JFXRippler ripper = new JFXRippler(subNode);
                 ripper.setRipplerFill(javafx.scene.paint.Paint.valueOf("#c9c9c9"));
@@ -1600,10 +1600,10 @@ public class ToolBarController {
             String icon = new File(Global.iconFolder).toURI().toASCIIString();
             if (!new File(tempIconPath + "\\" + building.getAttributes().get("FileName")).exists()) {
 
-                setImageView_building(name, icon + "\\" + (building.getAttributes().get("FileName")), node, tagName);
+                setImageView_building(name, icon + "/" + (building.getAttributes().get("FileName")), node, tagName);
 
             } else {
-                setImageView_building(name, icon + "\\" + (building.getAttributes().get("FileName")), node, tagName);
+                setImageView_building(name, icon + "/" + (building.getAttributes().get("FileName")), node, tagName);
             }
             JFXRippler nodeRipper = new JFXRippler(node);
             nodeRipper.setRipplerFill(javafx.scene.paint.Paint.valueOf("#c9c9c9"));

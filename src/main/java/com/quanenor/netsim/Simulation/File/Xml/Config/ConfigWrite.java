@@ -324,10 +324,10 @@ private boolean issatlink=true;
 
             String imagePath = SimulationMain.variablesObj.getDropObj(0).getDeviceDropObj().getDeviceimagefullpath().get(entry.getValue().getDevID());
 
-            // Only a backslash counts as a separator. For example, C:\icons\router.png gives
-            // router.png, and a path without a backslash is kept whole. Every device needs an
-            // image path entry, or this throws.
-            int count = imagePath.lastIndexOf("\\");
+            // A backslash or a slash counts as a separator. For example, C:\icons\router.png gives
+            // router.png, and a path without either is kept whole. Every device needs an image
+            // path entry, or this throws.
+            int count = Math.max(imagePath.lastIndexOf("\\"), imagePath.lastIndexOf("/"));
             String imageName = imagePath.substring(count + 1);
             subNode.getAttributes().put("DEVICE_IMAGE", imageName);
             subNode.getAttributes().put("DEVICE_ID", String.valueOf(entry.getValue().getDevID()));
