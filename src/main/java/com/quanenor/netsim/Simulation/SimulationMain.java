@@ -407,10 +407,10 @@ public class SimulationMain extends Application {
         {
             Global.argsLength = 2;
             Global.appData = args[0];
-            String[] str = args[0].split("\\\\");
-            // The folder names come from the last backslash segment of appData, so "C:\\X\\Foo"
-            // gives tmpdir + "NetSim/Foo/". A path without backslashes is used whole.
-            Global.tempDir = System.getProperty("java.io.tmpdir") + "NetSim/" + str[str.length - 1] + "/";
+            String[] str = args[0].split("[\\\\/]");
+            // The folder names come from the last segment of appData, so "C:\\X\\Foo" or "/x/Foo"
+            // gives tmpdir + "/NetSim/Foo/".
+            Global.tempDir = System.getProperty("java.io.tmpdir") + File.separator + "NetSim/" + str[str.length - 1] + "/";
             Global.programData = System.getenv("ALLUSERSPROFILE") + File.separator + "NetSim/" + str[str.length - 1] + "/" + "GUIConfigurations";
 
             // Called only after the temp and program data paths are set.
@@ -428,8 +428,8 @@ public class SimulationMain extends Application {
             Global.appData = args[0];
             Global.networkName = args[1];
             networkName = args[1];
-            String[] str = args[0].split("\\\\");
-            Global.tempDir = System.getProperty("java.io.tmpdir") + "NetSim/" + str[str.length - 1] + "/";
+            String[] str = args[0].split("[\\\\/]");
+            Global.tempDir = System.getProperty("java.io.tmpdir") + File.separator + "NetSim/" + str[str.length - 1] + "/";
             Global.programData = System.getenv("ALLUSERSPROFILE") + File.separator + "NetSim/" + str[str.length - 1] + "/" + "GUIConfigurations";
 
             logger.onStart();
@@ -444,10 +444,10 @@ public class SimulationMain extends Application {
             Global.networkName = args[1];
             networkName = args[1];
             Global.versionName = args[0];
-            String[] str = args[3].split("\\\\");
-            Global.tempDir = System.getProperty("java.io.tmpdir") + "NetSim/" + str[str.length - 1] + "/";
+            String[] str = args[3].split("[\\\\/]");
+            Global.tempDir = System.getProperty("java.io.tmpdir") + File.separator + "NetSim/" + str[str.length - 1] + "/";
             // Set only in the four-argument case, and without a trailing separator.
-            Global.tempDir1 = System.getProperty("java.io.tmpdir") + "NetSim" + File.separator + str[str.length - 1];
+            Global.tempDir1 = System.getProperty("java.io.tmpdir") + File.separator + "NetSim" + File.separator + str[str.length - 1];
             Global.programData = System.getenv("ALLUSERSPROFILE") + File.separator + "NetSim/" + str[str.length - 1] + "/" + "GUIConfigurations";
             Global.appData = args[3];
             logger.onStart();
