@@ -12,7 +12,7 @@ import com.quanenor.netsim.model.license.LicenseValidator;
 import com.quanenor.netsim.programming.window.ProgrammingWindowView;
 import com.quanenor.netsim.start.Mainfile;
 import com.quanenor.netsim.start.view.components.Export.exportWindowController;
-import com.quanenor.netsim.start.view.components.opencontroller;
+import com.quanenor.netsim.start.view.components.Open.OpenController_new;
 import com.quanenor.netsim.start.view.components.workSpaceController;
 
 import java.io.BufferedReader;
@@ -822,8 +822,8 @@ public class Client extends Application {
                     // loop ends in the catch.
                     String[] str = line.split("<");
                     if (str[str.length - 1].contains("Current")) {
-                        opencontroller.floderName = str[0];
-                        opencontroller.floderLocation = str[1];
+                        OpenController_new.floderName = str[0];
+                        OpenController_new.floderLocation = str[1];
                     }
                 }
                 br.close();
@@ -850,7 +850,7 @@ public class Client extends Application {
                     ProcessBuilder pb = new ProcessBuilder(GlobalVariables.szApplicationPath + File.separator + "NetSimMetrics.exe", NativePath.szGUIConfigurations);
                     pb.redirectOutput(ProcessBuilder.Redirect.INHERIT);
                     pb.redirectError(ProcessBuilder.Redirect.INHERIT);
-                    Process process = pb.start();
+                    processSimulation = pb.start();
                     System.gc();
                     mainStage.close();
                     do {
@@ -859,20 +859,20 @@ public class Client extends Application {
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
-                    } while (process.isAlive());
+                    } while (processSimulation.isAlive());
                     mainStage.show();
                 } else {
                     if (new File(NativePath.szGUIConfigurations + File.separator + NativePath.workspaceextension).exists()) {
                         fn_GUI();
                         // When the saved workspace folder no longer exists, the restore window is
                         // opened on the FX thread instead of starting a simulation.
-                        if (!new File(opencontroller.floderLocation + File.separator + opencontroller.floderName).exists()) {
+                        if (!new File(OpenController_new.floderLocation + File.separator + OpenController_new.floderName).exists()) {
                             Runnable task = () -> {
                                 workSpaceController workSpaceController1 = new workSpaceController();
 
                                 Platform.runLater(() -> {
 
-                                    workSpaceController1.callRestorewindow(opencontroller.floderName, opencontroller.floderLocation);
+                                    workSpaceController1.callRestorewindow(OpenController_new.floderName, OpenController_new.floderLocation);
 
                                 });
                             };
@@ -885,7 +885,7 @@ public class Client extends Application {
                             pb.redirectOutput(ProcessBuilder.Redirect.INHERIT);
                             pb.redirectError(ProcessBuilder.Redirect.INHERIT);
 
-                            Process process = pb.start();
+                            processSimulation = pb.start();
                             System.gc();
                             mainStage.close();
                             do {
@@ -894,7 +894,7 @@ public class Client extends Application {
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
                                 }
-                            } while (process.isAlive());
+                            } while (processSimulation.isAlive());
                             mainStage.show();
                         }
                     }
@@ -944,7 +944,9 @@ public class Client extends Application {
             alert.showAndWait();
         } else {
             try {
-                ProcessBuilder pb = new ProcessBuilder(NativePath.szInstallDirPath + "Jre" + File.separator + "bin" + File.separator + "java.exe", "-jar", GlobalVariables.szApplicationPath + File.separator + "Analytics.jar");
+                // Off Windows there is no bundled Jre folder; the running Java starts the jar.
+                String java = IS_WINDOWS ? NativePath.szInstallDirPath + "Jre" + File.separator + "bin" + File.separator + "java.exe" : System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
+                ProcessBuilder pb = new ProcessBuilder(java, "-jar", GlobalVariables.szApplicationPath + File.separator + "Analytics.jar");
                 pb.redirectOutput(ProcessBuilder.Redirect.INHERIT);
                 pb.redirectError(ProcessBuilder.Redirect.INHERIT);
                 processAnalytics = pb.start();

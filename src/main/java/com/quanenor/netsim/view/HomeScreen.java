@@ -10,12 +10,11 @@ public class HomeScreen {
 
 	private HomeScreen() {
 		@SuppressWarnings("unused")
-		HomeScreenFXML objHomeScreenFXML = new HomeScreenFXML();
+		HomeScreenFXML objHomeScreenFXML = HomeScreenFXML.getInstance();
 	}
 
 	/**
-	 * Every call builds a new HomeScreen, and so a new HomeScreenFXML. The static field holds only
-	 * the latest one.
+	 * Every call builds a new HomeScreen; the HomeScreenFXML behind it is built once and shared.
 	 */
 	public static HomeScreen getInstance() {
 		objHomeScreen = new HomeScreen();

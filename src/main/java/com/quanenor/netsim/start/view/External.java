@@ -67,7 +67,7 @@ public class External
             errorDialogController.setInfo(stage);
             for (int i = 0; i < content.size(); i += 2)
             {
-                errorDialogController.addElement(content.get(i), content.get(1));
+                errorDialogController.addElement(content.get(i), content.get(i + 1));
             }
         }
         catch(Exception e)

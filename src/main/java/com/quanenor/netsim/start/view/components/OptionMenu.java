@@ -6,6 +6,7 @@ import com.quanenor.netsim.model.global.NativePath;
 import com.quanenor.netsim.start.Mainfile;
 import com.quanenor.netsim.start.view.External;
 import com.quanenor.netsim.start.view.components.Export.ExportExperimentController;
+import com.quanenor.netsim.start.view.components.Open.OpenController_new;
 
 import java.awt.Desktop;
 import java.io.BufferedReader;
@@ -114,7 +115,7 @@ public class OptionMenu {
     private static String networkName;
 
     workSpaceController workSpaceController = new workSpaceController();
-    opencontroller openController = new opencontroller();
+    OpenController_new openController = new OpenController_new();
     /**
      * Call only after FXML injection, because it changes injected nodes. row.getItem() must not be
      * null. A null foldername means the experiment sits at the workspace root; otherwise it sits
@@ -314,31 +315,31 @@ public class OptionMenu {
     }
 
     /**
-     * opencontroller.nameofexperiment is set before callDeleteAction, which runs against the
+     * OpenController_new.nameofexperiment is set before callDeleteAction, which runs against the
      * shared pane.
      */
     private void deleteExperiment(TableRow<Product> row) {
         delete.setOnMouseClicked(event -> {
-            opencontroller opencontroller=new opencontroller();
+            OpenController_new opencontroller = new OpenController_new();
             currentexp=row.getItem().getA();
-            opencontroller.nameofexperiment=row.getItem().getA();
+            OpenController_new.nameofexperiment=row.getItem().getA();
             opencontroller.callDeleteAction(currentexp,null,true,pane);
         });
     }
 
     /**
-     * The experiment name is stored in opencontroller.nameofexperiment and NativePath.current_Exp
+     * The experiment name is stored in OpenController_new.nameofexperiment and NativePath.current_Exp
      * before the export view loads.
      */
     private void exportExperiment(TableRow<Product> row) {
         export.setOnMouseClicked(event -> {
             try {
-                opencontroller.nameofexperiment=row.getItem().getA();
+                OpenController_new.nameofexperiment=row.getItem().getA();
                 NativePath.current_Exp=row.getItem().getA();
                 GridPane gridPane=new GridPane();
 
                 FXMLLoader loader=new FXMLLoader();
-                URL explocation=opencontroller.class.getResource("Export/exportexperiment.fxml");
+                URL explocation=OptionMenu.class.getResource("Export/exportexperiment.fxml");
                 loader.setLocation(explocation);
                 gridPane=loader.load();
 
@@ -359,9 +360,9 @@ public class OptionMenu {
 
                 // Existence is checked only at the workspace root. A missing directory produces a
                 // warning, and the loaded stage is never shown.
-                if(!(new File(NativePath.currentWorkspacePath+File.separator+NativePath.currentWorkspaceName+File.separator+opencontroller.nameofexperiment)).exists())
+                if(!(new File(NativePath.currentWorkspacePath+File.separator+NativePath.currentWorkspaceName+File.separator+OpenController_new.nameofexperiment)).exists())
                 {
-                    External.createErrorDialog("EXPORT_EXP_DELETED",opencontroller.nameofexperiment,"","Warning");
+                    External.createErrorDialog("EXPORT_EXP_DELETED",OpenController_new.nameofexperiment,"","Warning");
                 }
                 else {
                     primaryStage.show();
@@ -419,7 +420,7 @@ public class OptionMenu {
      */
     public void fn_UpdateRecentListAndFolderAfterRename(String updatedName, Pane gridpane) throws IOException {
         workSpaceController workSpaceController=new workSpaceController();
-        opencontroller openController = new opencontroller();
+        OpenController_new openController = new OpenController_new();
         System.out.println(oldName);
         System.out.println(updatedName);
         File old_Name = new File(NativePath.currentWorkspacePath+File.separator+NativePath.currentWorkspaceName+File.separator+oldName);

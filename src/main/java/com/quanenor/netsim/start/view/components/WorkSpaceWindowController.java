@@ -3,6 +3,7 @@ package com.quanenor.netsim.start.view.components;
 import com.jfoenix.controls.JFXButton;
 import com.quanenor.netsim.model.global.NativePath;
 import com.quanenor.netsim.start.view.External;
+import com.quanenor.netsim.start.view.components.Open.OpenController_new;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -301,7 +302,7 @@ public class WorkSpaceWindowController {
     					Platform.runLater(() -> External.createErrorDialog("WORKSPACE_TEXTFIELD",
     							workspace_path_label.getText(), "", "Information"));
     				} else if (file.exists()) {
-    					Platform.runLater(() -> External.createErrorDialog("WORKSPACE_CREATED", opencontroller.floderName,
+    					Platform.runLater(() -> External.createErrorDialog("WORKSPACE_CREATED", OpenController_new.floderName,
     							"", "Information"));
 
     				} else {

@@ -13,7 +13,6 @@ import com.quanenor.netsim.start.view.components.Import.importExpController;
 import com.quanenor.netsim.start.view.components.OptionMenu;
 import com.quanenor.netsim.start.view.components.Product;
 import com.quanenor.netsim.start.view.components.TreeTableUtil;
-import com.quanenor.netsim.start.view.components.opencontroller;
 import com.quanenor.netsim.start.view.components.workSpaceController;
 import com.quanenor.netsim.view.Client;
 
@@ -24,6 +23,11 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Comparator;
+import java.util.List;
+import java.util.stream.Stream;
 import java.text.DateFormat;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -84,6 +88,7 @@ import javafx.scene.layout.BorderWidths;
 import javafx.scene.layout.CornerRadii;
 import javafx.scene.layout.GridPane;
 import javafx.scene.layout.HBox;
+import javafx.scene.layout.Pane;
 import javafx.scene.layout.VBox;
 import javafx.scene.paint.Color;
 import javafx.scene.text.TextAlignment;
@@ -178,6 +183,10 @@ public class OpenController_new {
     private static String updatedName;
     public static ArrayList<xmlNode> configXml;
     workSpaceController workSpaceController = new  workSpaceController();
+    /** The current workspace's name and folder, as workspace.txt records them. */
+    public static String floderName, floderLocation;
+    /** The experiment an option menu entry works on. */
+    public static String nameofexperiment;
 
     private final StringProperty white = new SimpleStringProperty("-fx-border-color:white;");
     private final StringProperty black = new SimpleStringProperty("-fx-border-color:black;");
@@ -478,7 +487,7 @@ public class OpenController_new {
 
                         VBox root = null;
                         FXMLLoader loader = new FXMLLoader();
-                        loader.setLocation(opencontroller.class.getResource("optionmenu.fxml"));
+                        loader.setLocation(OptionMenu.class.getResource("optionmenu.fxml"));
                         try {
                             root = loader.load();
                         } catch (IOException e) {
@@ -967,7 +976,7 @@ public class OpenController_new {
                         GridPane anchorPane = new GridPane();
                         Stage importStage = new Stage();
                         FXMLLoader loader = new FXMLLoader();
-                        loader.setLocation(opencontroller.class.getResource("Import/importexperiment.fxml"));
+                        loader.setLocation(OptionMenu.class.getResource("Import/importexperiment.fxml"));
                         anchorPane = loader.load();
                         Scene scene = new Scene(anchorPane);
 
@@ -1062,6 +1071,42 @@ public class OpenController_new {
     }
 
     /**
+     * Adds the entry of name to the experiment list of the folder path (a workspace or a folder
+     * in it), above its other entries, keeping the lines before them. The view is not reloaded;
+     * the last argument is not read.
+     */
+    public void updateRecentList(String name, String path, String network_name, boolean refresh) throws IOException {
+        File recent = new File(path + File.separator + NativePath.explistextension);
+        List<String> lines = recent.exists() ? new ArrayList<>(Files.readAllLines(recent.toPath())) : new ArrayList<>();
+        int index = 0;
+        while (index < lines.size() && !lines.get(index).startsWith("#")) {
+            index++;
+        }
+        String timestamp = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(new Date());
+        lines.add(index, (network_name.equalsIgnoreCase("Folder") ? "#folder@" : "#recent@") + name + ">" + timestamp + ">" + network_name);
+        Files.write(recent.toPath(), lines);
+    }
+
+    /**
+     * Deletes the experiment exp, at the workspace root when folder is null or else in that
+     * folder, with its entry in the experiment list, then reloads the view into pane. The third
+     * argument is not read.
+     */
+    public void callDeleteAction(String exp, String folder, boolean delete, Pane pane) {
+        String parent = NativePath.currentWorkspacePath + File.separator + NativePath.currentWorkspaceName + (folder == null ? "" : File.separator + folder);
+        try (Stream<Path> paths = Files.walk(new File(parent, exp).toPath())) {
+            paths.sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
+            File list = new File(parent, NativePath.explistextension);
+            List<String> lines = new ArrayList<>(Files.readAllLines(list.toPath()));
+            lines.removeIf(line -> line.startsWith("#recent@" + exp + ">") || line.startsWith("#folder@" + exp + ">"));
+            Files.write(list.toPath(), lines);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        workSpaceController.backButtonAction(pane);
+    }
+
+    /**
      * Overwrites the list file with the three version header lines followed by every non-null
      * entry in array order.
      */
@@ -1131,7 +1176,7 @@ public class OpenController_new {
                 // The workspace list view replaces everything in the main pane.
                 mainpane.getChildren().clear();
                 FXMLLoader loader = new FXMLLoader();
-                loader.setLocation(this.getClass().getResource("..//workSpace.fxml"));
+                loader.setLocation(workSpaceController.class.getResource("workSpace.fxml"));
                 try {
                     mainpane.getChildren().add(loader.load());
                 } catch (IOException e) {
@@ -1215,7 +1260,7 @@ public class OpenController_new {
             // Only the plain "New Folder" case focuses the first row and starts editing its name.
             if(count==0){
                 createExpInformationFile(file);
-                opencontroller opencontroller = new opencontroller();
+                OpenController_new opencontroller = new OpenController_new();
                 try {
                     opencontroller.updateRecentList("New Folder", NativePath.currentWorkspacePath + File.separator + NativePath.currentWorkspaceName, "Folder", true);
                 } catch (IOException e) {
@@ -1226,7 +1271,7 @@ public class OpenController_new {
                 treetableview.edit(0,name);
             } else {
                 createExpInformationFile(file);
-                opencontroller opencontroller = new opencontroller();
+                OpenController_new opencontroller = new OpenController_new();
                 try {
                     opencontroller.updateRecentList("New Folder ("+count+")", NativePath.currentWorkspacePath + File.separator + NativePath.currentWorkspaceName, "Folder", true);
                 } catch (IOException e) {

@@ -5,7 +5,7 @@ import com.quanenor.netsim.model.global.NativePath;
 import com.quanenor.netsim.start.view.External;
 import com.quanenor.netsim.start.view.components.Import.importWorkspaceController;
 import com.quanenor.netsim.start.view.components.TreeTableUtil;
-import com.quanenor.netsim.start.view.components.opencontroller;
+import com.quanenor.netsim.start.view.components.Open.OpenController_new;
 import com.quanenor.netsim.start.view.components.workSpaceController;
 
 import java.io.BufferedReader;
@@ -71,7 +71,7 @@ public class Restorecontroller {
 	private TreeTableUtil treeTableUtil;
 
 	/**
-	 * Removal is disabled when scenrio is 1, or when the entry matches opencontroller.floderName
+	 * Removal is disabled when scenrio is 1, or when the entry matches OpenController_new.floderName
 	 * and floderLocation, compared case-insensitively.
 	 */
 	public void initialize(String name, String path,Stage primaryStage, int scenrio) {
@@ -80,7 +80,7 @@ public class Restorecontroller {
 			removeradio.setDisable(true);
 		}
 		
-		if (name.equalsIgnoreCase(opencontroller.floderName) && path.equalsIgnoreCase(opencontroller.floderLocation)) {
+		if (name.equalsIgnoreCase(OpenController_new.floderName) && path.equalsIgnoreCase(OpenController_new.floderLocation)) {
 			removeradio.setDisable(true);
 		}
 		
@@ -239,7 +239,7 @@ public class Restorecontroller {
 								
 								else {
 									
-									opencontroller controller = new opencontroller();
+									OpenController_new controller = new OpenController_new();
 								}
 								
 								workSpace.fn_refreshTableData();
@@ -349,8 +349,8 @@ public class Restorecontroller {
 					String[] str = line.split("<");
 
 					if (str[str.length - 1].contains("Current")) {
-						opencontroller.floderName = str[0];
-						opencontroller.floderLocation = str[1];
+						OpenController_new.floderName = str[0];
+						OpenController_new.floderLocation = str[1];
 					}
 				}
 				br.close();
