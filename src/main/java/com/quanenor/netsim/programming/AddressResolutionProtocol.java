@@ -557,7 +557,7 @@ public class AddressResolutionProtocol extends ExerciseFrame {
                         jbtnLink.setForeground(oForeground_isRun);
                         new File(".");
                         //Generate Input File
-                        OutputStream OStream = new FileOutputStream(GlobalVariables.szApplicationPathTemp + "\\Input.txt");
+                        OutputStream OStream = new FileOutputStream(GlobalVariables.szApplicationPathTemp + File.separator + "Input.txt");
 
                         OStream.write(("Number_of_Nodes=" + jcmbNode.getSelectedItem().toString()).getBytes());
                         OStream.write(lineSeparator.getBytes());

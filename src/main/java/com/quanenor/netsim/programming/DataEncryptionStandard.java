@@ -545,7 +545,7 @@ public class DataEncryptionStandard extends ExerciseFrame implements Runnable {
             try {
                 // Both files are truncated to empty before validation, so a run that fails
                 // validation or never writes Temp.txt cannot show the output of an earlier run.
-                BufferedWriter iFile = new BufferedWriter(new FileWriter(GlobalVariables.szApplicationPathTemp + File.separator + "input.txt", false));
+                BufferedWriter iFile = new BufferedWriter(new FileWriter(GlobalVariables.szApplicationPathTemp + File.separator + "Input.txt", false));
                 iFile.close();
                 BufferedWriter tFile = new BufferedWriter(new FileWriter(GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt", false));
                 tFile.close();
@@ -620,7 +620,7 @@ public class DataEncryptionStandard extends ExerciseFrame implements Runnable {
                     // input.txt holds four key=value lines in a fixed order (method, key,
                     // iterations, data). Each line ends with the platform line separator and is
                     // written in the default charset.
-                    OutputStream OStream = new FileOutputStream(GlobalVariables.szApplicationPathTemp + File.separator + "input.txt");
+                    OutputStream OStream = new FileOutputStream(GlobalVariables.szApplicationPathTemp + File.separator + "Input.txt");
                     OStream.write(("Cryptographic_Method=" + szMethod).getBytes());
                     OStream.write(lineSeparator.getBytes());
                     OStream.write(("Key_Text=" + jTxtKeyText.getText()).getBytes());

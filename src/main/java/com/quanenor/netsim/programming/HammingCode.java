@@ -631,12 +631,12 @@ public class HammingCode extends ExerciseFrame {
                 OFile = new File(".");
                 // Both files are truncated before the run, so fnOutput never reads Temp.txt lines
                 // from an earlier run. Paths are joined with a backslash.
-                BufferedWriter iFile = new BufferedWriter(new FileWriter(GlobalVariables.szApplicationPathTemp + "\\Input.txt", false));
+                BufferedWriter iFile = new BufferedWriter(new FileWriter(GlobalVariables.szApplicationPathTemp + File.separator + "Input.txt", false));
                 iFile.close();
-                BufferedWriter tFile = new BufferedWriter(new FileWriter(GlobalVariables.szApplicationPathTemp + "\\Temp.txt", false));
+                BufferedWriter tFile = new BufferedWriter(new FileWriter(GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt", false));
                 tFile.close();
                 String szLineSeparator = System.getProperty("line.separator");
-                OStream = new FileOutputStream(GlobalVariables.szApplicationPathTemp + "\\Input.txt");
+                OStream = new FileOutputStream(GlobalVariables.szApplicationPathTemp + File.separator + "Input.txt");
                 /* Store User input file */
                 if (jrbtnOdd.isSelected()) {
                     szParityType = "Odd";
@@ -1075,7 +1075,7 @@ public class HammingCode extends ExerciseFrame {
             // Blocks the calling thread, the event thread when reached from the Link action, for a
             // second before each open.
             Thread.sleep(1000);
-            oRead = new FileReader(GlobalVariables.szApplicationPathTemp + "\\Temp.txt");
+            oRead = new FileReader(GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
 
             oBuffer = new BufferedReader(oRead);
             Count = 1;
@@ -1100,7 +1100,7 @@ public class HammingCode extends ExerciseFrame {
             Thread.sleep(1000);
             // Reopens the file because the first pass consumed its reader. This reader stays in
             // oBuffer for the Next clicks.
-            oRead = new FileReader(GlobalVariables.szApplicationPathTemp + "\\Temp.txt");
+            oRead = new FileReader(GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
 
             oBuffer = new BufferedReader(oRead);
             // Skips the count line and reads the first step line.

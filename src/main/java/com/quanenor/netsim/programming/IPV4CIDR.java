@@ -764,7 +764,7 @@ public class IPV4CIDR extends ExerciseFrame implements Runnable {
 			java.io.BufferedWriter oFile = new java.io.BufferedWriter(
 					new java.io.FileWriter(
 							GlobalVariables.szApplicationPathTemp
-									+ java.io.File.separator + "output.txt",
+									+ java.io.File.separator + "Output.txt",
 							false));
 			oFile.close();
 		} catch (Exception e) {
@@ -819,7 +819,7 @@ public class IPV4CIDR extends ExerciseFrame implements Runnable {
 
                 try {
                     OutputStream OStream = new FileOutputStream(
-                            GlobalVariables.szApplicationPathTemp + File.separator + "input.txt");
+                            GlobalVariables.szApplicationPathTemp + File.separator + "Input.txt");
                     String lineSeparator = System.getProperty("line.separator");
                     OStream.write(("Starting_IP_Address="
                             + jcbxStartingIP1.getSelectedItem().toString() + ".")

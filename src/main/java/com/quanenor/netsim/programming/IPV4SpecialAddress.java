@@ -118,7 +118,7 @@ public class IPV4SpecialAddress extends ExerciseFrame implements Runnable
     	 setFrameIcon(new ImageIcon(getClass().getResource("/Resources/pc.gif")));
     	 setFrameIcon(null);
          jpnlUserInput = new javax.swing.JPanel();  
-         jpnlUserInput.setLayout(new javax.swing.GridBagLayout());
+         jpnlUserInput.setLayout(new java.awt.GridBagLayout());
          jpnlUserInput.setOpaque(false);
          
          GridBagConstraints g = new GridBagConstraints();

@@ -849,7 +849,7 @@ public class IPV6EUI64 extends ExerciseFrame implements Runnable {
 
         try {
             BufferedWriter oBufferInput = new BufferedWriter(
-                    new FileWriter(GlobalVariables.szApplicationPathTemp + File.separator + "input.txt", false));
+                    new FileWriter(GlobalVariables.szApplicationPathTemp + File.separator + "Input.txt", false));
             oBufferInput.close();
             BufferedWriter oBufferOutput = new BufferedWriter(
                     new FileWriter(GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt", false));
@@ -873,7 +873,7 @@ public class IPV6EUI64 extends ExerciseFrame implements Runnable {
             }
 
             BufferedWriter objOutputStream = new BufferedWriter(
-                    new FileWriter(GlobalVariables.szApplicationPathTemp + File.separator + "input.txt"));
+                    new FileWriter(GlobalVariables.szApplicationPathTemp + File.separator + "Input.txt"));
             objOutputStream.write("IPV6_Network_Id=" + jcmbbxIPV6Prefix.getSelectedItem().toString());
             objOutputStream.newLine();
             objOutputStream.write("MAC_Address=" + szMAC);

@@ -903,7 +903,7 @@ public class IPV6HostAddresses extends ExerciseFrame implements Runnable {
 			// Opening a FileWriter with append false creates the file or truncates it to zero
 			// length.
 			new BufferedWriter(
-					new FileWriter(GlobalVariables.szApplicationPathTemp + File.separator + "input.txt", false));
+					new FileWriter(GlobalVariables.szApplicationPathTemp + File.separator + "Input.txt", false));
 			new BufferedWriter(
 					new FileWriter(GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt", false));
 		} catch (IOException e) {
@@ -928,7 +928,7 @@ public class IPV6HostAddresses extends ExerciseFrame implements Runnable {
 			}
 
 			BufferedWriter objOutputStream = new BufferedWriter(
-					new FileWriter(GlobalVariables.szApplicationPathTemp + File.separator + "input.txt"));
+					new FileWriter(GlobalVariables.szApplicationPathTemp + File.separator + "Input.txt"));
 			String lineSeparator = System.getProperty("line.separator");
 
 			// input.txt holds two lines, "IPV6_Address=<groups>" and "Prefix_Length=<n>", in that

@@ -963,7 +963,7 @@ public class IPV6Subnetting extends ExerciseFrame implements Runnable {
 
             objBufferedWriterInput = new BufferedWriter(new FileWriter(
                     GlobalVariables.szApplicationPathTemp + File.separator
-                    + "input.txt", false));
+                    + "Input.txt", false));
             objBufferedWriterOutput = new BufferedWriter(new FileWriter(
                     GlobalVariables.szApplicationPathTemp + File.separator
                     + "Temp.txt", false));
@@ -996,7 +996,7 @@ public class IPV6Subnetting extends ExerciseFrame implements Runnable {
             }
             BufferedWriter objOutputStream = new BufferedWriter(new FileWriter(
                     GlobalVariables.szApplicationPathTemp + File.separator
-                    + "input.txt"));
+                    + "Input.txt"));
             // Writes input.txt as key=value lines, for example
             // IPV6_Address=2001:0DB8:0000:0000:0000:0000:0000:0001. The address is rebuilt from
             // the eight fields joined by colons.

@@ -1160,7 +1160,7 @@ public class LeakyBucketAlgorithm extends ExerciseFrame {
                     // Writes input.txt in this form: "Output_Capacity=300", then
                     // "Buffer_Size=500", then "Input_Capacity=100,250,...,100,". The ten rates are
                     // comma separated and the last one is also followed by a comma.
-                    OutputStream oStream = new FileOutputStream(GlobalVariables.szApplicationPathTemp + File.separator + "input.txt"); // Opens the file for writing
+                    OutputStream oStream = new FileOutputStream(GlobalVariables.szApplicationPathTemp + File.separator + "Input.txt"); // Opens the file for writing
                     oStream.write(("Output_Capacity=" + jcmbOutput.getSelectedItem().toString()).getBytes());
                     oStream.write(lineSeparator.getBytes());
                     oStream.write(("Buffer_Size=" + jcmbBufferSize.getSelectedItem().toString()).getBytes());
@@ -1197,8 +1197,8 @@ public class LeakyBucketAlgorithm extends ExerciseFrame {
                         // This runs inside an action handler, so the window cannot repaint during
                         // this one-second pause before temp.txt is opened.
                         Thread.sleep(1000);
-                        FileReader OFileReader = new FileReader(GlobalVariables.szApplicationPathTemp + File.separator + "temp.txt");
-                        FileReader oFileReader1 = new FileReader(GlobalVariables.szApplicationPathTemp + File.separator + "temp.txt");
+                        FileReader OFileReader = new FileReader(GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
+                        FileReader oFileReader1 = new FileReader(GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
                         BufferedReader oBufferReader = new BufferedReader(OFileReader);
                         BufferedReader oBufferReaderTemp = new BufferedReader(oFileReader1);
 

@@ -635,7 +635,7 @@ public class LongitudinalRedundancyCheck extends ExerciseFrame {
                     // Input.txt is written before fn_NetSim_Prog_LRC_Call, and Temp.txt is read
                     // after it. Each key=value pair goes on its own line using the platform line
                     // separator, and the path is joined with a backslash.
-                    OutputStream oStream = new FileOutputStream(GlobalVariables.szApplicationPathTemp + "\\Input.txt");
+                    OutputStream oStream = new FileOutputStream(GlobalVariables.szApplicationPathTemp + File.separator + "Input.txt");
                     if (jrbnOdd.isSelected()) {
                         szParityType = "Odd";
                     } else {
@@ -686,7 +686,7 @@ public class LongitudinalRedundancyCheck extends ExerciseFrame {
                     }
                     try {
                         Thread.sleep(1000);
-                        FileReader oTempReader1 = new FileReader(GlobalVariables.szApplicationPathTemp + "\\Temp.txt");
+                        FileReader oTempReader1 = new FileReader(GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
                         BufferedReader oTempBuffer1 = new BufferedReader(oTempReader1);
                         String TempReadLine1 = "", TempReadLine2 = "";
                         // The first line of Temp.txt fills the original table's parity row, and

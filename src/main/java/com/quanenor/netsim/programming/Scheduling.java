@@ -2255,7 +2255,7 @@ public class Scheduling extends ExerciseFrame implements Runnable {
             if (nTempCheckInput == 1) {
                 try {
                     // Writing input file
-                    FileOutputStream FOS = new FileOutputStream(GlobalVariables.szApplicationPathTemp + "\\Input.txt");
+                    FileOutputStream FOS = new FileOutputStream(GlobalVariables.szApplicationPathTemp + java.io.File.separator + "Input.txt");
                     FOS.write("Output_Link_Capacity=".getBytes());
                     FOS.write((jcmbLinkCapacity.getSelectedItem().toString()).getBytes());
                     FOS.write(lineSeparator.getBytes());
@@ -2341,8 +2341,8 @@ public class Scheduling extends ExerciseFrame implements Runnable {
                         jTable1.setModel(TableModel);
                         jTable1.getTableHeader().setReorderingAllowed(false);
                         jTable1.getTableHeader().setResizingAllowed(false);
-                        FileReader fr = new FileReader(GlobalVariables.szApplicationPathTemp + "\\Temp.txt");
-                        FileReader frCountLine = new FileReader(GlobalVariables.szApplicationPathTemp + "\\Temp.txt");
+                        FileReader fr = new FileReader(GlobalVariables.szApplicationPathTemp + java.io.File.separator + "Temp.txt");
+                        FileReader frCountLine = new FileReader(GlobalVariables.szApplicationPathTemp + java.io.File.separator + "Temp.txt");
                         BufferedReader br = new BufferedReader(fr);
                         BufferedReader brCountLine = new BufferedReader(frCountLine);
                         ReadLine = "";
@@ -2747,7 +2747,7 @@ public class Scheduling extends ExerciseFrame implements Runnable {
                 }
                 try {
                     // Text colour of the cell follows the node number read from the output file
-                    FileReader Columnfr = new FileReader(GlobalVariables.szApplicationPathTemp + "\\Temp.txt");
+                    FileReader Columnfr = new FileReader(GlobalVariables.szApplicationPathTemp + java.io.File.separator + "Temp.txt");
                     BufferedReader Columnbr = new BufferedReader(Columnfr);
                     ReadLine = "";
                     int nRow = -1;

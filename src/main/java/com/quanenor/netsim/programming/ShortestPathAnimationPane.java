@@ -181,13 +181,11 @@ public class ShortestPathAnimationPane extends JDesktopPane implements Runnable 
                     }
                 }
                 try {
-                    // The dialog is owned by the second frame from getFrames(). With fewer than
-                    // two frames the index fails, and the general catch below only prints the
-                    // exception.
-                    java.awt.Frame[] OFrame = ProgrammingWindowView.getFrames();
-                    OInput = new DeviceDistanceDialog(OFrame[1], "Enter the distance[KM] between 1 to 99", "NetSim");
+                    // The dialog is owned by the programming window that shows this exercise.
+                    java.awt.Frame OFrame = ProgrammingWindowView.getInstance();
+                    OInput = new DeviceDistanceDialog(OFrame, "Enter the distance[KM] between 1 to 99", "NetSim");
                     OInput.setValidation(1, 2);
-                    OInput.setLocationRelativeTo(OFrame[1]);
+                    OInput.setLocationRelativeTo(OFrame);
                     OInput.setVisible(true);
                     String szDistance = OInput.getInputText();
                     // A result of "-1" adds no link and shows no message.

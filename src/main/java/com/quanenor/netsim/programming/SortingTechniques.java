@@ -913,7 +913,7 @@ public class SortingTechniques extends ExerciseFrame implements Runnable {
 			SzOrd = "Descending";
 
 		try {					
-			OutputStream OStream = new FileOutputStream(GlobalVariables.szApplicationPathTemp + File.separator + "input.txt");
+			OutputStream OStream = new FileOutputStream(GlobalVariables.szApplicationPathTemp + File.separator + "Input.txt");
 			String szLineSeparator =   System.getProperty("line.separator"); 
 			OStream.write(("Sorting_Type=" + SzMeth).getBytes());
 			OStream.write(szLineSeparator.getBytes());
@@ -978,7 +978,7 @@ public class SortingTechniques extends ExerciseFrame implements Runnable {
 					Thread.sleep(1000);							
 					String ReadTemp,ReadOutput;
 			       
-				 FileReader Outputfr = new FileReader(GlobalVariables.szApplicationPathTemp + File.separator + "output.txt");  
+				 FileReader Outputfr = new FileReader(GlobalVariables.szApplicationPathTemp + File.separator + "Output.txt");  
 				 BufferedReader Outputbr = new BufferedReader(Outputfr);
 				 FileReader Tempfr = new FileReader(GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
 				 BufferedReader Tempbr = new BufferedReader(Tempfr);
@@ -1456,7 +1456,7 @@ public class SortingTechniques extends ExerciseFrame implements Runnable {
 		 void refreshComponent() { // refresh button action
 			   if(HomeScreen.nUserModeType==2)
 			   {
-				   File oFile=new File(GlobalVariables.szApplicationPathTemp + File.separator + "output.txt");
+				   File oFile=new File(GlobalVariables.szApplicationPathTemp + File.separator + "Output.txt");
 				   oFile.delete();
 			   }
 				jpnlOutputBase.setVisible(false); 

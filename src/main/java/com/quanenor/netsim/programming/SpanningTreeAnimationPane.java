@@ -285,13 +285,12 @@ public class SpanningTreeAnimationPane extends JDesktopPane implements Runnable 
 				}
 
 				try {
-					// The dialog is owned by the second frame. With fewer than two frames, the
-					// index throws and only the generic catch prints it.
-					Frame[] OFrame = ProgrammingWindowView.getFrames();
-					DeviceDistanceDialog OInput = new DeviceDistanceDialog(OFrame[1],
+					// The dialog is owned by the programming window that shows this exercise.
+					Frame OFrame = ProgrammingWindowView.getInstance();
+					DeviceDistanceDialog OInput = new DeviceDistanceDialog(OFrame,
 							"Enter the distance[KM] between 1 to 99", "NetSim");
 					OInput.setValidation(1, 2);
-					OInput.setLocationRelativeTo(OFrame[1]);
+					OInput.setLocationRelativeTo(OFrame);
 					OInput.setVisible(true);
 					this.szDistance = OInput.getInputText();
 					int nsDistance = Integer.parseInt(this.szDistance);

@@ -1070,7 +1070,7 @@ public class VirtualSchedulingAlgorithm extends ExerciseFrame implements Runnabl
                     // Opening the writer truncates input.txt at once. Its four lines are written
                     // only after the previous TAT has been read from temp.txt below, so an
                     // exception in between leaves input.txt empty.
-                    FileWriter ofwr = new FileWriter(GlobalVariables.szApplicationPathTemp + "\\input.txt");
+                    FileWriter ofwr = new FileWriter(GlobalVariables.szApplicationPathTemp + File.separator + "Input.txt");
                     String lineSeparator = System.getProperty("line.separator");
                     if (nClickCount == 1) {
                         szLimit = String.valueOf(df.format(fLimit));
@@ -1078,7 +1078,7 @@ public class VirtualSchedulingAlgorithm extends ExerciseFrame implements Runnabl
                         szprevioustatk = "0.000";
 
                     } else if (nClickCount > 1) {
-                        File ofile1 = new File(GlobalVariables.szApplicationPathTemp + "\\temp.txt");
+                        File ofile1 = new File(GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
                         BufferedReader obr1 = new BufferedReader(new FileReader(ofile1));
                         String szline2 = "";
                         String szline3 = "";
@@ -1153,7 +1153,7 @@ public class VirtualSchedulingAlgorithm extends ExerciseFrame implements Runnabl
 
                     // Blocks the calling thread for one second before temp.txt is read.
                     Thread.sleep(1000);
-                    File ofile2 = new File(GlobalVariables.szApplicationPathTemp + "\\temp.txt");
+                    File ofile2 = new File(GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
                     BufferedReader obr = new BufferedReader(new FileReader(ofile2));
                     String szline = "";
                     String szline1 = "";

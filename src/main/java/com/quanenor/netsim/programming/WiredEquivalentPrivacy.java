@@ -537,7 +537,7 @@ public class WiredEquivalentPrivacy extends ExerciseFrame implements Runnable {
                             // Input.txt is built under the temp application path with a backslash
                             // separator. It holds the method line, a "Data:" line and then the raw
                             // text. getBytes uses the platform default charset.
-                            OutputStream OStream = new FileOutputStream(GlobalVariables.szApplicationPathTemp + "\\Input.txt");
+                            OutputStream OStream = new FileOutputStream(GlobalVariables.szApplicationPathTemp + java.io.File.separator + "Input.txt");
                             OStream.write("Cryptographic_Method=Encryption".getBytes());
                             OStream.write(lineSeparator.getBytes());
                             OStream.write("Data:".getBytes());
@@ -572,7 +572,7 @@ public class WiredEquivalentPrivacy extends ExerciseFrame implements Runnable {
       } else {
 
           String lineSeparator = System.getProperty("line.separator");
-          OutputStream OStream = new FileOutputStream(GlobalVariables.szApplicationPathTemp+"\\Input.txt");
+          OutputStream OStream = new FileOutputStream(GlobalVariables.szApplicationPathTemp+ java.io.File.separator + "Input.txt");
           OStream.write("Cryptographic_Method=Decryption".getBytes());
           OStream.write(lineSeparator.getBytes());
           OStream.write(( "Initialization_Vector=" + first).getBytes());
@@ -608,7 +608,7 @@ public class WiredEquivalentPrivacy extends ExerciseFrame implements Runnable {
       // Temp.txt is read one second after fnWEP is called. The user-code path below has no such
       // pause.
       Thread.sleep(1000);
-      FileReader TempFile = new FileReader(GlobalVariables.szApplicationPathTemp+"\\Temp.txt");           // To read values from temp file
+      FileReader TempFile = new FileReader(GlobalVariables.szApplicationPathTemp+ java.io.File.separator + "Temp.txt");           // To read values from temp file
       BufferedReader Tempbuf = new BufferedReader(TempFile);
       if(jrbtnEncryption.isSelected()) {
           szTemp = Tempbuf.readLine();
@@ -671,7 +671,7 @@ public class WiredEquivalentPrivacy extends ExerciseFrame implements Runnable {
           String lineSeparator = System.getProperty("line.separator");
           // In the user-code path Input.txt is written before the empty-data check, so the file is
           // replaced even when the run is then refused.
-          OutputStream OStream = new FileOutputStream(GlobalVariables.szApplicationPathTemp+"\\Input.txt");
+          OutputStream OStream = new FileOutputStream(GlobalVariables.szApplicationPathTemp+ java.io.File.separator + "Input.txt");
           OStream.write("Cryptographic_Method=Encryption".getBytes());
           OStream.write(lineSeparator.getBytes());
           OStream.write("Data:".getBytes());
@@ -702,7 +702,7 @@ public class WiredEquivalentPrivacy extends ExerciseFrame implements Runnable {
           String lineSeparator = System.getProperty("line.separator");
           // The decryption input file adds Initialization_Vector and Key lines between the method
           // line and the Data section. The names must match the encryption file layout above.
-          OutputStream OStream = new FileOutputStream(GlobalVariables.szApplicationPathTemp+"\\Input.txt");
+          OutputStream OStream = new FileOutputStream(GlobalVariables.szApplicationPathTemp+ java.io.File.separator + "Input.txt");
           OStream.write("Cryptographic_Method=Decryption".getBytes());
           OStream.write(lineSeparator.getBytes());
           OStream.write(( "Initialization_Vector=" + first).getBytes());
@@ -744,7 +744,7 @@ public class WiredEquivalentPrivacy extends ExerciseFrame implements Runnable {
   if (isCorrect && nChk == 0) {
       ListModel1.removeAllElements();
       String szTemp = "";
-      FileReader TempFile = new FileReader(GlobalVariables.szApplicationPathTemp+"\\Temp.txt"); /* To read values from temp file */
+      FileReader TempFile = new FileReader(GlobalVariables.szApplicationPathTemp+ java.io.File.separator + "Temp.txt"); /* To read values from temp file */
       BufferedReader Tempbuf = new BufferedReader(TempFile);
       if(jrbtnEncryption.isSelected()) {
           szTemp = Tempbuf.readLine();

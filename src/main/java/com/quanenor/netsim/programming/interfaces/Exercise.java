@@ -16,17 +16,27 @@ import java.io.InputStreamReader;
 public class Exercise {
 
     /**
+     * Starts the sample program named at the head of a command "Exercises\<Name>.exe <input>
+     * <output>" from the Exercises folder of the application folder, with the Input.txt and
+     * Temp.txt paths of the temp folder as two whole arguments, on any platform.
+     */
+    private static Process exec(String szCommand) throws IOException {
+        String szExe = szCommand.substring(0, szCommand.indexOf(".exe ") + 4).replace('\\', File.separatorChar);
+        String szTemp = GlobalVariables.szApplicationPathTemp + File.separator;
+        return Runtime.getRuntime().exec(new String[]{GlobalVariables.szApplicationPath + File.separator + szExe, szTemp + "Input.txt", szTemp + "Temp.txt"});
+    }
+
+    /**
      * Runs AssignSites.exe with the shared input and output paths and returns once it exits.
      */
     public void fnAssignSites(String szAppPath, String szTempPath) throws IOException, InterruptedException {
-        // Runtime.exec splits this string on whitespace into the program and two arguments: the
-        // input file and the output file, both in GlobalVariables.szApplicationPathTemp. That
-        // directory therefore has to be free of spaces, or it would be broken into extra
-        // arguments. Example: with the directory set to D:\work, the command is
-        // Exercises\AssignSites.exe D:\work\Input.txt D:\work\Temp.txt. The relative Exercises\
-        // prefix resolves against the JVM's working directory, and exec throws IOException when no
+        // exec below turns this string into the program and two arguments: the input file and
+        // the output file, both in GlobalVariables.szApplicationPathTemp, spaces and all.
+        // Example: with the directory set to D:\work, the command is
+        // Exercises\AssignSites.exe D:\work\Input.txt D:\work\Temp.txt. The Exercises\
+        // prefix resolves against the application folder, and exec throws IOException when no
         // such program can be started.
-        Process p = Runtime.getRuntime().exec("Exercises\\AssignSites.exe "
+        Process p = exec("Exercises\\AssignSites.exe "
                 + GlobalVariables.szApplicationPathTemp + File.separator
                 + "Input.txt" + " " + GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
         BufferedReader reader = null;
@@ -51,9 +61,7 @@ public class Exercise {
      * Runs ARP.exe in the same launch, echo and wait sequence.
      */
     public void fnARP(String szAppPath, String szTempPath) throws IOException, InterruptedException {
-        // The trailing space in "Input.txt " separates the two arguments, so removing it would
-        // fuse both paths into one.
-        Process p = Runtime.getRuntime().exec("Exercises\\ARP.exe "
+        Process p = exec("Exercises\\ARP.exe "
                 + GlobalVariables.szApplicationPathTemp + File.separator
                 + "Input.txt " + GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
         BufferedReader reader = null;
@@ -69,7 +77,7 @@ public class Exercise {
      * Runs VSA.exe in the same launch, echo and wait sequence.
      */
     public void vsa(String szAppPath, String szTempPath) throws IOException, InterruptedException {
-        Process p = Runtime.getRuntime().exec("Exercises\\VSA.exe "
+        Process p = exec("Exercises\\VSA.exe "
                 + GlobalVariables.szApplicationPathTemp + File.separator
                 + "Input.txt " + GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
         BufferedReader reader = null;
@@ -85,7 +93,7 @@ public class Exercise {
      * Runs CIDR.exe in the same launch, echo and wait sequence.
      */
     public void CIDR(String szAppPath, String szTempPath) throws IOException, InterruptedException {
-        Process p = Runtime.getRuntime().exec("Exercises\\CIDR.exe "
+        Process p = exec("Exercises\\CIDR.exe "
                 + GlobalVariables.szApplicationPathTemp + File.separator
                 + "Input.txt " + GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
         BufferedReader reader = null;
@@ -104,7 +112,7 @@ public class Exercise {
     public void fnDES(String szAppPath, String szTempPath, int njrbEncryption) throws IOException, InterruptedException {
 
         if (njrbEncryption == 1) {
-            Process p = Runtime.getRuntime().exec("Exercises\\DesEncrypt.exe "
+            Process p = exec("Exercises\\DesEncrypt.exe "
                     + GlobalVariables.szApplicationPathTemp + File.separator
                     + "Input.txt" + " " + GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
             BufferedReader reader = null;
@@ -115,7 +123,7 @@ public class Exercise {
             }
             p.waitFor();
         } else {
-            Process p = Runtime.getRuntime().exec("Exercises\\DesDecrypt.exe "
+            Process p = exec("Exercises\\DesDecrypt.exe "
                     + GlobalVariables.szApplicationPathTemp + File.separator
                     + "Input.txt" + " " + GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
             BufferedReader reader = null;
@@ -133,7 +141,7 @@ public class Exercise {
      * its input file.
      */
     public void RSA(String szAppPath, String szTempPath) throws IOException, InterruptedException {
-        Process p = Runtime.getRuntime().exec("Exercises\\RSA.exe "
+        Process p = exec("Exercises\\RSA.exe "
                 + GlobalVariables.szApplicationPathTemp + File.separator
                 + "Input.txt " + GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
         BufferedReader reader = null;
@@ -151,7 +159,7 @@ public class Exercise {
     public void fnSubstitution(String szAppPath, String szTempPath, int njRbtnEncryption) throws IOException, InterruptedException {
 
         if (njRbtnEncryption == 1) {
-            Process p = Runtime.getRuntime().exec("Exercises\\SubstEncrypt.exe "
+            Process p = exec("Exercises\\SubstEncrypt.exe "
                     + GlobalVariables.szApplicationPathTemp + File.separator
                     + "Input.txt " + GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
             BufferedReader reader = null;
@@ -162,7 +170,7 @@ public class Exercise {
             }
             p.waitFor();
         } else {
-            Process p = Runtime.getRuntime().exec("Exercises\\SubstDecrypt.exe "
+            Process p = exec("Exercises\\SubstDecrypt.exe "
                     + GlobalVariables.szApplicationPathTemp + File.separator
                     + "Input.txt " + GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
             BufferedReader reader = null;
@@ -180,7 +188,7 @@ public class Exercise {
      */
     public void fnWEP(String szAppPath, String szTempPath, int njrbtnEncryption) throws IOException, InterruptedException {
         if (njrbtnEncryption == 1) {
-            Process p = Runtime.getRuntime().exec("Exercises\\WEPEncrypt.exe "
+            Process p = exec("Exercises\\WEPEncrypt.exe "
                     + GlobalVariables.szApplicationPathTemp + File.separator
                     + "Input.txt " + GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
             BufferedReader reader = null;
@@ -191,7 +199,7 @@ public class Exercise {
             }
             p.waitFor();
         } else {
-            Process p = Runtime.getRuntime().exec("Exercises\\WEPDecrypt.exe "
+            Process p = exec("Exercises\\WEPDecrypt.exe "
                     + GlobalVariables.szApplicationPathTemp + File.separator
                     + "Input.txt " + GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
             BufferedReader reader = null;
@@ -208,7 +216,7 @@ public class Exercise {
      * Runs DVR.exe in the same launch, echo and wait sequence.
      */
     public void fnDistanceVector(String szAppPath, String szTempPath) throws IOException, InterruptedException {
-        Process p = Runtime.getRuntime().exec("Exercises\\DVR.exe "
+        Process p = exec("Exercises\\DVR.exe "
                 + GlobalVariables.szApplicationPathTemp + File.separator
                 + "Input.txt " + GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
         BufferedReader reader = null;
@@ -224,7 +232,7 @@ public class Exercise {
      * Runs TDMA.exe in the same launch, echo and wait sequence.
      */
     public void fnTDMA(String szAppPath, String szTempPath) throws IOException, InterruptedException {
-        Process p = Runtime.getRuntime().exec("Exercises\\TDMA.exe "
+        Process p = exec("Exercises\\TDMA.exe "
                 + GlobalVariables.szApplicationPathTemp + File.separator
                 + "Input.txt " + GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
         BufferedReader reader = null;
@@ -240,7 +248,7 @@ public class Exercise {
      * Runs CDMA.exe in the same launch, echo and wait sequence.
      */
     public void fnCDMA(String szAppPath, String szTemppath) throws IOException, InterruptedException {
-        Process p = Runtime.getRuntime().exec("Exercises\\CDMA.exe "
+        Process p = exec("Exercises\\CDMA.exe "
                 + GlobalVariables.szApplicationPathTemp + File.separator
                 + "Input.txt " + GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
         BufferedReader reader = null;
@@ -256,7 +264,7 @@ public class Exercise {
      * Runs OFDMA.exe in the same launch, echo and wait sequence.
      */
     public void fnOFDMA(String szAppPath, String szTemppath) throws IOException, InterruptedException {
-        Process p = Runtime.getRuntime().exec("Exercises\\OFDMA.exe "
+        Process p = exec("Exercises\\OFDMA.exe "
                 + GlobalVariables.szApplicationPathTemp + File.separator
                 + "Input.txt " + GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
         BufferedReader reader = null;
@@ -272,7 +280,7 @@ public class Exercise {
      * Runs HammingCode.exe in the same launch, echo and wait sequence.
      */
     public void fn_NetSim_Prog_HammingCode_Call(String szAppPath, String szTempPath) throws IOException, InterruptedException {
-        Process p = Runtime.getRuntime().exec("Exercises\\HammingCode.exe "
+        Process p = exec("Exercises\\HammingCode.exe "
                 + GlobalVariables.szApplicationPathTemp + File.separator
                 + "Input.txt" + " " + GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
         BufferedReader reader = null;
@@ -288,7 +296,7 @@ public class Exercise {
      * Runs LRC.exe in the same launch, echo and wait sequence.
      */
     public void fn_NetSim_Prog_LRC_Call(String szAppPath, String szTempPath) throws IOException, InterruptedException {
-        Process p = Runtime.getRuntime().exec("Exercises\\LRC.exe "
+        Process p = exec("Exercises\\LRC.exe "
                 + GlobalVariables.szApplicationPathTemp + File.separator
                 + "Input.txt" + " " + GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
         BufferedReader reader = null;
@@ -308,7 +316,7 @@ public class Exercise {
      */
     public void fn_NetSim_Prog_CRC_Call(String szAppPath, String szTempPath, int jrbtnCRC12, int jrbtnCRC16, int jrbtnCRC32) throws IOException, InterruptedException {
         if (jrbtnCRC12 == 1) {
-            Process p = Runtime.getRuntime().exec("Exercises\\Crc12.exe "
+            Process p = exec("Exercises\\Crc12.exe "
                     + GlobalVariables.szApplicationPathTemp + File.separator
                     + "Input.txt" + " " + GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
             BufferedReader reader = null;
@@ -319,7 +327,7 @@ public class Exercise {
             }
             p.waitFor();
         } else if (jrbtnCRC16 == 2) {
-            Process p = Runtime.getRuntime().exec("Exercises\\Crc16.exe "
+            Process p = exec("Exercises\\Crc16.exe "
                     + GlobalVariables.szApplicationPathTemp + File.separator
                     + "Input.txt" + " " + GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
             BufferedReader reader = null;
@@ -330,7 +338,7 @@ public class Exercise {
             }
             p.waitFor();
         } else if (jrbtnCRC32 == 3) {
-            Process p = Runtime.getRuntime().exec("Exercises\\Crc32.exe "
+            Process p = exec("Exercises\\Crc32.exe "
                     + GlobalVariables.szApplicationPathTemp + File.separator
                     + "Input.txt" + " " + GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
             BufferedReader reader = null;
@@ -341,7 +349,7 @@ public class Exercise {
             }
             p.waitFor();
         } else {
-            Process p = Runtime.getRuntime().exec("Exercises\\CrcCcitt.exe "
+            Process p = exec("Exercises\\CrcCcitt.exe "
                     + GlobalVariables.szApplicationPathTemp + File.separator
                     + "Input.txt" + " " + GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
             BufferedReader reader = null;
@@ -358,7 +366,7 @@ public class Exercise {
      * Runs DHCP.exe in the same launch, echo and wait sequence.
      */
     public void fnDHCP(String szAppPath, String szTempPath) throws IOException, InterruptedException {
-        Process p = Runtime.getRuntime().exec("Exercises\\DHCP.exe "
+        Process p = exec("Exercises\\DHCP.exe "
                 + GlobalVariables.szApplicationPathTemp + File.separator
                 + "Input.txt" + " " + GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
         BufferedReader reader = null;
@@ -374,7 +382,7 @@ public class Exercise {
      * Runs BitStuffing.exe in the same launch, echo and wait sequence.
      */
     public void fnBitStuffing(String szAppPath, String szTempPath) throws IOException, InterruptedException {
-        Process p = Runtime.getRuntime().exec("Exercises\\BitStuffing.exe "
+        Process p = exec("Exercises\\BitStuffing.exe "
                 + GlobalVariables.szApplicationPathTemp + File.separator
                 + "Input.txt" + " " + GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
         BufferedReader reader = null;
@@ -391,7 +399,7 @@ public class Exercise {
      * one does not rename the other.
      */
     public void fnCharStuffing(String szAppPath, String szTempPath) throws IOException, InterruptedException {
-        Process p = Runtime.getRuntime().exec("Exercises\\CharacterStuffing.exe "
+        Process p = exec("Exercises\\CharacterStuffing.exe "
                 + GlobalVariables.szApplicationPathTemp + File.separator
                 + "Input.txt" + " " + GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
         BufferedReader reader = null;
@@ -407,7 +415,7 @@ public class Exercise {
      * Runs LBA.exe in the same launch, echo and wait sequence.
      */
     public void fnLBA(String szAppPath, String szTempPath) throws IOException, InterruptedException {
-        Process p = Runtime.getRuntime().exec("Exercises\\LBA.exe "
+        Process p = exec("Exercises\\LBA.exe "
                 + GlobalVariables.szApplicationPathTemp + File.separator
                 + "Input.txt " + GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
         BufferedReader reader = null;
@@ -423,7 +431,7 @@ public class Exercise {
      * Runs MLMA.exe in the same launch, echo and wait sequence.
      */
     public void fn_NetSim_Prog_MLMA_Call(String szAppPath, String szTempPath) throws IOException, InterruptedException {
-        Process p = Runtime.getRuntime().exec("Exercises\\MLMA.exe "
+        Process p = exec("Exercises\\MLMA.exe "
                 + GlobalVariables.szApplicationPathTemp + File.separator
                 + "Input.txt " + GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
         BufferedReader reader = null;
@@ -440,7 +448,7 @@ public class Exercise {
      */
     public void fnScheduling(String szAppPath, String szTempPath, int nFIFO) throws IOException, InterruptedException {
         if (nFIFO == 1) {
-            Process p = Runtime.getRuntime().exec("Exercises\\FIFO.exe "
+            Process p = exec("Exercises\\FIFO.exe "
                     + GlobalVariables.szApplicationPathTemp + File.separator
                     + "Input.txt " + GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
             BufferedReader reader = null;
@@ -451,7 +459,7 @@ public class Exercise {
             }
             p.waitFor();
         } else {
-            Process p = Runtime.getRuntime().exec("Exercises\\MMF.exe "
+            Process p = exec("Exercises\\MMF.exe "
                     + GlobalVariables.szApplicationPathTemp + File.separator
                     + "Input.txt " + GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
             BufferedReader reader = null;
@@ -469,7 +477,7 @@ public class Exercise {
      */
     public void fn_NetSim_Prog_ShortestPath_Call(String szAppPath, String szTempPath, int nAlgorithmType) throws IOException, InterruptedException {
         if (nAlgorithmType == 1) {
-            Process p = Runtime.getRuntime().exec("Exercises\\LinkState.exe "
+            Process p = exec("Exercises\\LinkState.exe "
                     + GlobalVariables.szApplicationPathTemp + File.separator
                     + "Input.txt" + " " + GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
             BufferedReader reader = null;
@@ -480,7 +488,7 @@ public class Exercise {
             }
             p.waitFor();
         } else {
-            Process p = Runtime.getRuntime().exec("Exercises\\Floyds.exe "
+            Process p = exec("Exercises\\Floyds.exe "
                     + GlobalVariables.szApplicationPathTemp + File.separator
                     + "Input.txt" + " " + GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
             BufferedReader reader = null;
@@ -500,7 +508,7 @@ public class Exercise {
      */
     public void fnSorting(String szAppPath, String szTempPath, int nBubble, int nInsertion, int nSelection) throws IOException, InterruptedException {
         if (nBubble == 1) {
-            Process p = Runtime.getRuntime().exec("Exercises\\BubbleSort.exe "
+            Process p = exec("Exercises\\BubbleSort.exe "
                     + GlobalVariables.szApplicationPathTemp + File.separator
                     + "Input.txt" + " " + GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
             BufferedReader reader = null;
@@ -511,7 +519,7 @@ public class Exercise {
             }
             p.waitFor();
         } else if (nInsertion == 2) {
-            Process p = Runtime.getRuntime().exec("Exercises\\InsertionSort.exe "
+            Process p = exec("Exercises\\InsertionSort.exe "
                     + GlobalVariables.szApplicationPathTemp + File.separator
                     + "Input.txt" + " " + GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
             BufferedReader reader = null;
@@ -522,7 +530,7 @@ public class Exercise {
             }
             p.waitFor();
         } else if (nSelection == 3) {
-            Process p = Runtime.getRuntime().exec("Exercises\\SelectionSort.exe "
+            Process p = exec("Exercises\\SelectionSort.exe "
                     + GlobalVariables.szApplicationPathTemp + File.separator
                     + "Input.txt" + " " + GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
             BufferedReader reader = null;
@@ -533,7 +541,7 @@ public class Exercise {
             }
             p.waitFor();
         } else {
-            Process p = Runtime.getRuntime().exec("Exercises\\QuickSort.exe "
+            Process p = exec("Exercises\\QuickSort.exe "
                     + GlobalVariables.szApplicationPathTemp + File.separator
                     + "Input.txt" + " " + GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
             BufferedReader reader = null;
@@ -552,7 +560,7 @@ public class Exercise {
      */
     public void fnSpanningTree(String szAppPath, String szTempPath, int nAlgorithmType) throws IOException, InterruptedException {
         if (nAlgorithmType == 1) {
-            Process p = Runtime.getRuntime().exec("Exercises\\Kruskal.exe "
+            Process p = exec("Exercises\\Kruskal.exe "
                     + GlobalVariables.szApplicationPathTemp + File.separator
                     + "Input.txt" + " " + GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
             BufferedReader reader = null;
@@ -564,7 +572,7 @@ public class Exercise {
             p.waitFor();
 
         } else if (nAlgorithmType == 2) {
-            Process p = Runtime.getRuntime().exec("Exercises\\Prims.exe "
+            Process p = exec("Exercises\\Prims.exe "
                     + GlobalVariables.szApplicationPathTemp + File.separator
                     + "Input.txt" + " " + GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
             BufferedReader reader = null;
@@ -575,7 +583,7 @@ public class Exercise {
             }
             p.waitFor();
         } else {
-            Process p = Runtime.getRuntime().exec("Exercises\\Boruvska.exe "
+            Process p = exec("Exercises\\Boruvska.exe "
                     + GlobalVariables.szApplicationPathTemp + File.separator
                     + "Input.txt" + " " + GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
             BufferedReader reader = null;
@@ -593,7 +601,7 @@ public class Exercise {
      * Runs Subnet.exe in the same launch, echo and wait sequence.
      */
     public void fnSubnet(String szAppPath, String szTempPath) throws IOException, InterruptedException {
-        Process p = Runtime.getRuntime().exec("Exercises\\Subnet.exe "
+        Process p = exec("Exercises\\Subnet.exe "
                 + GlobalVariables.szApplicationPathTemp + File.separator
                 + "Input.txt " + GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
         BufferedReader reader = null;
@@ -611,7 +619,7 @@ public class Exercise {
      */
     public void fnTFC(String szAppPath, String szTempPath, int nSelectMethod) throws IOException, InterruptedException {
         if (nSelectMethod == 1) {
-            Process p = Runtime.getRuntime().exec("Exercises\\StopandWait_TFC.exe "
+            Process p = exec("Exercises\\StopandWait_TFC.exe "
                     + GlobalVariables.szApplicationPathTemp + File.separator
                     + "Input.txt " + GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
             BufferedReader reader = null;
@@ -622,7 +630,7 @@ public class Exercise {
             }
             p.waitFor();
         } else if (nSelectMethod == 2) {
-            Process p = Runtime.getRuntime().exec("Exercises\\GoBackN_TFC.exe "
+            Process p = exec("Exercises\\GoBackN_TFC.exe "
                     + GlobalVariables.szApplicationPathTemp + File.separator
                     + "Input.txt " + GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
             BufferedReader reader = null;
@@ -633,7 +641,7 @@ public class Exercise {
             }
             p.waitFor();
         } else {
-            Process p = Runtime.getRuntime().exec("Exercises\\SelectiveRepeat_TFC.exe "
+            Process p = exec("Exercises\\SelectiveRepeat_TFC.exe "
                     + GlobalVariables.szApplicationPathTemp + File.separator
                     + "Input.txt " + GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
             BufferedReader reader = null;
@@ -654,7 +662,7 @@ public class Exercise {
     public void fnSlidingWindowProtocol(String szAppPath, String szTempPath, int nSelectMethod) throws IOException, InterruptedException {
 
         if (nSelectMethod == 1) {
-            Process p = Runtime.getRuntime().exec("Exercises\\GoBackN_SW.exe "
+            Process p = exec("Exercises\\GoBackN_SW.exe "
                     + GlobalVariables.szApplicationPathTemp + File.separator
                     + "Input.txt " + GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
             BufferedReader reader = null;
@@ -665,7 +673,7 @@ public class Exercise {
             }
             p.waitFor();
         } else {
-            Process p = Runtime.getRuntime().exec("Exercises\\SelectiveRepeat_SW.exe "
+            Process p = exec("Exercises\\SelectiveRepeat_SW.exe "
                     + GlobalVariables.szApplicationPathTemp + File.separator
                     + "Input.txt " + GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
             BufferedReader reader = null;
@@ -682,7 +690,7 @@ public class Exercise {
      * Runs BinaryConversion.exe in the same launch, echo and wait sequence.
      */
     public void fnBinaryCall(String szAppPath, String szTempPath) throws IOException, InterruptedException {
-        Process p = Runtime.getRuntime().exec("Exercises\\BinaryConversion.exe "
+        Process p = exec("Exercises\\BinaryConversion.exe "
                 + GlobalVariables.szApplicationPathTemp + File.separator
                 + "Input.txt " + GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
         BufferedReader reader = null;
@@ -698,7 +706,7 @@ public class Exercise {
      * Runs AddressMask.exe in the same launch, echo and wait sequence.
      */
     public void fnAddressMaskCall(String szAppPath, String szTempPath) throws IOException, InterruptedException {
-        Process p = Runtime.getRuntime().exec("Exercises\\AddressMask.exe "
+        Process p = exec("Exercises\\AddressMask.exe "
                 + GlobalVariables.szApplicationPathTemp + File.separator
                 + "Input.txt " + GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
         BufferedReader reader = null;
@@ -714,7 +722,7 @@ public class Exercise {
      * Runs NetworkAddress.exe in the same launch, echo and wait sequence.
      */
     public void fnNetworkAddressCall(String szAppPath, String szTempPath) throws IOException, InterruptedException {
-        Process p = Runtime.getRuntime().exec("Exercises\\NetworkAddress.exe "
+        Process p = exec("Exercises\\NetworkAddress.exe "
                 + GlobalVariables.szApplicationPathTemp + File.separator
                 + "Input.txt " + GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
         BufferedReader reader = null;
@@ -730,7 +738,7 @@ public class Exercise {
      * Runs SpecialAddress.exe. The executable name is singular while the method name is plural.
      */
     public void fnSpecialAddressesCall(String szAppPath, String szTempPath) throws IOException, InterruptedException {
-        Process p = Runtime.getRuntime().exec("Exercises\\SpecialAddress.exe "
+        Process p = exec("Exercises\\SpecialAddress.exe "
                 + GlobalVariables.szApplicationPathTemp + File.separator
                 + "Input.txt " + GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
         BufferedReader reader = null;
@@ -746,7 +754,7 @@ public class Exercise {
      * Runs IPV6EUI64.exe in the same launch, echo and wait sequence.
      */
     public void fnIPV6EUI64(String szAppPath, String szTempPath) throws IOException, InterruptedException {
-        Process p = Runtime.getRuntime().exec("Exercises\\IPV6EUI64.exe "
+        Process p = exec("Exercises\\IPV6EUI64.exe "
                 + GlobalVariables.szApplicationPathTemp + File.separator
                 + "Input.txt " + GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
         BufferedReader reader = null;
@@ -762,7 +770,7 @@ public class Exercise {
      * Runs IPV6HostAddress.exe. The executable name is spelled differently from the method name.
      */
     public void fnIPV6HostAdderesses(String szAppPath, String szTempPath) throws IOException, InterruptedException {
-        Process p = Runtime.getRuntime().exec("Exercises\\IPV6HostAddress.exe "
+        Process p = exec("Exercises\\IPV6HostAddress.exe "
                 + GlobalVariables.szApplicationPathTemp + File.separator
                 + "Input.txt " + GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
         BufferedReader reader = null;
@@ -778,7 +786,7 @@ public class Exercise {
      * Runs IPV6Subnetting.exe in the same launch, echo and wait sequence.
      */
     public void fnIPV6Subnet(String szAppPath, String szTempPath) throws IOException, InterruptedException {
-        Process p = Runtime.getRuntime().exec("Exercises\\IPV6Subnetting.exe "
+        Process p = exec("Exercises\\IPV6Subnetting.exe "
                 + GlobalVariables.szApplicationPathTemp + File.separator
                 + "Input.txt " + GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
         BufferedReader reader = null;
@@ -795,7 +803,7 @@ public class Exercise {
      */
     public void fnTranspositionCryptography(String szAppPath, String szTempPath, int njrbEncryption) throws IOException, InterruptedException {
         if (njrbEncryption == 1) {
-            Process p = Runtime.getRuntime().exec("Exercises\\TranspEncrypt.exe "
+            Process p = exec("Exercises\\TranspEncrypt.exe "
                     + GlobalVariables.szApplicationPathTemp + File.separator
                     + "Input.txt " + GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
             BufferedReader reader = null;
@@ -806,7 +814,7 @@ public class Exercise {
             }
             p.waitFor();
         } else {
-            Process p = Runtime.getRuntime().exec("Exercises\\TranspDecrypt.exe "
+            Process p = exec("Exercises\\TranspDecrypt.exe "
                     + GlobalVariables.szApplicationPathTemp + File.separator
                     + "Input.txt " + GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
             BufferedReader reader = null;
@@ -826,7 +834,7 @@ public class Exercise {
      */
     public void fnXORCryptography(String szApplicationPath, String szApplicationPathTemp, int njrbEncryption) throws IOException, InterruptedException {
         if (njrbEncryption == 1) {
-            Process p = Runtime.getRuntime().exec("Exercises\\XorEncrypt.exe "
+            Process p = exec("Exercises\\XorEncrypt.exe "
                     + GlobalVariables.szApplicationPathTemp + File.separator
                     + "Input.txt " + GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
             BufferedReader reader = null;
@@ -837,7 +845,7 @@ public class Exercise {
             }
             p.waitFor();
         } else {
-            Process p = Runtime.getRuntime().exec("Exercises\\XorDecrypt.exe "
+            Process p = exec("Exercises\\XorDecrypt.exe "
                     + GlobalVariables.szApplicationPathTemp + File.separator
                     + "Input.txt " + GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
             BufferedReader reader = null;

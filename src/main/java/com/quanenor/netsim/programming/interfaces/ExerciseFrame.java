@@ -592,7 +592,7 @@ import javax.swing.event.InternalFrameListener;
 
 		/**
 		 * Runs the user executable with the Input.txt and Output.txt paths as its two arguments,
-		 * then judges it with compareFiles. The paths are joined with backslashes. If the file
+		 * then judges it with compareFiles. If the file
 		 * name does not end in "exe" (any case), the parameters stay null, exec throws, and the
 		 * result is false. Every error path also returns false.
 		 */
@@ -605,8 +605,8 @@ import javax.swing.event.InternalFrameListener;
 		  	if (ExecutableFilePathDialog.szUserExeFile.toLowerCase().endsWith("exe")) {
 		  		szParameters 	= new String[3];
 				szParameters[0] = ExecutableFilePathDialog.szUserExeFile;
-				szParameters[1] = GlobalVariables.szApplicationPathTemp+"\\Input.txt";
-				szParameters[2] = GlobalVariables.szApplicationPathTemp +"\\Output.txt";
+				szParameters[1] = GlobalVariables.szApplicationPathTemp+ File.separator + "Input.txt";
+				szParameters[2] = GlobalVariables.szApplicationPathTemp + File.separator + "Output.txt";
 		  	}
 			Process proc = run.exec(szParameters);
 			BufferedReader reader = null;

@@ -48,8 +48,8 @@ public class NCustomOptionPane extends JPanel {
 	 * To release the UI
 	 * */
 	public void releaseUI() {
-		UIManager.put("Panel.background", UIManager.getDefaults());
-		UIManager.put("OptionPane.background", UIManager.getDefaults());
+		UIManager.put("Panel.background", UIManager.getLookAndFeelDefaults().get("Panel.background"));
+		UIManager.put("OptionPane.background", UIManager.getLookAndFeelDefaults().get("OptionPane.background"));
 	}
 
 	/**

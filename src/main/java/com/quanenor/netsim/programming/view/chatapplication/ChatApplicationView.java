@@ -540,9 +540,9 @@ public class ChatApplicationView extends ExerciseFrame implements KeyListener {
                         String[] szSampleParameters;
                         szSampleParameters = new String[4];
                         if (jrbtnTCP.isSelected()) {
-                            szSampleParameters[0] = GlobalVariables.szApplicationPath + File.separator + "Exercises\\ChatTCP.exe";
+                            szSampleParameters[0] = GlobalVariables.szApplicationPath + File.separator + "Exercises" + File.separator + "ChatTCP.exe";
                         } else {
-                            szSampleParameters[0] = GlobalVariables.szApplicationPath + File.separator + "Exercises\\ChatUDP.exe";
+                            szSampleParameters[0] = GlobalVariables.szApplicationPath + File.separator + "Exercises" + File.separator + "ChatUDP.exe";
                         }
                         szSampleParameters[1] = GlobalVariables.szApplicationPath;
                         szSampleParameters[2] = GlobalVariables.szApplicationPathTemp;

@@ -467,9 +467,9 @@ public class SocketProgrammingView extends ExerciseFrame implements ActionListen
                         String[] szSampleParameters = new String[3];
 
                         if (jrbtnTCP.isSelected()) {
-                            szSampleParameters[0] = GlobalVariables.szApplicationPath + File.separator + "Exercises\\SocketTCP.exe";
+                            szSampleParameters[0] = GlobalVariables.szApplicationPath + File.separator + "Exercises" + File.separator + "SocketTCP.exe";
                         } else {
-                            szSampleParameters[0] = GlobalVariables.szApplicationPath + File.separator + "Exercises\\SocketUDP.exe";
+                            szSampleParameters[0] = GlobalVariables.szApplicationPath + File.separator + "Exercises" + File.separator + "SocketUDP.exe";
                         }
                         szSampleParameters[1] = GlobalVariables.szApplicationPath;
                         szSampleParameters[2] = GlobalVariables.szApplicationPathTemp;
@@ -829,9 +829,9 @@ public class SocketProgrammingView extends ExerciseFrame implements ActionListen
                 String[] szSampleParameters = new String[3];
 
                 if (jrbtnTCP.isSelected()) {
-                    szSampleParameters[0] = GlobalVariables.szApplicationPath + File.separator + "Exercises\\SocketTCP.exe";
+                    szSampleParameters[0] = GlobalVariables.szApplicationPath + File.separator + "Exercises" + File.separator + "SocketTCP.exe";
                 } else {
-                    szSampleParameters[0] = GlobalVariables.szApplicationPath + File.separator + "Exercises\\SocketUDP.exe";
+                    szSampleParameters[0] = GlobalVariables.szApplicationPath + File.separator + "Exercises" + File.separator + "SocketUDP.exe";
                 }
                 szSampleParameters[1] = GlobalVariables.szApplicationPath;
                 szSampleParameters[2] = GlobalVariables.szApplicationPathTemp;
@@ -871,9 +871,9 @@ public class SocketProgrammingView extends ExerciseFrame implements ActionListen
                 try {
                     String[] szSampleParameters = new String[3];
                     if (jrbtnTCP.isSelected()) {
-                        szSampleParameters[0] = GlobalVariables.szApplicationPath + File.separator + "Exercises\\SocketTCP.exe";
+                        szSampleParameters[0] = GlobalVariables.szApplicationPath + File.separator + "Exercises" + File.separator + "SocketTCP.exe";
                     } else {
-                        szSampleParameters[0] = GlobalVariables.szApplicationPath + File.separator + "Exercises\\SocketUDP.exe";
+                        szSampleParameters[0] = GlobalVariables.szApplicationPath + File.separator + "Exercises" + File.separator + "SocketUDP.exe";
                     }
                     szSampleParameters[1] = GlobalVariables.szApplicationPath;
                     szSampleParameters[2] = GlobalVariables.szApplicationPathTemp;
@@ -913,9 +913,9 @@ public class SocketProgrammingView extends ExerciseFrame implements ActionListen
 
             String[] szSampleParameters = new String[3];
             if (jrbtnTCP.isSelected()) {
-                szSampleParameters[0] = GlobalVariables.szApplicationPath + File.separator + "Exercises\\SocketTCP.exe";
+                szSampleParameters[0] = GlobalVariables.szApplicationPath + File.separator + "Exercises" + File.separator + "SocketTCP.exe";
             } else {
-                szSampleParameters[0] = GlobalVariables.szApplicationPath + File.separator + "Exercises\\SocketUDP.exe";
+                szSampleParameters[0] = GlobalVariables.szApplicationPath + File.separator + "Exercises" + File.separator + "SocketUDP.exe";
             }
             szSampleParameters[1] = GlobalVariables.szApplicationPath;
             szSampleParameters[2] = GlobalVariables.szApplicationPathTemp;
@@ -1000,7 +1000,7 @@ public class SocketProgrammingView extends ExerciseFrame implements ActionListen
             objSocketPrgModel.fnWriteInput();
             try {
                 String[] szSampleParameters = new String[3];
-                szSampleParameters[0] = GlobalVariables.szApplicationPath + File.separator + "Exercises\\SocketTCP.exe";
+                szSampleParameters[0] = GlobalVariables.szApplicationPath + File.separator + "Exercises" + File.separator + "SocketTCP.exe";
                 szSampleParameters[1] = GlobalVariables.szApplicationPath;
                 szSampleParameters[2] = GlobalVariables.szApplicationPathTemp;
                 process = run.exec(szSampleParameters);
