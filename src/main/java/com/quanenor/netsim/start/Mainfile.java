@@ -1,7 +1,7 @@
 package com.quanenor.netsim.start;
 
 import com.quanenor.netsim.Xml.Variable;
-import com.quanenor.netsim.Xml.xmlNode;
+import com.quanenor.NetSim.Simulation.File.Xml.xmlNode;
 import com.quanenor.netsim.model.global.NativePath;
 
 import java.io.BufferedReader;

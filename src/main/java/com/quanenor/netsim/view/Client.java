@@ -1,7 +1,7 @@
 package com.quanenor.netsim.view;
 
 import com.jfoenix.controls.JFXButton;
-import com.quanenor.netsim.ProcessCall.processCall;
+import com.quanenor.NetSim.Simulation.ProcessCall.processCall;
 import com.quanenor.netsim.Xml.Variable;
 import com.quanenor.netsim.control.CompatibleOsControl;
 import com.quanenor.netsim.login.LogInMain;

@@ -161,6 +161,6 @@ class HomeScreenTest {
         click("License Agreement");
         assertTrue(find("OK") != null);
         click("OK");
-        assertTrue(find("No help files are installed.") != null);
+        assertTrue(find("User Manual") != null);
     }
 }

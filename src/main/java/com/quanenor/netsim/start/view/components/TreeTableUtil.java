@@ -19,7 +19,6 @@ import javafx.scene.control.cell.TreeItemPropertyValueFactory;
 import javafx.scene.image.Image;
 import javafx.scene.image.ImageView;
 
-import jdk.nashorn.internal.objects.NativeString;
 
 /**
  * All state lives in static fields shared by every call, so fn_GUI must have set location and
@@ -186,7 +185,7 @@ public class TreeTableUtil {
                             String[] array = line.split(">");
                             String first = array[0];
                             final String cleaned = RECENT_PATTERN.matcher(first).replaceFirst("");
-                            Product person = new Product(NativeString.trim(cleaned), array[1], array[2], "10kb", -1);
+                            Product person = new Product(cleaned.trim(), array[1], array[2], "10kb", -1);
                             rootNode.getChildren().add(new TreeItem<>(person));
 
                         } else if (!line.isEmpty() && line.startsWith("#folder")) {
@@ -210,7 +209,7 @@ public class TreeTableUtil {
                                     final String cleaned = RECENT_FOLDER_PATTERN.matcher(first).replaceFirst("");
                                     String IOT1 = location + File.separator + folder_name + File.separator + items[1] + File.separator + "Configuration.netsim";
                                     System.out.println(IOT1);
-                                    Product childProduct = new Product(NativeString.trim(cleaned), items[1], items[2], "10kb", -1);
+                                    Product childProduct = new Product(cleaned.trim(), items[1], items[2], "10kb", -1);
                                     folder.getChildren().add(new TreeItem<>(childProduct));
 
                                 }
@@ -269,7 +268,7 @@ public class TreeTableUtil {
                     DecimalFormat decFormat = new DecimalFormat("###,###,###");
 
                     String sizeparameter= decFormat.format(size) + " KB";
-                    Product person = new Product(NativeString.trim(cleaned),array[1], array[2],sizeparameter, -1);
+                    Product person = new Product(cleaned.trim(),array[1], array[2],sizeparameter, -1);
                     rootNode.getChildren().add(new TreeItem<>(person));
                 }
 

@@ -3,7 +3,7 @@ package com.quanenor.netsim.start.view.components.Open;
 import com.jfoenix.controls.JFXPopup;
 import com.quanenor.netsim.Xml.Variable;
 import com.quanenor.netsim.Xml.Xmlread;
-import com.quanenor.netsim.Xml.xmlNode;
+import com.quanenor.NetSim.Simulation.File.Xml.xmlNode;
 import com.quanenor.netsim.model.global.NativePath;
 import com.quanenor.netsim.model.license.LicenseValidator;
 import com.quanenor.netsim.start.Mainfile;
