@@ -995,6 +995,12 @@ public class Client extends Application {
             objWriter.newLine();
             objWriter.write("File_Path=" + szConfigPath);
             objWriter.newLine();
+            // The Simulation module reads the current workspace from here (SettingRead.readWorkspace).
+            fn_GUI();
+            objWriter.write("Workspace_Name=" + OpenController_new.floderName);
+            objWriter.newLine();
+            objWriter.write("Workspace_Path=" + OpenController_new.floderLocation);
+            objWriter.newLine();
             objWriter.flush();
             objWriter.close();
         } catch (IOException e) {
