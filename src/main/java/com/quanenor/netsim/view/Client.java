@@ -572,7 +572,15 @@ public class Client extends Application {
                 e.printStackTrace();
             }
         } else {
+            try {
+                // The install folder is found as on Windows: the jar path cut at "bin".
+                File file = new File(getClass().getProtectionDomain().getCodeSource().getLocation().toURI());
+                szUserDirectory = file.toString().split("bin")[0] + "bin";
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             szAppdatapath = System.getProperty("user.home") + File.separator + ".NetSim";
+            szProgramdatapath = szAppdatapath + File.separator + "ProgramData";
             GlobalVariables.szApplicationPathTemp = System.getProperty("java.io.tmpdir") + File.separator + "NetSim";
             NativePath.szDllExtension = ".so";
             NativePath.szExeExtension = ".out";
@@ -759,8 +767,14 @@ public class Client extends Application {
     }
 
     
+    /**
+     * After the other instances are terminated, the start goes on through the same licence check
+     * as any start: the home screen opens only if the licence grants a component.
+     */
     public void fncallHomeScreenOnrestart() {
-        HomeScreen.getInstance();
+        ismultipleinstance = false;
+        NativePath.isMultiplecall = false;
+        fnCallLicense_Process();
     }
     
     public void fncallHomeScreen() {

@@ -100,12 +100,16 @@ public class MultipleInstance {
 										
 					}
 					
+			} catch (Exception e) {
+				// tasklist and taskkill exist on Windows only; elsewhere the start goes on.
+				e.printStackTrace();
+			}
 					// The work runs on a daemon thread so the handler returns and closes the
-					// stage. The XML reads run on that thread, while the home screen call is
+					// stage. The XML reads run on that thread, while the licence check is
 					// queued to the FX thread.
 					Runnable task = () -> {
 						
-						// The home screen must be rebuilt on the FX thread
+						// The licence check, and the home screen it may open, run on the FX thread
 						Platform.runLater(() -> {
 							try {
 								// This sleep runs on the FX thread and blocks the UI for 100 ms.
@@ -124,9 +128,6 @@ public class MultipleInstance {
 					thread.start();
 					
 					
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
 			stage.close();
 		}
 
