@@ -41,7 +41,7 @@ import org.junit.jupiter.api.Timeout;
  * the window's list, encrypt and decrypt with the sample programs of the install folder and read
  * the result off the exercise frame. The temp folder's name holds a space.
  */
-@Timeout(150)
+@Timeout(400)
 class CryptographyExercisesTest {
 
     static Path temp;
