@@ -1,9 +1,11 @@
 package com.quanenor.netsim.start;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.quanenor.netsim.Xml.Xmlread;
 import com.quanenor.netsim.model.global.GlobalVariables;
 import com.quanenor.netsim.model.global.NativePath;
 import com.quanenor.netsim.model.license.LicenseValidator;
@@ -151,6 +153,8 @@ class HomeScreenTest {
         click("Apply");
         assertEquals("00000000000000000", fx(() -> HomeScreenFXML.getInstance().fnReadCheckBoxData(2)));
         assertEquals("", Files.readString(bin.resolve("Component.dll")));
+        // nor does an experiment of an unlicensed network open (Components.xml VALUE positions)
+        assertFalse(Xmlread.checkLicense("1,4"));
     }
 
     @Test
