@@ -253,7 +253,7 @@ public class ToolBarController {
             } else {
                 viewAnimationButton.setDisable(true);
 
-                String cmd = Global.binFolder + File.separator + "NetSimAnimation.exe " + Global.appData;
+                String cmd = "\"" + Global.binFolder + File.separator + "NetSimAnimation.exe\" \"" + Global.appData + "\"";
                 processCall p = new processCall();
                 // Clearing Global.isAnimation here makes placeRunSim refuse a run until the viewer
                 // exits.
@@ -286,7 +286,7 @@ public class ToolBarController {
      */
     public void viewAnimation() {
         viewAnimationButton.setDisable(true);
-        String cmd = Global.binFolder + File.separator + "NetSimAnimation.exe " + Global.appData;
+        String cmd = "\"" + Global.binFolder + File.separator + "NetSimAnimation.exe\" \"" + Global.appData + "\"";
         processCall p = new processCall();
         Runnable task = () -> {
             try {
@@ -565,7 +565,7 @@ public class ToolBarController {
             // The click disables the button and clears Global.isResult until NetSimMetrics.exe
             // returns, which also blocks placeRunSim. There is no already-running check here.
             viewResultsButton.setDisable(true);
-            String cmd = Global.binFolder + File.separator + "NetSimMetrics.exe " + Global.appData;
+            String cmd = "\"" + Global.binFolder + File.separator + "NetSimMetrics.exe\" \"" + Global.appData + "\"";
             processCall p = new processCall();
             SimulationMain.variablesObj.getToolbarObj().changeMetrics(false);
             Runnable task = () -> {

@@ -741,7 +741,9 @@ private boolean issatlink=true;
                 // GENERATION_RATE layers are never written to the application node.
                 if (layer.getLayerName().equalsIgnoreCase("GENERATION_RATE"))
                     continue;
-                xmlNode layerNode = getNewXmlNode(layer.getLayerName());
+                // The element takes the layer's CONFIG_NAME, as each parameter's attribute does;
+                // its NAME is a label (e.g. "Generation Rate") and no XML name.
+                xmlNode layerNode = getNewXmlNode(layer.getConfigName());
                 addParamToNode(layerNode, layer.getParameters(), null, 0, null, null);
                 subNode.getSubList().add(layerNode);
             }

@@ -5,8 +5,6 @@ import com.quanenor.NetSim.Simulation.Data.Global;
 import com.quanenor.NetSim.Simulation.ProcessCall.processCall;
 import com.quanenor.NetSim.Simulation.View.OtherWindow.ExternalDialogClass;
 
-import java.io.IOException;
-
 import javafx.fxml.FXML;
 import javafx.scene.control.Label;
 import javafx.scene.text.TextAlignment;
@@ -49,19 +47,12 @@ public class CloseProcessController {
 
     private void okButtonAction() {
         ok.setOnAction((event) -> {
-            new processCall();
-            try {
-                // /F forces termination and /T also ends child processes. Runtime.exec returns
-                // without waiting, so the run dialog can open before these processes have exited.
-                Runtime.getRuntime().exec("TASKKILL /IM NetSimMetrics.exe /F /T");
-                Runtime.getRuntime().exec("TASKKILL /IM NetSimAnimation.exe /F /T");
-                Runtime.getRuntime().exec("TASKKILL /IM NetSimPlot.exe /F /T");
-                // The confirmation stage closes before the run-simulation dialog is opened.
-                primarystage.close();
-                externalDialogClass.createRunSimDialog();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+            // Ends the viewers this module started (and their children); the threads waiting on
+            // them then re-enable their toolbar buttons.
+            new processCall().killChild();
+            // The confirmation stage closes before the run-simulation dialog is opened.
+            primarystage.close();
+            externalDialogClass.createRunSimDialog();
 
         });
     }

@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -577,8 +578,8 @@ public class RunSimulationWindowController {
                      */
 
                     if (Global.backendRunning) {
-                        // Global.backendRunning is set after the backend call returns and cleared
-                        // at the end of the task. While it is set, Accept only shows this warning.
+                        // Global.backendRunning is set while the backend runs and cleared at the
+                        // end of the task. While it is set, Accept only shows this warning.
                         externalDialogClass.createErrorDialog("SIMULATION_RUNNING", "Warning");
                     } else {
                         /**
@@ -657,10 +658,10 @@ public class RunSimulationWindowController {
                                 MessageDigest md5Digest = null;
                                 try {
                                     md5Digest = MessageDigest.getInstance("MD5");
-                                    File dllpath = new File(Global.workspacePath + File.separator + Global.workspaceName + File.separator + "bin_x64");
+                                    File dllpath = new File(Global.workspacePath + File.separator + Global.workspaceName + File.separator + "bin" + File.separator + "bin_x64");
                                     updatedChecksum = new File(Global.tempDir + File.separator + "checksumUpdated.txt");
                                     originalChecksum = new File(dllpath + File.separator + "checksum.txt");
-                                    for (File file2 : dllpath.listFiles()) {
+                                    for (File file2 : Objects.requireNonNullElse(dllpath.listFiles(), new File[0])) {
                                         if (file2.getName().endsWith(".dll")) {
                                             ArrayList<String> arrayList = new ArrayList<>();
                                             arrayList.add("Component.dll");
@@ -691,19 +692,19 @@ public class RunSimulationWindowController {
                                 } catch (NoSuchAlgorithmException | IOException e1) {
                                     e1.printStackTrace();
                                 }
-                                NetSimCore = Global.workspacePath + File.separator + Global.workspaceName + File.separator + "bin_x64" + File.separator + "NetSimCore.exe";
+                                NetSimCore = Global.workspacePath + File.separator + Global.workspaceName + File.separator + "bin" + File.separator + "bin_x64" + File.separator + "NetSimCore.exe";
                                 // Paths are wrapped in double quotes so that folders with spaces
                                 // stay a single argument. The server address after -license is
                                 // passed unquoted.
-                                cmd = "\"" + Global.workspacePath + File.separator + Global.workspaceName + File.separator + "bin_x64" + File.separator + "NetSimCore.exe\"" + " -license " + Global.serverAddress + " -iopath \"" + Global.tempDir + "\"" + " -apppath \"" + Global.workspacePath + File.separator + Global.workspaceName + File.separator + "bin_x64" + "\"";
+                                cmd = "\"" + Global.workspacePath + File.separator + Global.workspaceName + File.separator + "bin" + File.separator + "bin_x64" + File.separator + "NetSimCore.exe\"" + " -license " + Global.serverAddress + " -iopath \"" + Global.tempDir + "\"" + " -apppath \"" + Global.workspacePath + File.separator + Global.workspaceName + File.separator + "bin" + File.separator + "bin_x64" + "\"";
                             } else {
                                 MessageDigest md5Digest = null;
                                 try {
                                     md5Digest = MessageDigest.getInstance("MD5");
-                                    File dllpath = new File(Global.workspacePath + File.separator + Global.workspaceName + File.separator + "bin_x86");
+                                    File dllpath = new File(Global.workspacePath + File.separator + Global.workspaceName + File.separator + "bin" + File.separator + "bin_x86");
                                     updatedChecksum = new File(Global.tempDir + File.separator + "checksumUpdated.txt");
                                     originalChecksum = new File(dllpath + File.separator + "checksum.txt");
-                                    for (File file2 : dllpath.listFiles()) {
+                                    for (File file2 : Objects.requireNonNullElse(dllpath.listFiles(), new File[0])) {
                                         if (file2.getName().endsWith(".dll")) {
                                             ArrayList<String> arrayList = new ArrayList<>();
                                             arrayList.add("Component.dll");
@@ -733,8 +734,8 @@ public class RunSimulationWindowController {
                                 } catch (NoSuchAlgorithmException | IOException e1) {
                                     e1.printStackTrace();
                                 }
-                                NetSimCore = Global.workspacePath + File.separator + Global.workspaceName + File.separator + "bin_x86" + File.separator + "NetSimCore.exe";
-                                cmd = "\"" + Global.workspacePath + File.separator + Global.workspaceName + File.separator + "bin_x86" + File.separator + "NetSimCore.exe\"" + " -license " + Global.serverAddress + " -iopath \"" + Global.tempDir + "\"" + " -apppath \"" + Global.workspacePath + File.separator + Global.workspaceName + File.separator + "bin_x86" + "\"";
+                                NetSimCore = Global.workspacePath + File.separator + Global.workspaceName + File.separator + "bin" + File.separator + "bin_x86" + File.separator + "NetSimCore.exe";
+                                cmd = "\"" + Global.workspacePath + File.separator + Global.workspaceName + File.separator + "bin" + File.separator + "bin_x86" + File.separator + "NetSimCore.exe\"" + " -license " + Global.serverAddress + " -iopath \"" + Global.tempDir + "\"" + " -apppath \"" + Global.workspacePath + File.separator + Global.workspaceName + File.separator + "bin" + File.separator + "bin_x86" + "\"";
                             }
                             // If the executable is missing, the run flags and run buttons are
                             // reset so another run can be started, and nothing is launched.
@@ -754,9 +755,9 @@ public class RunSimulationWindowController {
                                 try {
                                     processCall p = new processCall();
                                     Global.isRumSim = true;
+                                    Global.backendRunning = true;
                                     p.myprocess(cmd, 1);
                                     SimulationMain.variablesObj.getToolbarObj().runButtonsDisable(false);
-                                    Global.backendRunning = true;
                                     // Metrics.xml was removed before the run, so it exists here
                                     // only if this run produced it. Its absence is treated as a
                                     // failed run, and the checksums are then used to tell changed
@@ -784,8 +785,8 @@ public class RunSimulationWindowController {
 
                                         chooseFirstApplicationPlot();
                                         chooseFirstLinkPlot();
-                                        String cmd1 = Global.binFolder + File.separator + "NetSimMetrics.exe " + Global.appData;
-                                        String cmd2 = Global.binFolder + File.separator + "NetSimAnimation.exe " + Global.appData;
+                                        String cmd1 = "\"" + Global.binFolder + File.separator + "NetSimMetrics.exe\" \"" + Global.appData + "\"";
+                                        String cmd2 = "\"" + Global.binFolder + File.separator + "NetSimAnimation.exe\" \"" + Global.appData + "\"";
                                         logger.log(cmd1 + "            \n" + cmd2);
                                         processCall p1 = new processCall();
                                         processCall p2 = new processCall();
@@ -889,6 +890,7 @@ public class RunSimulationWindowController {
 
                                 } catch (Exception ex) {
                                     Global.isRumSim = false;
+                                    Global.backendRunning = false;
                                     ExternalDialogClass externalDialogClass = new ExternalDialogClass();
                                     externalDialogClass.createErrorDialog("SIMULATION_ERROR", "Error");
                                     logger.log((Object[]) ex.getStackTrace());
