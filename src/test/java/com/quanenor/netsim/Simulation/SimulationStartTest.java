@@ -85,6 +85,9 @@ class SimulationStartTest {
         // each device pair joins templates its devices have
         for (Map.Entry<String, Map<String, String>> pair : Variables.interfaceListMap.entrySet()) {
             String[] types = pair.getKey().split("\\.");
+            if (!interfaces.containsKey(types[0]) || !interfaces.containsKey(types[1])) {
+                continue; // a pair of another network's devices, or a device with an M2M node
+            }
             assertNotNull(interfaces.get(types[0]).get(pair.getValue().get("Device1_INTERFACE")), pair.getKey());
             assertNotNull(interfaces.get(types[1]).get(pair.getValue().get("Device2_INTERFACE")), pair.getKey());
         }

@@ -88,9 +88,9 @@ public class Controller {
     private void okButtonAction() {
         ok.setOnAction(event ->
         {
-            // Only the lower bound is checked here. The text listener already trims any value
-            // above 1000000.
-            if (grid.getText() != null && !grid.getText().equalsIgnoreCase("") && Integer.parseInt(grid.getText()) < 100) {
+            // The text listener already trims any value above 1000000, so only an empty field and
+            // the lower bound are checked here.
+            if (grid.getText() == null || grid.getText().equalsIgnoreCase("") || Integer.parseInt(grid.getText()) < 100) {
                 errormsg.setText("Grid Length should be between 100 and 1000000m");
                 if (!bottomvbox.getChildren().contains(errormsg)) {
                     bottomvbox.getChildren().add(errormsg);

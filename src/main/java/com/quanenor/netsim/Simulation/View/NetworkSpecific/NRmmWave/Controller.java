@@ -152,7 +152,10 @@ public class Controller {
         topcontent.setText(content);
         topcontent.setTextAlignment(TextAlignment.JUSTIFY);
         topcontent2.getChildren().clear();
-        topcontent2.getChildren().addAll(new Text(content1));
+        // The text wraps at the pane's wrap length, as a Text does not wrap by itself.
+        Text text = new Text(content1);
+        text.setWrappingWidth(topcontent2.getPrefWrapLength());
+        topcontent2.getChildren().addAll(text);
         nsainfolabel.setText(info);
         nsainfolabel.setTextAlignment(TextAlignment.JUSTIFY);
 

@@ -98,7 +98,7 @@ public class VanetMain {
         Runnable task = () -> {
             // The path is quoted so that folders with spaces survive. readFiles later also
             // requires RoadsPlacement.txt in tempDir beside this output.
-            String cmd = "Vanet.exe -sumo "+'"'+path+'"'+" -out "+Global.tempDir+ File.separator +"DevicePlacement.txt";
+            String cmd = Global.binFolder + File.separator + "Vanet.exe -sumo "+'"'+path+'"'+" -out "+Global.tempDir+ File.separator +"DevicePlacement.txt";
             processCall p = new processCall();
             p.myprocess(cmd, 1);
             // This runs on the same pool thread only after myprocess returns.
