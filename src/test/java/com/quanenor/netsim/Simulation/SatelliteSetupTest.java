@@ -1,0 +1,55 @@
+package com.quanenor.NetSim.Simulation;
+
+import com.quanenor.NetSim.Simulation.Data.Enums;
+import com.quanenor.NetSim.Simulation.Data.Global;
+import javafx.event.Event;
+import javafx.scene.input.MouseButton;
+import javafx.scene.input.MouseEvent;
+import javafx.stage.Stage;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
+import org.junit.jupiter.api.io.TempDir;
+
+import java.nio.file.Path;
+import java.util.List;
+
+import static com.quanenor.NetSim.Simulation.NetworkSetup.*;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+/** The satellite setup: latitude and longitude bounds make a degree grid, where a satellite and a terminal are dropped and linked. */
+class SatelliteSetupTest {
+
+    @Test
+    @Timeout(120)
+    void boundsMakeTheDegreeGridForTheSatelliteAndItsTerminal(@TempDir Path appData) throws Exception {
+        Stage dialog = start(appData, "Satellite_Communication_Networks", "Satellite Network Scenario Settings");
+        type(dialog, "min_lat", "10");
+        type(dialog, "max_lat", "20");
+        type(dialog, "min_log", "70");
+        type(dialog, "max_log", "90");
+        press(dialog, "ok");
+        assertTrue(onFx(() -> !dialog.isShowing()));
+        assertEquals(List.of(10.0, 20.0, 70.0, 90.0), List.of(Global.min_latitude, Global.max_latitude, Global.min_longitude, Global.max_longitude));
+
+        // the satellite is dropped first (device 1), then the terminal, as a user clicks them onto the grid
+        dropDevice("Satellite,SATELLITE", 600, 300);
+        dropDevice("Satellite_UT,SATELLITE_UT", 300, 600);
+        assertEquals(List.of("SATELLITE", "SATELLITE_UT"), deviceTypes());
+        onFx(() -> {
+            drop().getLinkDropObj().addP2POrP2MLink(2, 1);
+            return null;
+        });
+        assertEquals(Enums.linkType.WIRELESS_P2M_SAT, onFx(() -> drop().getLinkDropObj().getLinkUIClassMap().values().iterator().next().getType()));
+    }
+
+    private static void dropDevice(String selection, double x, double y) throws Exception {
+        onFx(() -> {
+            Global.selection = Enums.toolBarSelection.Device;
+            Global.selectionInfo = selection;
+            Event.fireEvent(drop().getPane(), new MouseEvent(MouseEvent.MOUSE_PRESSED, x, y, x, y, MouseButton.PRIMARY, 1,
+                    false, false, false, false, true, false, false, false, false, false, null));
+            return null;
+        });
+    }
+}
