@@ -1206,7 +1206,6 @@ public class IPV6Subnetting extends ExerciseFrame implements Runnable {
                             }
                         }
                         // Builds the tree root label from szMAC and the selected prefix length.
-                        szMAC = szMAC.substring(0, szMAC.length() - 1);
                         rootNode = new DefaultMutableTreeNode(""
                                 + szMAC + "/" + jcmbbxPrefixLength.getSelectedItem().toString());
                         treeModel = new DefaultTreeModel(rootNode);

@@ -1,0 +1,52 @@
+/*
+ * Stand-in for the sample program Exercises/NetworkAddress.exe of the IPv4 Network Address
+ * exercise (programming/IPV4NetworkAddress.java), which is outside code that can't be had.
+ *
+ * Usage: <program> Input.txt Temp.txt
+ * Input.txt, as IPV4NetworkAddress writes it:
+ *   IP_Address=<a.b.c.d>       (the destination address)
+ *   Prefix_Value=<1 to 31>
+ * Temp.txt, five lines:
+ *   1. the address in dotted binary, eight bits an octet
+ *   2. the prefix
+ *   3. the address mask in dotted binary: prefix ones, then zeros
+ *   4. the network address (address AND mask) in dotted binary
+ *   5. the network address's four octets in decimal, "<a>><b>><c>><d>" ("172>16>44>0")
+ */
+#include <stdio.h>
+#include <stdlib.h>
+#include <string.h>
+
+static void chomp(char *s) { s[strcspn(s, "\r\n")] = 0; }
+
+static void dotted_binary(FILE *out, unsigned long v) {
+    for (int b = 31; b >= 0; b--) {
+        fputc((v >> b) & 1 ? '1' : '0', out);
+        if (b % 8 == 0 && b) fputc('.', out);
+    }
+    fputc('\n', out);
+}
+
+int main(int argc, char **argv) {
+    char line[256];
+    unsigned a = 0, b = 0, c = 0, d = 0;
+    int prefix = 0;
+    FILE *in, *out;
+    if (argc < 3 || !(in = fopen(argv[1], "r"))) { fprintf(stderr, "usage: %s Input.txt Temp.txt\n", argv[0]); return 1; }
+    while (fgets(line, sizeof line, in)) {
+        chomp(line);
+        if (!strncmp(line, "IP_Address=", 11)) sscanf(line + 11, "%u.%u.%u.%u", &a, &b, &c, &d);
+        else if (!strncmp(line, "Prefix_Value=", 13)) prefix = atoi(line + 13);
+    }
+    fclose(in);
+    if (prefix < 0 || prefix > 32 || !(out = fopen(argv[2], "w"))) return 1;
+    unsigned long mask = prefix ? 0xFFFFFFFFUL << (32 - prefix) & 0xFFFFFFFFUL : 0;
+    unsigned long address = (unsigned long) a << 24 | b << 16 | c << 8 | d, network = address & mask;
+    dotted_binary(out, address);
+    fprintf(out, "%d\n", prefix);
+    dotted_binary(out, mask);
+    dotted_binary(out, network);
+    fprintf(out, "%lu>%lu>%lu>%lu\n", network >> 24, network >> 16 & 255, network >> 8 & 255, network & 255);
+    fclose(out);
+    return 0;
+}
