@@ -309,10 +309,10 @@ public class CyclicRedundancyCheck extends ExerciseFrame implements Runnable {
         try {
             // Input.txt and Temp.txt are truncated before any validation, so a rejected run still
             // leaves both files empty rather than holding the previous run's data.
-            BufferedWriter inputWriter = new BufferedWriter(new FileWriter(GlobalVariables.szApplicationPathTemp + "\\" + "Input.txt", false));
+            BufferedWriter inputWriter = new BufferedWriter(new FileWriter(GlobalVariables.szApplicationPathTemp + File.separator + "Input.txt", false));
             inputWriter.close();
 
-            BufferedWriter tempWriter = new BufferedWriter(new FileWriter(GlobalVariables.szApplicationPathTemp + "\\" + "Temp.txt", false));
+            BufferedWriter tempWriter = new BufferedWriter(new FileWriter(GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt", false));
             tempWriter.close();
         } catch (Exception e) {
             System.out.println("Error in Creation" + e);

@@ -6,7 +6,6 @@ import com.quanenor.netsim.programming.window.ProgrammingWindowView;
 
 import java.awt.Dimension;
 import java.awt.Font;
-import java.awt.Frame;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
@@ -26,11 +25,6 @@ import javax.swing.KeyStroke;
 //This class will show the dialog for displaying encode, decode and interferencepattern datas
 public class ViewDataDialog extends JDialog	
 {
-	 /**
-	  * Gathered once, when the class is initialised. The constructor uses entry 1 as owner, so at
-	  * least two frames must exist by then.
-	  */
-	 static Frame[] ofFrame = ProgrammingWindowView.getFrames();			// Frames of the program, used as the owner of the dialog	
 	 private String[][] szEncodeValues;
 	 private String[][] szDecodeValues;
 	 private String szInterferencePatternValue = "";
@@ -64,7 +58,7 @@ public class ViewDataDialog extends JDialog
 	 */
 	public ViewDataDialog(String szHeading, int nMobilePosition)
 	{
-		super(ofFrame[1], true);												  	// Modal Dialog
+		super(ProgrammingWindowView.getInstance(), true);							// Modal Dialog, owned by the programming window
 		jpnlData.setBackground(CDMAModel.DefaultBGColor);
 		// Must run before the show methods, which read the stored arrays and the wrapped pattern.
 		fnStoreValues();														  	// Calling this function to store the default values
