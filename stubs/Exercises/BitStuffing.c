@@ -18,17 +18,16 @@
  * With Error status=1 the character at index (seed mod number of characters) of the data
  * arrives with its lowest bit inverted. The receiver destuffs the fields and divides the
  * received data bits followed by the checksum by the polynomial: remainder 0000 means no error.
- * Temp.txt, 18 lines:
- *    0 Data=<data>                        9 Stuffed Frame=<the frame>
- *    1 <c>=<ASCII code>>... a character  10 Destuffed Destination Address=<bits>
- *    2 Binary Data=<data bits>           11 Destuffed Source Address=<bits>
- *    3 Dividend=<data bits and 0s>       12 Destuffed Data=<received data bits>
- *    4 Checksum=<remainder>              13 Received Checksum=<remainder>
- *    5 Frame Data=<dest src data checksum bits>  14 Remainder=<receiver's remainder>
- *    6 Stuffed Destination Address=<bits>       15 Binary Data=<received data bits>
- *    7 Stuffed Source Address=<bits>            16 <c>=<ASCII code>>... a received character
- *    8 Stuffed Data=<bits>                      17 Data=<received data>
- * (the pairs of line 1 and 16 are separated by '>').
+ * Temp.txt, 18 lines (the pairs of lines 1 and 16 separated by '>'):
+ *    0 Data=<data>                                   9 Stuffed Frame=<the frame>
+ *    1 <c>=<ASCII code>, a pair a character         10 Destuffed Destination Address=<bits>
+ *    2 Binary Data=<data bits>                      11 Destuffed Source Address=<bits>
+ *    3 Dividend=<data bits and the 0s>              12 Destuffed Data=<received data bits>
+ *    4 Checksum=<remainder>                         13 Received Checksum=<remainder>
+ *    5 Frame Data=<dest, src, data, checksum bits>  14 Remainder=<the receiver's remainder>
+ *    6 Stuffed Destination Address=<bits>           15 Binary Data=<received data bits>
+ *    7 Stuffed Source Address=<bits>                16 <c>=<ASCII code>, a received character
+ *    8 Stuffed Data=<bits>                          17 Data=<received data>
  */
 #include <stdio.h>
 #include <stdlib.h>
