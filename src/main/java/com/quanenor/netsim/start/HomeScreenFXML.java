@@ -91,11 +91,17 @@ public class HomeScreenFXML {
                     }
                 });
             } else {
+                name = null;
                 getCurrentworkspace();
+                // No entry is current (an earlier install's import or its Cancel left none): the
+                // first-run popup creates one, as at a first start.
+                if (name == null) {
+                    Platform.runLater(HomeScreenFXML::loadWorkspacePopup);
+                }
                 // The recorded current workspace folder is gone, so the restore window is offered.
                 // The controller is built off the FX thread, but the window call is handed back to
                 // it.
-                if (!new File(path + File.separator + name).exists()) {
+                else if (!new File(path + File.separator + name).exists()) {
 
                     Runnable task = () -> {
                         workSpaceController workSpaceController = new workSpaceController();
@@ -242,7 +248,7 @@ public class HomeScreenFXML {
         importAlreadyExistingWorkspaces.initialize(initialize,stage);
     }
 
-    private void loadWorkspacePopup() {
+    public static void loadWorkspacePopup() {
         Parent root = null;
         Stage stage = new Stage();
 
@@ -265,15 +271,16 @@ public class HomeScreenFXML {
         stage.setMaximized(false);
         stage.initModality(Modality.APPLICATION_MODAL);
         stage.getIcons().add(new Image("Resources/logo.gif"));
+        // The text is put in before the stage is shown, so the window is sized to hold it and the
+        // row with OK below it.
+        Workspace_popupjava workspace_popupjava = loader.getController();
+        workspace_popupjava.initialize(stage);
         stage.show();
 
         // As with the import dialog, only the popup's own controls can close it.
         stage.setOnCloseRequest(event -> {
             event.consume();
         });
-
-        Workspace_popupjava workspace_popupjava = loader.getController();
-        workspace_popupjava.initialize(stage);
     }
 
     /**

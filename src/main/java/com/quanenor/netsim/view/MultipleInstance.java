@@ -1,10 +1,16 @@
 package com.quanenor.netsim.view;
 
 import com.jfoenix.controls.JFXButton;
+import com.quanenor.netsim.model.global.GlobalVariables;
 import com.quanenor.netsim.model.global.NativePath;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.InputStreamReader;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Stream;
 
 import javafx.application.Platform;
 import javafx.event.ActionEvent;
@@ -36,6 +42,10 @@ public class MultipleInstance {
 	private HBox hbox;
 	private static final String TASKLIST = "tasklist";
 	private static final String KILL = "taskkill /F /IM ";
+	private static final boolean WINDOWS = System.getProperty("os.name").startsWith("Windows");
+	/** Off Windows, the java main class that an image's start script in bin runs. */
+	private static final Map<String, String> MAIN_CLASS = Map.of("NetSim.exe", "com.quanenor.netsim.view.Client",
+			"NetSimSimulation.exe", "com.quanenor.NetSim.Simulation.SimulationMain");
 	private Stage stage;
 
 
@@ -158,6 +168,9 @@ private void cancelButtonAction() {
  */
 public static boolean isProcessRunning(String serviceName)throws Exception {
 
+	if (!WINDOWS) {
+		return instances(serviceName).findAny().isPresent();
+	}
 	Process p = Runtime.getRuntime().exec(TASKLIST);
 	BufferedReader reader = new BufferedReader(new InputStreamReader(p.getInputStream()));
 	String line;
@@ -181,6 +194,27 @@ public static boolean isProcessRunning(String serviceName)throws Exception {
  */
 public static void killProcess(String serviceName)throws Exception {
 
+	if (!WINDOWS) {
+		instances(serviceName).forEach(ProcessHandle::destroyForcibly);
+		return;
+	}
 	Runtime.getRuntime().exec(KILL + serviceName);
 
+}
+
+/**
+ * Off Windows: this user's other processes of this install that run the image, either java with
+ * the image's main class on this install's NetSim.jar, or the image's own script in this bin folder.
+ */
+private static Stream<ProcessHandle> instances(String serviceName) {
+	String jar = new File(GlobalVariables.szApplicationPath, "NetSim.jar").getPath();
+	String script = new File(GlobalVariables.szApplicationPath, serviceName).getPath();
+	String user = ProcessHandle.current().info().user().orElse("");
+	return ProcessHandle.allProcesses().filter(process -> {
+		List<String> args = Arrays.asList(process.info().arguments().orElse(new String[0]));
+		String command = process.info().command().orElse("");
+		return process.pid() != ProcessHandle.current().pid() && user.equals(process.info().user().orElse(null))
+				&& (command.equals(script) || args.indexOf(script) == 0
+						|| args.contains(MAIN_CLASS.get(serviceName)) && args.stream().anyMatch(arg -> arg.contains(jar)));
+	});
 }}

@@ -41,13 +41,16 @@ import org.junit.jupiter.api.Timeout;
  * the window's list, encrypt and decrypt with the sample programs of the install folder and read
  * the result off the exercise frame. The temp folder's name holds a space.
  */
-@Timeout(400)
+@Timeout(value = 400, threadMode = Timeout.ThreadMode.SEPARATE_THREAD)
 class CryptographyExercisesTest {
 
     static Path temp;
 
     @BeforeAll
     static void paths() throws Exception {
+        // initialised here, before any window opens: a first use on the EDT while a window appears
+        // under the pointer deadlocks with AWT-XAWT, which holds the AWT lock and waits for the class
+        Class.forName(MouseEvent.class.getName());
         GlobalVariables.szApplicationPath = System.getProperty("netsim.install", "target/NetSim") + File.separator + "bin";
         temp = Files.createTempDirectory("net sim");
         GlobalVariables.szApplicationPathTemp = temp.toString();

@@ -3,6 +3,7 @@ package com.quanenor.netsim.start.view;
 import com.jfoenix.controls.JFXButton;
 import com.quanenor.netsim.model.global.NativePath;
 import com.quanenor.netsim.model.license.LicenseValidator;
+import com.quanenor.netsim.start.HomeScreenFXML;
 import com.quanenor.netsim.start.view.components.workSpaceController;
 import com.quanenor.netsim.view.Client;
 
@@ -69,8 +70,21 @@ public class ImportAlreadyExistingWorkspaces {
                 }
             }
             stage.close();
+            firstRunWhenNoneIsCurrent();
         });
-        cancel.setOnAction(event -> stage.close());
+        cancel.setOnAction(event -> {
+            stage.close();
+            firstRunWhenNoneIsCurrent();
+        });
+    }
+
+    /** With no current workspace (Cancel, or none of the imported was current), the first-run popup makes one. */
+    private static void firstRunWhenNoneIsCurrent() {
+        HomeScreenFXML.name = null;
+        HomeScreenFXML.getInstance().getCurrentworkspace();
+        if (HomeScreenFXML.name == null) {
+            HomeScreenFXML.loadWorkspacePopup();
+        }
     }
 
     /** A size in bytes in the largest unit that keeps it at 1 or more, e.g. 1536 gives "1.5 KB". */

@@ -176,9 +176,8 @@ public class Workspace_popupjava
                     {
                         String top = "Creating default workspace and setting it as the current workspace.";
                         String top1 = "This may take one or two minutes to complete.";
-                        String workSpaceName = "Workspace name: NetSim_" + NativePath.fullVersion + "_" + "default";
-                        String path1 = "Location: " + path.getText() + File.separator
-                                + "NetSim_" + NativePath.fullVersion + '_' + "default";
+                        String workSpaceName = "Workspace name: " + name.getText();
+                        String path1 = "Location: " + path.getText() + File.separator + name.getText();
 
                         progressbarMain_Export progressbarMain = new progressbarMain_Export();
                         progressbarMain.start("Default workspace", top, top1, workSpaceName, path1, NativePath.szInstallDirPath);

@@ -4,6 +4,7 @@ import com.jfoenix.controls.JFXButton;
 import com.quanenor.netsim.Xml.Variable;
 import com.quanenor.NetSim.Simulation.File.Xml.xmlNode;
 import com.quanenor.netsim.model.global.NativePath;
+import com.quanenor.netsim.start.view.components.Open.OpenController_new;
 import com.quanenor.netsim.view.Client;
 
 import java.io.File;
@@ -81,7 +82,8 @@ public class bodycontroller {
 
     /**
      * The examples of Sample_Configuration.xml. An entry with a PATH (relative to the install
-     * folder) opens that configuration of network NETWORK in the Simulation module.
+     * folder) opens that configuration of network NETWORK in the Simulation module, after the
+     * licence check of an experiment's open.
      */
     public void loadConfig() {
         VBox page = new VBox(8);
@@ -99,7 +101,7 @@ public class bodycontroller {
             if (path != null) {
                 Hyperlink link = new Hyperlink(node.getAttributes().get("NAME"));
                 String config = NativePath.szInstallDirPath + path.replace("/", File.separator);
-                link.setOnAction(event -> Client.fngetClientObject().fncall_JavaSwing_SimulationWindow("Open_Network", node.getAttributes().get("NETWORK"), config));
+                link.setOnAction(event -> OpenController_new.openExperiment(config, node.getAttributes().get("NETWORK")));
                 page.getChildren().add(link);
             } else if (node.getAttributes().get("NAME") != null) {
                 page.getChildren().add(new Label(node.getAttributes().get("NAME")));

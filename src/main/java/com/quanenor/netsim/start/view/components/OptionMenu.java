@@ -114,6 +114,9 @@ public class OptionMenu {
 
     private static String networkName;
 
+    /** The folder of the renamed experiment, null at the workspace root. */
+    private static String renameFolder;
+
     workSpaceController workSpaceController = new workSpaceController();
     OpenController_new openController = new OpenController_new();
     /**
@@ -176,9 +179,9 @@ public class OptionMenu {
         this.popup = popup;
         pane=mainpane;
         openFolder(row, foldername);
-        deleteExperiment(row);
-        exportExperiment(row);
-        renameAction(name,date,type,tableView,row);
+        deleteExperiment(row, foldername);
+        exportExperiment(row, foldername);
+        renameAction(name,date,type,tableView,row,foldername);
 
 
 
@@ -283,30 +286,23 @@ public class OptionMenu {
     }
 
     /**
-     * The order matters. Entries for experimentname are first removed from every #folder and
-     * #recent line. Then the directory is moved, the experiment is recorded under the folder's
-     * path, and the view is rebuilt. If Files.move throws, for example because the folder already
-     * holds that name, the exception is only printed and the removed entries stay removed.
+     * The order matters. The directory is moved first; only then are the entries of
+     * experimentname (with the description line after them) removed from the workspace's list, the
+     * experiment recorded under the folder's path, and the view rebuilt. If Files.move throws, for
+     * example because the folder already holds that name, the list stays as it was.
      */
     private void moveExperiment(TableRow<Product> row,String experimentname,String networktype,String foldername,Pane mainpane)
     {
-        String line=null;
-        // Drop the experiment from the workspace's recent and folder entries
-        try {
-            BufferedReader br=new BufferedReader(new FileReader(new File(NativePath.currentWorkspacePath+File.separator+NativePath.currentWorkspaceName+File.separator+NativePath.explistextension)));
-
-            while ((line=br.readLine())!=null)
-            {
-                if(line.startsWith("#folder") || line.startsWith("#recent"))
-                workSpaceController.deletefromfile(line,experimentname);
-            }
-
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-
         try {
             Files.move(Paths.get(NativePath.currentWorkspacePath+File.separator+NativePath.currentWorkspaceName+File.separator+experimentname),Paths.get(NativePath.currentWorkspacePath+File.separator+NativePath.currentWorkspaceName+File.separator+foldername+File.separator+experimentname));
+        } catch (IOException e) {
+            External.createErrorDialog("RENAME_EXISTS", experimentname, foldername, "Warning");
+            return;
+        }
+        // Drop the experiment from the workspace's recent and folder entries
+        workSpaceController.deletefromfile(new File(NativePath.currentWorkspacePath+File.separator+NativePath.currentWorkspaceName+File.separator+NativePath.explistextension),experimentname);
+
+        try {
             openController.updateRecentList(experimentname,NativePath.currentWorkspacePath+File.separator+NativePath.currentWorkspaceName+File.separator+foldername,networktype,true);
             workSpaceController.backButtonAction(mainpane);
         } catch (IOException e) {
@@ -314,16 +310,22 @@ public class OptionMenu {
         }
     }
 
+    /** The folder of the workspace that holds the experiment: the workspace itself when folder is null. */
+    private static String parentFolder(String folder) {
+        return NativePath.currentWorkspacePath+File.separator+NativePath.currentWorkspaceName+(folder==null ? "" : File.separator+folder);
+    }
+
     /**
      * OpenController_new.nameofexperiment is set before callDeleteAction, which runs against the
      * shared pane.
      */
-    private void deleteExperiment(TableRow<Product> row) {
+    private void deleteExperiment(TableRow<Product> row, String foldername) {
         delete.setOnMouseClicked(event -> {
             OpenController_new opencontroller = new OpenController_new();
             currentexp=row.getItem().getA();
             OpenController_new.nameofexperiment=row.getItem().getA();
-            opencontroller.callDeleteAction(currentexp,null,true,pane);
+            popup.hide();
+            opencontroller.callDeleteAction(currentexp,foldername,true,pane);
         });
     }
 
@@ -331,7 +333,7 @@ public class OptionMenu {
      * The experiment name is stored in OpenController_new.nameofexperiment and NativePath.current_Exp
      * before the export view loads.
      */
-    private void exportExperiment(TableRow<Product> row) {
+    private void exportExperiment(TableRow<Product> row, String foldername) {
         export.setOnMouseClicked(event -> {
             try {
                 OpenController_new.nameofexperiment=row.getItem().getA();
@@ -358,9 +360,8 @@ public class OptionMenu {
                 primaryStage.setResizable(false);
                 primaryStage.setScene(scene);
 
-                // Existence is checked only at the workspace root. A missing directory produces a
-                // warning, and the loaded stage is never shown.
-                if(!(new File(NativePath.currentWorkspacePath+File.separator+NativePath.currentWorkspaceName+File.separator+OpenController_new.nameofexperiment)).exists())
+                // A missing directory produces a warning, and the loaded stage is never shown.
+                if(!(new File(parentFolder(foldername)+File.separator+OpenController_new.nameofexperiment)).exists())
                 {
                     External.createErrorDialog("EXPORT_EXP_DELETED",OpenController_new.nameofexperiment,"","Warning");
                 }
@@ -374,6 +375,7 @@ public class OptionMenu {
                     // The controller is initialised only after the stage is shown, and only when
                     // the experiment exists.
                     ExportExperimentController exportExpController = loader.getController();
+                    exportExpController.setFolder(parentFolder(foldername));
                     boolean isinitialization = true;
                     exportExpController.initialize(isinitialization);
                     exportExpController.setStage(primaryStage);
@@ -386,15 +388,14 @@ public class OptionMenu {
     }
 
     /**
-     * Opens the row's name cell for inline editing, with date and type kept read-only. Only
-     * experiments at the workspace root qualify. oldName and networkName are captured here for the
-     * later rename update.
+     * Opens the row's name cell for inline editing, with date and type kept read-only. oldName,
+     * networkName and renameFolder are captured here for the later rename update.
      */
-    private void renameAction(TableColumn name, TableColumn date, TableColumn type, TableView tableView, TableRow<Product> row) {
+    private void renameAction(TableColumn name, TableColumn date, TableColumn type, TableView tableView, TableRow<Product> row, String foldername) {
 
         editinformation.setOnMouseClicked(event -> {
 
-            File dirtoOpen= new File(NativePath.currentWorkspacePath+File.separator+NativePath.currentWorkspaceName+File.separator+row.getItem().getA());
+            File dirtoOpen= new File(parentFolder(foldername)+File.separator+row.getItem().getA());
             if(dirtoOpen.exists()) {
                 date.setEditable(false);
                 type.setEditable(false);
@@ -405,6 +406,7 @@ public class OptionMenu {
                 tableView.edit(row.getIndex(), name);
                 oldName=row.getItem().getA();
                 networkName=row.getItem().getF();
+                renameFolder=foldername;
 
                 popup.hide();
             }
@@ -423,29 +425,20 @@ public class OptionMenu {
         OpenController_new openController = new OpenController_new();
         System.out.println(oldName);
         System.out.println(updatedName);
-        File old_Name = new File(NativePath.currentWorkspacePath+File.separator+NativePath.currentWorkspaceName+File.separator+oldName);
-        File updated_Name = new File(NativePath.currentWorkspacePath+File.separator+NativePath.currentWorkspaceName+File.separator + updatedName);
-        File updatedfolder = new File(NativePath.currentWorkspacePath+File.separator+NativePath.currentWorkspaceName+File.separator+updatedName);
+        File old_Name = new File(parentFolder(renameFolder)+File.separator+oldName);
+        File updated_Name = new File(parentFolder(renameFolder)+File.separator + updatedName);
+        File updatedfolder = new File(parentFolder(renameFolder)+File.separator+updatedName);
         if (!updatedfolder.exists()) {
             old_Name.renameTo(updated_Name);
             // The new name is added to the recent list before the old name's entries are removed
             // below.
-            openController.updateRecentList(updatedName,NativePath.currentWorkspacePath+File.separator+NativePath.currentWorkspaceName,networkName,false);
-            File readNSFfile=new File(NativePath.currentWorkspacePath+File.separator+NativePath.currentWorkspaceName+File.separator+NativePath.explistextension);
+            openController.updateRecentList(updatedName,parentFolder(renameFolder),networkName,false);
+            File readNSFfile=new File(parentFolder(renameFolder)+File.separator+NativePath.explistextension);
             if(readNSFfile.exists())
             {
-                BufferedReader bufferedReader=new BufferedReader(new FileReader(readNSFfile));
-                String line;
-                while ((line=bufferedReader.readLine())!=null) {
-                    if (!line.isEmpty()) {
-                        // Only "#recent@" and "#folder@" lines are cleaned of oldName. Other lines
-                        // are left as they are.
-                        if(line.startsWith("#recent@")||line.startsWith("#folder@")) {
-                            workSpaceController.deletefromfile(line, oldName);
-                        }
-                    }
-                }
-                bufferedReader.close();
+                // Only the "#recent@" and "#folder@" entries of oldName go, with the description
+                // line after them. Other lines are left as they are.
+                workSpaceController.deletefromfile(readNSFfile, oldName);
             }
             workSpaceController.backButtonAction(gridpane);
         }

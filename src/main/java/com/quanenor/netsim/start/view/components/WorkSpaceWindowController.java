@@ -302,7 +302,7 @@ public class WorkSpaceWindowController {
     					Platform.runLater(() -> External.createErrorDialog("WORKSPACE_TEXTFIELD",
     							workspace_path_label.getText(), "", "Information"));
     				} else if (file.exists()) {
-    					Platform.runLater(() -> External.createErrorDialog("WORKSPACE_CREATED", OpenController_new.floderName,
+    					Platform.runLater(() -> External.createErrorDialog("WORKSPACE_CREATED", flodername.getText(),
     							"", "Information"));
 
     				} else {

@@ -114,17 +114,20 @@ public class workSpaceController {
     }
 
     /**
-     * Removes line from the current workspace's experiment list when it is the entry of name
-     * ("#recent@name>..." or "#folder@name>...").
+     * Removes the entry of name ("#recent@name>..." or "#folder@name>...") from the experiment
+     * list file, with the "Description>" line that the Simulation save keeps right after it.
      */
-    public void deletefromfile(String line, String name) {
-        String entry = line.split(">")[0];
-        if (!entry.substring(entry.indexOf('@') + 1).equals(name)) {
-            return;
-        }
-        File list = new File(NativePath.currentWorkspacePath + File.separator + NativePath.currentWorkspaceName + File.separator + NativePath.explistextension);
+    public void deletefromfile(File list, String name) {
         List<String> lines = readLines(list);
-        lines.remove(line);
+        for (int i = 0; i < lines.size(); i++) {
+            if (lines.get(i).startsWith("#recent@" + name + ">") || lines.get(i).startsWith("#folder@" + name + ">")) {
+                lines.remove(i);
+                if (i < lines.size() && lines.get(i).startsWith("Description>")) {
+                    lines.remove(i);
+                }
+                i--;
+            }
+        }
         try {
             writeLines(list, lines);
         } catch (IOException e) {

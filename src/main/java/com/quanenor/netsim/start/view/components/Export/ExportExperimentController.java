@@ -14,7 +14,7 @@ import javafx.stage.Stage;
 
 /**
  * Controller of exportexperiment.fxml: copies the experiment NativePath.current_Exp of the
- * current workspace into a chosen folder.
+ * current workspace, or of the folder set in it, into a chosen folder.
  */
 public class ExportExperimentController {
 
@@ -26,6 +26,7 @@ public class ExportExperimentController {
     private JFXButton browse, export, cancel;
 
     private Stage stage;
+    private String folder = NativePath.currentWorkspacePath + File.separator + NativePath.currentWorkspaceName;
 
     public void initialize(boolean initialize) {
         mainlabel.setText("Export experiment " + NativePath.current_Exp + " to the folder:");
@@ -37,7 +38,7 @@ public class ExportExperimentController {
             }
         });
         export.setOnAction(event -> {
-            File experiment = new File(NativePath.currentWorkspacePath + File.separator + NativePath.currentWorkspaceName, NativePath.current_Exp);
+            File experiment = new File(folder, NativePath.current_Exp);
             try {
                 new exportWindowController().copyDirectory(experiment, new File(path.getText(), NativePath.current_Exp));
                 stage.close();
@@ -46,6 +47,11 @@ public class ExportExperimentController {
             }
         });
         cancel.setOnAction(event -> stage.close());
+    }
+
+    /** The folder that holds the experiment. */
+    public void setFolder(String folder) {
+        this.folder = folder;
     }
 
     public void setStage(Stage stage) {

@@ -50,7 +50,9 @@ public class importExpController {
                 try {
                     Mainfile.fn_ReadNetworkName(config.getPath());
                     new exportWindowController().copyDirectory(experiment, new File(workspace, experiment.getName()));
-                    openController.updateRecentList(experiment.getName(), workspace, Mainfile.networkName);
+                    // The 4-argument form keeps the other lines of the list (the descriptions)
+                    openController.updateRecentList(experiment.getName(), workspace, Mainfile.networkName, true);
+                    openController.refresh();
                     stage.close();
                 } catch (Exception e) {
                     mainlabel.setText("Unable to import: " + e.getMessage());

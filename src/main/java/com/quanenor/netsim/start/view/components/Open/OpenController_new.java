@@ -321,7 +321,7 @@ public class OpenController_new {
                 } else if (b == true) {
                     External.createErrorDialog("SPECIAL_CHARACTERS", "Experiment name", "", "Information");
                     workSpaceController.backButtonAction(mainpane);
-                } else if (new File(NativePath.currentWorkspacePath + File.separator + NativePath.currentWorkspaceName + File.separator + updatedName).exists()) {
+                } else if (new File(currentpath.getText() + File.separator + updatedName).exists()) {
                     External.createErrorDialog("RENAME_EXISTS", updatedName, "", "Warning");
                     workSpaceController.backButtonAction(mainpane);
                 } else {
@@ -339,6 +339,7 @@ public class OpenController_new {
             date.setPrefWidth((NativePath.middlegridsize * (0.7)) / 3);
             date.setStyle(" -fx-background-color:  transparent; -fx-alignment: CENTER_LEFT; -fx-text-fill: black;");
             date.setCellValueFactory(new PropertyValueFactory<>("B"));
+            date.setComparator(DATE_ORDER);
             makeHeaderWrappable(date, 1.0, 1.0, 1.0, 1.0);
 
             type.setPrefWidth((NativePath.middlegridsize * (0.7)) / 3);
@@ -422,7 +423,8 @@ public class OpenController_new {
                                 try {
                                     tablecontainer.getChildren().add(fxmlLoader.load());
                                     recursiveTable recursiveTable = fxmlLoader.getController();
-                                    recursiveTable.initialize(item.getA(), experiment_name, date_modified, network_type, size, currentpath, imageview,description);
+                                    currentpath.setText(NativePath.currentWorkspacePath + File.separator + NativePath.currentWorkspaceName + File.separator + item.getA());
+                                    recursiveTable.initialize(item.getA(), this);
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
@@ -430,73 +432,20 @@ public class OpenController_new {
 
                             } else {
 
-                                File file = new File(NativePath.currentWorkspacePath + File.separator + NativePath.currentWorkspaceName + File.separator + ((Product) row.getItem()).getA());
-                                if (!file.exists()) {
-                                    External.createErrorDialog("CONFIG_FILEMISSING", ((Product) row.getItem()).getA().toString(), file.toString(), "Error");
-                                } else {
-                                    String config_path = NativePath.currentWorkspacePath + File.separator + NativePath.currentWorkspaceName + File.separator + ((Product) row.getItem()).getA() + File.separator + "Configuration.netsim";
-                                    try {
-                                        Mainfile.fn_ReadNetworkName(config_path);
-                                    } catch (XMLStreamException e) {
-                                        e.printStackTrace();
-                                    }
-
-                                    // Every component entry whose NAME matches the experiment's
-                                    // network is checked against its license VALUE. If no entry
-                                    // matches, the double click does nothing.
-                                    for (int i = 0; i < Variable.componentXml.size(); i++) {
-                                        if (Mainfile.networkName.equalsIgnoreCase((String) Variable.componentXml.get(i).getAttributes().get("NAME"))) {
-                                            new Xmlread();
-                                            if (Xmlread.checkLicense((String) Variable.componentXml.get(i).getAttributes().get("VALUE"))) {
-
-                                                fn_clickAction(config_path, ((Product) row.getItem()).getF());
-
-                                            } else {
-                                                External.createErrorDialog("COMPONENT_LICENSE", Mainfile.networkName, null, "Error");
-                                            }
-                                        }
-                                    }
-
-                                }
+                                String config_path = NativePath.currentWorkspacePath + File.separator + NativePath.currentWorkspaceName + File.separator + ((Product) row.getItem()).getA() + File.separator + "Configuration.netsim";
+                                openExperiment(config_path, ((Product) row.getItem()).getF());
 
                             }
                         }
 
                         if (event.getClickCount() == 1) {
-                            // Remembered so the hover preview can find the scenario image of the
-                            // selected experiment.
-                            NativePath.selectedExprow = ((Product) row.getItem()).getA();
-                            loadScenarioImage(((Product) row.getItem()).getA(), ((Product) row.getItem()).getF());
-                            experiment_name.setText(((Product) row.getItem()).getA());
-                            date_modified.setText(((Product) row.getItem()).getB());
-                            network_type.setText(((Product) row.getItem()).getF());
-                            size.setText(((Product) row.getItem()).getSize());
-                            setDescription(((Product) row.getItem()).getA(),((Product) row.getItem()).getF());
-
+                            showDetails(row.getItem());
                         }
 
                     }
 
                     if (event.getButton().equals(MouseButton.SECONDARY) && !row.isEmpty()) {
-
-                        // The name column becomes editable only when the option menu is opened, so
-                        // renaming is started from that menu. renamedRow keeps the name before the
-                        // edit.
-                        name.setEditable(true);
-                        renamedRow = ((Product) row.getItem()).getA();
-
-                        VBox root = null;
-                        FXMLLoader loader = new FXMLLoader();
-                        loader.setLocation(OptionMenu.class.getResource("optionmenu.fxml"));
-                        try {
-                            root = loader.load();
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
-                        JFXPopup popup = new JFXPopup(root);
-                        OptionMenu optionMenu = loader.getController();
-                        optionMenu.initailize(popup, selectedMap, mainpane, name, date, type, treetableview, row, null);
-                        popup.show(row, JFXPopup.PopupVPosition.TOP, JFXPopup.PopupHPosition.LEFT, event.getX(), event.getY());
+                        showOptions(row, event, treetableview, name, date, type, null);
                     }
                 });
                 return row;
@@ -518,6 +467,69 @@ public class OpenController_new {
         fn_canceldescAction();
         setImages();
         }
+
+    /**
+     * Fills the details pane for the row of the folder shown in currentpath (the workspace or a
+     * folder in it).
+     */
+    void showDetails(Product item) {
+        // Remembered so the hover preview can find the scenario image of the
+        // selected experiment.
+        NativePath.selectedExprow = item.getA();
+        loadScenarioImage(item.getA(), item.getF());
+        experiment_name.setText(item.getA());
+        date_modified.setText(item.getB());
+        network_type.setText(item.getF());
+        size.setText(item.getSize());
+        setDescription(item.getA(), item.getF());
+    }
+
+    /**
+     * The option menu of a row, of the workspace's table (folder null) or of a folder's table.
+     * The name column becomes editable only when the option menu is opened, so renaming is started
+     * from that menu. renamedRow keeps the name before the edit.
+     */
+    void showOptions(TableRow<Product> row, MouseEvent event, TableView table, TableColumn<Product, String> nameColumn,
+                     TableColumn<Product, String> dateColumn, TableColumn<Product, String> typeColumn, String folder) {
+        nameColumn.setEditable(true);
+        renamedRow = row.getItem().getA();
+
+        VBox root = null;
+        FXMLLoader loader = new FXMLLoader();
+        loader.setLocation(OptionMenu.class.getResource("optionmenu.fxml"));
+        try {
+            root = loader.load();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        JFXPopup popup = new JFXPopup(root);
+        OptionMenu optionMenu = loader.getController();
+        optionMenu.initailize(popup, selectedMap, mainpane, nameColumn, dateColumn, typeColumn, table, row, folder);
+        popup.show(row, JFXPopup.PopupVPosition.TOP, JFXPopup.PopupHPosition.LEFT, event.getX(), event.getY());
+    }
+
+    /** A folder's name column: edited in place and renamed as the workspace's is. */
+    void makeRenamable(TableColumn<Product, String> column) {
+        column.setCellFactory(TextFieldTableCell.forTableColumn());
+        column.setOnEditCommit(name.getOnEditCommit());
+    }
+
+    /**
+     * Orders the dates of the experiment lists in either format they are written in, the home
+     * screen's and the Simulation save's; one that is neither sorts first.
+     */
+    static final Comparator<String> DATE_ORDER = Comparator.comparing(OpenController_new::parseDate);
+
+    private static Date parseDate(String text) {
+        for (String format : new String[] {"dd-MM-yyyy HH:mm:ss", "MMM dd yyyy, HH:mm:ss aa"}) {
+            try {
+                return new SimpleDateFormat(format).parse(text);
+            } catch (java.text.ParseException e) {
+                // the other format
+            }
+        }
+        return new Date(0);
+    }
 
     /**
      * Reads the GUI configuration lines "name<path<...". A line whose last field contains
@@ -612,7 +624,7 @@ public class OpenController_new {
      */
     private void modifyXMLFile(){
 
-        String filepath = NativePath.currentWorkspacePath + File.separator + NativePath.currentWorkspaceName + File.separator +experiment_name.getText() + File.separator+ "Configuration.netsim";
+        String filepath = currentpath.getText() + File.separator +experiment_name.getText() + File.separator+ "Configuration.netsim";
 
         DocumentBuilderFactory docFactory = DocumentBuilderFactory.newInstance();
         DocumentBuilder docBuilder = null;
@@ -751,7 +763,7 @@ public class OpenController_new {
     private void setDescription(String expName,String type){
         if(type.equalsIgnoreCase("Folder")) {
             try {
-                BufferedReader bf = new BufferedReader(new FileReader(new File(NativePath.currentWorkspacePath + File.separator + NativePath.currentWorkspaceName + File.separator + expName + File.separator + NativePath.explistextension)));
+                BufferedReader bf = new BufferedReader(new FileReader(new File(currentpath.getText() + File.separator + expName + File.separator + NativePath.explistextension)));
                 String temp;
                 while ((temp = bf.readLine()) != null) {
                     if (temp.startsWith("Description")) {
@@ -764,7 +776,7 @@ public class OpenController_new {
                 e.printStackTrace();
             }
         } else {
-            configXml = Variable.xmlReadObj.startReading(NativePath.currentWorkspacePath + File.separator + NativePath.currentWorkspaceName + File.separator + expName, "Configuration.netsim", "QUANENOR_NETSIM");
+            configXml = Variable.xmlReadObj.startReading(currentpath.getText() + File.separator + expName, "Configuration.netsim", "QUANENOR_NETSIM");
 
             for (xmlNode node : configXml) {
                 if (node.getName().equalsIgnoreCase("EXPERIMENT_INFORMATION")) {
@@ -782,7 +794,7 @@ public class OpenController_new {
      * with no separator. Folders show the bundled folder image instead.
      */
     private void loadScenarioImage(String expName,String type){
-        String file = new File(NativePath.currentWorkspacePath + File.separator + NativePath.currentWorkspaceName + File.separator +expName).toURI().toASCIIString();
+        String file = new File(currentpath.getText() + File.separator +expName).toURI().toASCIIString();
         if(type.equalsIgnoreCase("Folder")) {
             imageview.setImage(new Image("/Resources/Folder.png", 0, 0, true, true));
         } else{
@@ -801,7 +813,7 @@ public class OpenController_new {
             @Override
             public void handle(MouseEvent event) {
 
-                String url = new File(NativePath.currentWorkspacePath + File.separator + NativePath.currentWorkspaceName + File.separator +NativePath.selectedExprow).toURI().toASCIIString();
+                String url = new File(currentpath.getText() + File.separator +NativePath.selectedExprow).toURI().toASCIIString();
                 Image image = new Image(url+ "/A_Scenario.png",600, 600, true, true);
                 VBox root = new VBox();
                 root.setLayoutX(event.getX());
@@ -1096,14 +1108,16 @@ public class OpenController_new {
         String parent = NativePath.currentWorkspacePath + File.separator + NativePath.currentWorkspaceName + (folder == null ? "" : File.separator + folder);
         try (Stream<Path> paths = Files.walk(new File(parent, exp).toPath())) {
             paths.sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
-            File list = new File(parent, NativePath.explistextension);
-            List<String> lines = new ArrayList<>(Files.readAllLines(list.toPath()));
-            lines.removeIf(line -> line.startsWith("#recent@" + exp + ">") || line.startsWith("#folder@" + exp + ">"));
-            Files.write(list.toPath(), lines);
+            workSpaceController.deletefromfile(new File(parent, NativePath.explistextension), exp);
         } catch (IOException e) {
             e.printStackTrace();
         }
         workSpaceController.backButtonAction(pane);
+    }
+
+    /** Reloads the view, as its refresh button does. */
+    public void refresh() {
+        workSpaceController.backButtonAction(mainpane);
     }
 
     /**
@@ -1194,9 +1208,9 @@ public class OpenController_new {
                     + File.separator
                     + NativePath.currentWorkspaceName;
 
-            // The solution file is expected under src\Simulation of the workspace and is opened
+            // The solution file is expected under src/Simulation of the workspace and is opened
             // with the desktop's associated application.
-            String str = str1 + "\\src\\Simulation\\NetSim.sln";
+            String str = str1 + File.separator + "src" + File.separator + "Simulation" + File.separator + "NetSim.sln";
             System.out.println("start " + str);
             if (new File(str).exists()) {
                 try {
@@ -1454,9 +1468,39 @@ public class OpenController_new {
     }
 
     /**
+     * Opens the experiment of config_path after the licence check of its network's component: every
+     * component entry whose NAME matches the experiment's network is checked against its license
+     * VALUE. If no entry matches, nothing opens. Experiments of a folder and examples go through here.
+     */
+    public static void openExperiment(String config_path, String networkType) {
+        File config = new File(config_path);
+        if (!config.exists()) {
+            External.createErrorDialog("CONFIG_FILEMISSING", config.getParentFile().getName(), config.getParent(), "Error");
+            return;
+        }
+        try {
+            Mainfile.fn_ReadNetworkName(config_path);
+        } catch (XMLStreamException e) {
+            e.printStackTrace();
+        }
+        for (int i = 0; i < Variable.componentXml.size(); i++) {
+            if (Mainfile.networkName.equalsIgnoreCase((String) Variable.componentXml.get(i).getAttributes().get("NAME"))) {
+                new Xmlread();
+                if (Xmlread.checkLicense((String) Variable.componentXml.get(i).getAttributes().get("VALUE"))) {
+
+                    fn_clickAction(config_path, networkType);
+
+                } else {
+                    External.createErrorDialog("COMPONENT_LICENSE", Mainfile.networkName, null, "Error");
+                }
+            }
+        }
+    }
+
+    /**
      * Hands the configuration path and network type to the client to open the simulation window.
      */
-    private void fn_clickAction(String str ,String szNetworkName)
+    private static void fn_clickAction(String str ,String szNetworkName)
     {
 
         System.out.println(str);

@@ -1,10 +1,8 @@
 package com.quanenor.netsim.start.view.components.Open;
 
 import com.quanenor.netsim.model.global.NativePath;
-import com.quanenor.netsim.start.Mainfile;
 import com.quanenor.netsim.start.view.components.Product;
 import com.quanenor.netsim.start.view.components.TreeTableUtil;
-import com.quanenor.netsim.view.Client;
 
 import java.io.File;
 import java.io.IOException;
@@ -12,18 +10,16 @@ import java.nio.file.Files;
 import java.text.DecimalFormat;
 
 import javafx.fxml.FXML;
-import javafx.scene.control.Label;
 import javafx.scene.control.TableColumn;
 import javafx.scene.control.TableRow;
 import javafx.scene.control.TableView;
-import javafx.scene.control.TextArea;
 import javafx.scene.control.cell.PropertyValueFactory;
-import javafx.scene.image.Image;
-import javafx.scene.image.ImageView;
+import javafx.scene.input.MouseButton;
 
 /**
  * Controller of recursivetable.fxml: the experiments of one folder of the current workspace. A
- * click fills the details pane of the experiments view, a double click opens the experiment.
+ * click fills the details pane of the experiments view, a double click opens the experiment after
+ * the licence check, a right click shows the option menu for the folder's experiment.
  */
 public class recursiveTable {
 
@@ -32,13 +28,14 @@ public class recursiveTable {
     @FXML
     private TableColumn<Product, String> name, date, type, sizecol;
 
-    public void initialize(String folder, Label expName, Label dateLabel, Label typeLabel, Label sizeLabel, Label currentPath, ImageView imageView, TextArea description) {
+    public void initialize(String folder, OpenController_new open) {
         File parent = new File(NativePath.currentWorkspacePath + File.separator + NativePath.currentWorkspaceName, folder);
-        currentPath.setText(parent.getPath());
         name.setCellValueFactory(new PropertyValueFactory<>("A"));
         date.setCellValueFactory(new PropertyValueFactory<>("B"));
+        date.setComparator(OpenController_new.DATE_ORDER);
         type.setCellValueFactory(new PropertyValueFactory<>("F"));
         sizecol.setCellValueFactory(new PropertyValueFactory<>("Size"));
+        open.makeRenamable(name);
         try {
             File list = new File(parent, NativePath.explistextension);
             for (String line : list.exists() ? Files.readAllLines(list.toPath()) : java.util.List.<String>of()) {
@@ -59,21 +56,12 @@ public class recursiveTable {
                     return;
                 }
                 Product item = row.getItem();
-                File experiment = new File(parent, item.getA());
-                expName.setText(item.getA());
-                dateLabel.setText(item.getB());
-                typeLabel.setText(item.getF());
-                sizeLabel.setText(item.getSize());
-                imageView.setImage(new Image(experiment.toURI().toASCIIString() + "Thumbnail.png", 0, 0, true, true));
-                description.setText("");
-                if (event.getClickCount() == 2) {
-                    String config = experiment + File.separator + "Configuration.netsim";
-                    try {
-                        Mainfile.fn_ReadNetworkName(config);
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                    Client.fngetClientObject().fncall_JavaSwing_SimulationWindow("Open_Network", item.getF(), config);
+                if (event.getButton() == MouseButton.SECONDARY) {
+                    open.showOptions(row, event, table, name, date, type, folder);
+                } else if (event.getClickCount() == 2) {
+                    OpenController_new.openExperiment(new File(parent, item.getA()) + File.separator + "Configuration.netsim", item.getF());
+                } else {
+                    open.showDetails(item);
                 }
             });
             return row;

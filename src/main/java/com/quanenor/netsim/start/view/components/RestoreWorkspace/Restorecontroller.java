@@ -72,9 +72,11 @@ public class Restorecontroller {
 
 	/**
 	 * Removal is disabled when scenrio is 1, or when the entry matches OpenController_new.floderName
-	 * and floderLocation, compared case-insensitively.
+	 * and floderLocation, compared case-insensitively; those are read from workspace.txt first, as
+	 * nothing may have read them before the start-up dialog.
 	 */
 	public void initialize(String name, String path,Stage primaryStage, int scenrio) {
+		fn_UpdateCurrentWorkspaceAfterImport();
 		if (scenrio==1)
 		{
 			removeradio.setDisable(true);
@@ -202,12 +204,10 @@ public class Restorecontroller {
 						try {
 							 
 							
-					        // Splits on backslashes. For example, "C:\a\ws" gives the name "ws"
-					        // and the location "C:\a".
-					        String[] array= textfield.getText().split("\\\\");
-					        String updatedname = array[array.length-1];
-					        String[] array1= textfield.getText().split("\\\\"+updatedname);
-					        String updatedLocation = array1[0];
+					        // The folder's own name and its parent, on any platform. For example,
+					        // "C:\a\ws" gives the name "ws" and the location "C:\a".
+					        String updatedname = new File(textfield.getText()).getName();
+					        String updatedLocation = new File(textfield.getText()).getParent();
 					       
 					        System.out.println(updatedname);
 					        String location = new File(textfield.getText()).getParent();
