@@ -204,10 +204,10 @@ public static void killProcess(String serviceName)throws Exception {
 
 /**
  * Off Windows: this user's other processes of this install that run the image, either java with
- * the image's main class on this install's NetSim.jar, or the image's own script in this bin folder.
+ * the image's main class from this bin folder (its NetSim.jar), or the image's own script there.
  */
 private static Stream<ProcessHandle> instances(String serviceName) {
-	String jar = new File(GlobalVariables.szApplicationPath, "NetSim.jar").getPath();
+	String bin = new File(GlobalVariables.szApplicationPath).getPath() + File.separator;
 	String script = new File(GlobalVariables.szApplicationPath, serviceName).getPath();
 	String user = ProcessHandle.current().info().user().orElse("");
 	return ProcessHandle.allProcesses().filter(process -> {
@@ -215,6 +215,6 @@ private static Stream<ProcessHandle> instances(String serviceName) {
 		String command = process.info().command().orElse("");
 		return process.pid() != ProcessHandle.current().pid() && user.equals(process.info().user().orElse(null))
 				&& (command.equals(script) || args.indexOf(script) == 0
-						|| args.contains(MAIN_CLASS.get(serviceName)) && args.stream().anyMatch(arg -> arg.contains(jar)));
+						|| args.contains(MAIN_CLASS.get(serviceName)) && args.stream().anyMatch(arg -> arg.contains(bin)));
 	});
 }}

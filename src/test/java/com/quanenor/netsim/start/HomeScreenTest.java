@@ -5,16 +5,19 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.quanenor.netsim.Xml.Variable;
 import com.quanenor.netsim.Xml.Xmlread;
 import com.quanenor.netsim.model.global.GlobalVariables;
 import com.quanenor.netsim.model.global.NativePath;
 import com.quanenor.netsim.model.license.LicenseValidator;
+import com.quanenor.netsim.start.view.components.Product;
 import com.quanenor.netsim.view.Client;
 import com.quanenor.netsim.view.HomeScreen;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardOpenOption;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Executors;
@@ -24,10 +27,15 @@ import java.util.function.Supplier;
 import javafx.application.Platform;
 import javafx.scene.Node;
 import javafx.scene.control.Button;
+import javafx.scene.control.Hyperlink;
 import javafx.scene.control.Labeled;
+import javafx.scene.control.TableRow;
+import javafx.scene.control.TextInputControl;
 import javafx.scene.input.KeyCode;
 import javafx.scene.input.KeyCodeCombination;
 import javafx.scene.input.KeyCombination;
+import javafx.scene.input.MouseButton;
+import javafx.scene.input.MouseEvent;
 import javafx.stage.Stage;
 import javafx.stage.Window;
 
@@ -50,6 +58,12 @@ class HomeScreenTest {
 
     @BeforeAll
     static void behindTheGate() throws Exception {
+        install();
+        start();
+    }
+
+    /** A copy of the install folder and the paths a granted licence leads to; JavaFX started. */
+    static void install() throws Exception {
         tmp = Files.createTempDirectory("home");
         Path install = tmp.resolve("NetSim");
         bin = install.resolve("bin");
@@ -80,6 +94,10 @@ class HomeScreenTest {
         Mainfile.threadPool = Executors.newFixedThreadPool(2);
         Platform.startup(() -> {});
         Platform.setImplicitExit(false);
+    }
+
+    /** The Client steps after a granted licence: the home screen and the data files read. */
+    static void start() throws Exception {
         fx(() -> {
             Client.mainStage = new Stage();
             client = new Client();
@@ -114,6 +132,56 @@ class HomeScreenTest {
         });
     }
 
+    /** A click of the given count and button, as a user's, on the node's click handler. */
+    static void mouse(Node node, int clicks, MouseButton button) throws Exception {
+        fx(() -> {
+            node.getOnMouseClicked().handle(new MouseEvent(MouseEvent.MOUSE_CLICKED, 1, 1, 1, 1, button, clicks, false, false, false, false,
+                    button == MouseButton.PRIMARY, false, button == MouseButton.SECONDARY, false, false, false, null));
+            return null;
+        });
+    }
+
+    /** The shortcut Ctrl+key of the home screen. */
+    static void press(KeyCode key) throws Exception {
+        fx(() -> { Client.mainStage.getScene().getAccelerators().get(new KeyCodeCombination(key, KeyCombination.SHORTCUT_DOWN)).run(); return null; });
+    }
+
+    /** The shown table row of the experiment or folder, once laid out. */
+    @SuppressWarnings("unchecked")
+    static TableRow<Product> row(String name) throws Exception {
+        for (int i = 0; i < 50; i++) {
+            TableRow<Product> row = fx(() -> Window.getWindows().stream().flatMap(w -> w.getScene().getRoot().lookupAll(".table-row-cell").stream())
+                    .map(n -> (TableRow<Product>) n).filter(r -> r.getItem() != null && name.equals(r.getItem().getA())).findFirst().orElse(null));
+            if (row != null) return row;
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    /** The showing window of the title, once it is up. */
+    static Stage stage(String title) throws Exception {
+        for (int i = 0; i < 50; i++) {
+            Stage stage = fx(() -> (Stage) Window.getWindows().stream().filter(w -> w instanceof Stage && title.equals(((Stage) w).getTitle())).findFirst().orElse(null));
+            if (stage != null) return stage;
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no window " + title);
+    }
+
+    /** The texts of a dialog (labels and text areas), its window then closed. */
+    static String message(String title) throws Exception {
+        Stage stage = stage(title);
+        return fx(() -> {
+            String text = stage.getScene().getRoot().lookupAll("*").stream().map(n -> n instanceof Labeled ? ((Labeled) n).getText()
+                    : n instanceof TextInputControl ? ((TextInputControl) n).getText() : null).filter(t -> t != null).reduce("", (a, b) -> a + b + "\n");
+            stage.close();
+            return text;
+        });
+    }
+
+    static final String CONFIG = "<QUANENOR_NETSIM><GUI_INFORMATION><NETWORK_NAME>Internetworks</NETWORK_NAME></GUI_INFORMATION>"
+            + "<EXPERIMENT_INFORMATION><NUMBER>13.2.12</NUMBER><VERSION>STD</VERSION><COMMENT>%s</COMMENT></EXPERIMENT_INFORMATION></QUANENOR_NETSIM>";
+
     @Test
     @Order(1)
     void homeScreenOpensOnceAndFirstRunCreatesTheWorkspace() throws Exception {
@@ -123,7 +191,10 @@ class HomeScreenTest {
         fx(() -> {
             Window popup = Window.getWindows().stream().filter(w -> "Default Workspace Creation".equals(((Stage) w).getTitle())).findFirst().get();
             ((javafx.scene.control.TextField) popup.getScene().lookup("#path")).setText(tmp.toString());
-            ((Button) popup.getScene().lookup("#ok")).fire();
+            // the whole dialog is on screen: the row with OK lies inside the window
+            Node ok = popup.getScene().lookup("#ok");
+            assertTrue(ok.localToScene(ok.getBoundsInLocal()).getMaxY() <= popup.getScene().getHeight());
+            ((Button) ok).fire();
             return null;
         });
         Path workspace = tmp.resolve("NetSim_" + NativePath.fullVersion + "_default");
@@ -166,5 +237,30 @@ class HomeScreenTest {
         assertTrue(find("OK") != null);
         click("OK");
         assertTrue(find("User Manual") != null);
+    }
+
+    @Test
+    @Order(5)
+    void experimentsOfAFolderAndExamplesOpenOnlyWithTheirComponentLicence() throws Exception {
+        Path workspace = tmp.resolve("NetSim_" + NativePath.fullVersion + "_default");
+        Files.createDirectories(workspace.resolve("Lab/Exp"));
+        Files.writeString(workspace.resolve("Lab/Exp/Configuration.netsim"), String.format(CONFIG, ""));
+        Files.writeString(workspace.resolve("Lab/exp_list.nsf"), "Description>lab\n#recent@Exp>06-12-2025 09:00:00>Internetworks\n");
+        Files.writeString(workspace.resolve("exp_list.nsf"), "#folder@Lab>06-12-2025 09:00:00>Folder\n", StandardOpenOption.APPEND);
+        // an examples file of the test's own, its PATH relative to the install folder
+        Files.writeString(tmp.resolve("Examples.xml"), "<SAMPLE_CONFIGURATION><EXAMPLE NAME=\"Lab example\" NETWORK=\"Internetworks\" PATH=\"../"
+                + workspace.getFileName() + "/Lab/Exp/Configuration.netsim\"/></SAMPLE_CONFIGURATION>");
+        Variable.loadXml = Variable.xmlReadObj.startReading(tmp.toString(), "Examples.xml", "SAMPLE_CONFIGURATION");
+        Files.deleteIfExists(tmp.resolve("args.txt"));
+
+        press(KeyCode.O);
+        mouse(row("Lab"), 2, MouseButton.PRIMARY);
+        mouse(row("Exp"), 2, MouseButton.PRIMARY);
+        assertTrue(message("Error").contains("The licence has no component for Internetworks."));
+        press(KeyCode.E);
+        Hyperlink example = (Hyperlink) find("Lab example");
+        fx(() -> { example.fire(); return null; });
+        assertTrue(message("Error").contains("The licence has no component for Internetworks."));
+        assertFalse(Files.exists(tmp.resolve("args.txt")), "no module started");
     }
 }
