@@ -43,7 +43,6 @@ public class External
             anchorPane = loader.load();
             Scene scene = new Scene(anchorPane);
             stage.setScene(scene);
-            stage.show();
             stage.setMaxHeight(180);
             stage.setResizable(false);
             stage.setTitle(title);
@@ -69,6 +68,9 @@ public class External
             {
                 errorDialogController.addElement(content.get(i), content.get(i + 1));
             }
+            // shown once the message is in, so the window is sized to hold it
+            stage.show();
+            stage.centerOnScreen();
         }
         catch(Exception e)
         {
@@ -158,7 +160,6 @@ public class External
             Scene scene = new Scene(anchorPane);
             stage.setScene(scene);
             stage.getIcons().add(new Image("Resources/pc.gif"));
-            stage.show();
             stage.setResizable(false);
             stage.setTitle(title);
             stage.sizeToScene();
@@ -184,6 +185,9 @@ public class External
             {
                 errorDialogController.addElement(content.get(i), s2);
             }
+            // shown once the message is in, so the window is sized to hold it
+            stage.show();
+            stage.centerOnScreen();
         }
         //when error is not found in map
         catch (Exception e)
