@@ -313,6 +313,10 @@ public class PropertyClass {
       return linkPropertyClass;
    }
 
+   public centerLayoutController getLayoutController() {
+      return layoutController;
+   }
+
    /**
     * Logs each changed setting as "key ---> value".
     */
