@@ -879,9 +879,8 @@ public class ExternalDialogClass {
             primaryStage.setTitle("Configure Markov Loo State Properties");
 
             SatelliteLinkInterfaceController satelliteLinkInterfaceController = loader.getController();
-            // initialize runs before setExternalDialogClass, so this instance is not available to
-            // the controller during initialize.
-            satelliteLinkInterfaceController.initialize();
+            // FXMLLoader has run initialize, before setExternalDialogClass, so this instance is not
+            // available to the controller during initialize.
             satelliteLinkInterfaceController.setExternalDialogClass(this);
 
         } catch (IOException e) {
@@ -910,9 +909,8 @@ public class ExternalDialogClass {
             primaryStage.setTitle("State Transition Probability");
 
             StateTransitionProbability stateTransitionProbability = loader.getController();
-            // As in the link interface dialog, the controller's initialize runs before it receives
-            // this instance.
-            stateTransitionProbability.initialize();
+            // As in the link interface dialog, FXMLLoader has run the controller's initialize
+            // before it receives this instance.
             stateTransitionProbability.setExternalDialogClass(this);
 
         } catch (IOException e) {

@@ -132,10 +132,10 @@ public class ACLController {
         ProtocolID.getSelectionModel().selectFirst();
         DirectionID.getItems().addAll("BOTH", "INBOUND", "OUTBOUND");
         DirectionID.getSelectionModel().selectFirst();
-        srcaddressID.getText().equals("ANY");
-        destaddressID.getText().equals("ANY");
-        srcportID.getText().equals("0");
-        destportID.getText().equals("0");
+        srcaddressID.setText("ANY");
+        destaddressID.setText("ANY");
+        srcportID.setText("0");
+        destportID.setText("0");
         tableContentALCConfigures.addAll(mainTableContent);
         initTable();
         textfieldFunc1();
@@ -272,11 +272,11 @@ public class ACLController {
      * The first empty one is reported and stops the check.
      */
     private boolean validateFields() {
-        if (((!validIP(srcaddressID.getText()) || (srcaddressID.equals("ANY"))) && (srcaddressID.getLength() <= 0))) {
+        if (((!validIP(srcaddressID.getText()) || (srcaddressID.getText().equals("ANY"))) && (srcaddressID.getLength() <= 0))) {
             String srcadr = sourceaddress.getText();
             externalDialogClass.createErrorDialog("INVALIDFIELDS", srcadr, null, "Information");
             return false;
-        } else if (((!validIP(destaddressID.getText()) || (destaddressID.equals("ANY"))) && (destaddressID.getLength() <= 0))) {
+        } else if (((!validIP(destaddressID.getText()) || (destaddressID.getText().equals("ANY"))) && (destaddressID.getLength() <= 0))) {
             String desadr = destinationaddress.getText();
             externalDialogClass.createErrorDialog("INVALIDFIELDS", desadr, null, "Information");
             return false;

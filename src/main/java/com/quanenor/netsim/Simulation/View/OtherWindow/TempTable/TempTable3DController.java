@@ -88,11 +88,11 @@ public class TempTable3DController {
 
       height.addEventFilter(MouseEvent.MOUSE_CLICKED, e -> {
             ExternalDialogClass externalDialogClass = new ExternalDialogClass();
-            externalDialogClass.createIButtonDialog("ACTION");
+            externalDialogClass.createIButtonDialog("HEIGHT");
       });
       temp.addEventFilter(MouseEvent.MOUSE_CLICKED, e -> {
             ExternalDialogClass externalDialogClass = new ExternalDialogClass();
-            externalDialogClass.createIButtonDialog("DIRECTION");
+            externalDialogClass.createIButtonDialog("TEMPERATURE");
       });
    }
 

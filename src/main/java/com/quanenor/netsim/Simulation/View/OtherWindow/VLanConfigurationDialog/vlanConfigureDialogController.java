@@ -18,14 +18,16 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 /**
  * Controller of vlanConfigurationDialog.fxml: assigns VLAN ids to the interfaces of the chosen
- * switches. Accept keeps the rows in the shared VLAN table (key 0) and writes one line per row,
- * "switch interface vlan", to tempDir/VLAN.txt.
+ * switches. It shows the rows of the shared VLAN table, or those of tempDir/VLAN.txt when the table
+ * is empty (an opened experiment). Accept keeps the rows in the table (key 0) and writes one line
+ * per row, "switch interface vlan", to tempDir/VLAN.txt.
  */
 public class vlanConfigureDialogController {
 
@@ -55,7 +57,22 @@ public class vlanConfigureDialogController {
 
     public void initialise(Map<Integer, ObservableList<tableContentVLANConfig>> tables) {
         ObservableList<tableContentVLANConfig> rows = tables.computeIfAbsent(0, k -> FXCollections.observableArrayList());
-        ObservableList<tableContentVLANConfig> shown = FXCollections.observableArrayList(rows);
+        ObservableList<tableContentVLANConfig> shown = FXCollections.observableArrayList();
+        tables.values().forEach(shown::addAll);
+        File file = new File(Global.tempDir, "VLAN.txt");
+        if (shown.isEmpty() && file.exists()) {
+            // an opened experiment brings its VLANs in this file only
+            try {
+                for (String line : Files.readAllLines(file.toPath())) {
+                    String[] row = line.trim().split(" ");
+                    if (row.length == 3) {
+                        shown.add(new tableContentVLANConfig(row[0], row[1], row[2]));
+                    }
+                }
+            } catch (IOException ex) {
+                logger.log(ex);
+            }
+        }
         tableView.setItems(shown);
         firstColumn.setCellValueFactory(c -> c.getValue().deviceNameProperty());
         secondColumn.setCellValueFactory(c -> c.getValue().interfaceIdProperty());
@@ -79,8 +96,9 @@ public class vlanConfigureDialogController {
         removeButton.setOnAction(e -> shown.remove(tableView.getSelectionModel().getSelectedItem()));
         cancelButton.setOnAction(e -> externalDialogClass.closeApp());
         acceptButton.setOnAction(e -> {
+            tables.values().forEach(ObservableList::clear);
             rows.setAll(shown);
-            try (PrintWriter out = new PrintWriter(new FileWriter(new File(Global.tempDir, "VLAN.txt")))) {
+            try (PrintWriter out = new PrintWriter(new FileWriter(file))) {
                 for (tableContentVLANConfig row : rows) {
                     out.println(row.getDeviceName() + " " + row.getInterfaceId() + " " + row.getVlanId());
                 }
