@@ -221,12 +221,17 @@ public class centerLayoutController {
         grid.setHgap(10);
         grid.setVgap(6);
         grid.setPadding(new Insets(10));
-        int row = rows(grid, 0, list, "", 0, () -> tab.setContent(form(list, tab)));
+        ScrollPane scroll = new ScrollPane(grid);
+        scroll.setFitToWidth(true);
+        // a choice shows other parameters: the form is built again where it was scrolled to
+        int row = rows(grid, 0, list, "", 0, () -> {
+            ScrollPane again = form(list, tab);
+            again.setVvalue(scroll.getVvalue());
+            tab.setContent(again);
+        });
         if (fxApp.getDevice() != null) {
             grid.add(dialogButtons(fxApp.getDevice()), 0, row, 2, 1);
         }
-        ScrollPane scroll = new ScrollPane(grid);
-        scroll.setFitToWidth(true);
         return scroll;
     }
 

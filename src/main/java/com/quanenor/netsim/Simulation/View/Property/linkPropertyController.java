@@ -2,6 +2,7 @@ package com.quanenor.NetSim.Simulation.View.Property;
 
 import com.jfoenix.controls.JFXButton;
 import com.quanenor.NetSim.Simulation.Data.Global;
+import com.quanenor.NetSim.Simulation.Data.Methods;
 import com.quanenor.NetSim.Simulation.File.Xml.xmlNode;
 import com.quanenor.NetSim.Simulation.SimulationMain;
 import com.quanenor.NetSim.Simulation.View.OtherWindow.ExternalDialogClass;
@@ -57,7 +58,7 @@ public class linkPropertyController {
     private int rows(List<xmlNode> list, int row) {
         for (xmlNode node : list) {
             if ("TLAYER".equals(node.getName())) {
-                Label heading = new Label(node.getAttributes().get("NAME"));
+                Label heading = new Label(Methods.toNSCase(node.getAttributes().get("NAME")));
                 heading.setStyle("-fx-font-weight: bold;");
                 form.add(heading, 0, row++, 2, 1);
                 row = rows(node.getSubList(), row);
