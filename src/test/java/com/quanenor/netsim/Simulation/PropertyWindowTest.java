@@ -6,7 +6,6 @@ import com.quanenor.NetSim.Simulation.Data.Global;
 import com.quanenor.NetSim.Simulation.Data.Variables;
 import com.quanenor.NetSim.Simulation.Device.DeviceDataPackage.DeviceInterface;
 import com.quanenor.NetSim.Simulation.Device.DevicePropertyClass;
-import com.quanenor.NetSim.Simulation.File.Xml.Config.ConfigWrite;
 import com.quanenor.NetSim.Simulation.File.Xml.CopyXml;
 import com.quanenor.NetSim.Simulation.File.Xml.xmlNode;
 import com.quanenor.NetSim.Simulation.Links.LinkPropertyClass;
@@ -21,8 +20,6 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -32,6 +29,7 @@ import static com.quanenor.NetSim.Simulation.SimulationWindows.field;
 import static com.quanenor.NetSim.Simulation.SimulationWindows.fx;
 import static com.quanenor.NetSim.Simulation.SimulationWindows.mouse;
 import static com.quanenor.NetSim.Simulation.SimulationWindows.press;
+import static com.quanenor.NetSim.Simulation.SimulationWindows.saved;
 import static com.quanenor.NetSim.Simulation.SimulationWindows.window;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -43,11 +41,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 @Timeout(120)
 class PropertyWindowTest {
 
-    private static Path appData;
-
     @BeforeAll
     static void startModule() throws Exception {
-        appData = SimulationWindows.start();
+        SimulationWindows.start();
     }
 
     private static Stage openDevice(int id, String title) throws Exception {
@@ -102,6 +98,10 @@ class PropertyWindowTest {
         assertEquals("OSPF", routing(2));
         assertEquals("5", fx(() -> router.getUsingChangedList("NETWORK_LAYER$NETWORK_LAYER$ROUTING_PROTOCOL$HELLO_INTERVAL")
                 .getKey().getValue().getParamValue()));
+        String configuration = saved();
+        assertTrue(configuration.contains("DEVICE_NAME=\"R1\""), configuration);
+        assertTrue(configuration.contains("IP_ADDRESS=\"192.168.10.1\""), configuration);
+        assertTrue(configuration.matches("(?s).*<ROUTING_PROTOCOL NAME=\"OSPF\"[^>]*>\\s*<PROTOCOL_PROPERTY HELLO_INTERVAL=\"5\".*"), configuration);
     }
 
     @Test
@@ -169,6 +169,8 @@ class PropertyWindowTest {
         assertEquals("10", value(reopened, "LINK_SPEED_UP"));
         assertEquals("0.001", value(reopened, "ERROR_RATE_UP"));
         assertTrue(fx(link::getLinkSpeed).startsWith("Uplink Speed : 10\n"));
+        String configuration = saved();
+        assertTrue(configuration.matches("(?s).*LINK_ID=\"3\"[^>]*LINK_SPEED_UP=\"10\".*ERROR_RATE_UP=\"0.001\".*"), configuration);
     }
 
     private static String value(java.util.List<xmlNode> list, String configName) {
@@ -218,6 +220,9 @@ class PropertyWindowTest {
         assertEquals("1000", fx(() -> first.getTLayers().get(0).getParameters().get(0).getParamValue()));
         assertEquals("App2_CBR", fx(() -> applications.get(2).getAppName(applications.get(2).getParameters())));
         assertEquals("5", fx(() -> applications.get(2).getSourceID()));
+        String configuration = saved();
+        assertTrue(configuration.matches("(?s).*<APPLICATION [^>]*DESTINATION_ID=\"5\"[^>]*SOURCE_ID=\"3\"[^>]*>\\s*<PACKET_SIZE VALUE=\"1000\".*"),
+                configuration);
         assertEquals(2L, (long) fx(() -> drop().getPane().getChildren().stream().filter(n -> n instanceof ApplicationArrow).count()));
     }
 
@@ -236,11 +241,7 @@ class PropertyWindowTest {
         assertTrue(SimulationMain.variablesObj.packetTraceEnabled.getValue());
         assertEquals("FALSE", fx(() -> SimulationMain.variablesObj.getPacketTraceData().getTraceData()
                 .get("PACKET_INFORMATION").get("PACKET_ID")));
-        fx(() -> {
-            new ConfigWrite().start();
-            return null;
-        });
-        String configuration = Files.readString(Path.of(Global.tempDir, "Configuration.netsim"));
+        String configuration = saved();
         assertTrue(configuration.matches("(?s).*<PACKET_TRACE[^>]*STATUS=\"ENABLE\".*"), configuration);
         assertTrue(configuration.matches("(?s).*<TRACE_FIELD NAME=\"PACKET_ID\" STATUS=\"DISABLE\".*"), configuration);
     }

@@ -1,6 +1,7 @@
 package com.quanenor.NetSim.Simulation;
 
 import com.quanenor.NetSim.Simulation.Data.Global;
+import com.quanenor.NetSim.Simulation.File.Xml.Config.ConfigWrite;
 import com.quanenor.NetSim.Simulation.View.ElementsDrop.Drop;
 import javafx.application.Platform;
 import javafx.event.Event;
@@ -82,6 +83,16 @@ final class SimulationWindows {
             return null;
         });
         return appData;
+    }
+
+    /** Configuration.netsim as the save writes it now. */
+    static String saved() throws Exception {
+        Files.deleteIfExists(Path.of(Global.tempDir, "Configuration.netsim"));
+        fx(() -> {
+            new ConfigWrite().start();
+            return null;
+        });
+        return Files.readString(Path.of(Global.tempDir, "Configuration.netsim"));
     }
 
     static Drop drop() {
