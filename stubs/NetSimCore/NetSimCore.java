@@ -511,8 +511,12 @@ public class NetSimCore {
         return value.isEmpty() ? absent : Double.parseDouble(value);
     }
 
-    /** The attributes of an element and of all inside it, the outer ones first. */
+    /** The attributes of an element and of all inside it, the outer ones first; an element holding a VALUE
+     *  (as <PACKET_SIZE VALUE="1460"/>) also gives that value under its own name. */
     static void collect(Element e, Map<String, String> into) {
+        if (e.hasAttribute("VALUE")) {
+            into.putIfAbsent(e.getTagName(), e.getAttribute("VALUE"));
+        }
         for (int i = 0; i < e.getAttributes().getLength(); i++) {
             into.putIfAbsent(e.getAttributes().item(i).getNodeName(), e.getAttributes().item(i).getNodeValue());
         }
