@@ -1,6 +1,6 @@
 package com.quanenor.NetSim;
 
-import com.quanenor.NetSim.AnimationPlugin.logger;
+import com.quanenor.NetSim.Simulation.logger;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -32,7 +32,8 @@ class TableClass {
         
         TableCreationObj.setStyle("-fx-background-color: white;");
 
-        for (int i = 0; i < FileObj.getHeadings().size(); i++) {
+        // Widths go to the top-level columns: a "Group@Sub" group is one of them.
+        for (int i = 0; i < TableCreationObj.getTableView().getColumns().size(); i++) {
 
         	TableCreationObj.changeColumnWidth(i, 100);
         }

@@ -1,6 +1,7 @@
 package com.quanenor.NetSim;
 
-import com.quanenor.NetSim.AnimationPlugin.logger;
+import com.quanenor.NetSim.PacketAnimation.PacketAnimationMain;
+import com.quanenor.NetSim.Simulation.logger;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -37,7 +38,7 @@ class TableFile {
         String version ="_13.3";
         
         // A name containing a backslash is used as a full path. Otherwise the pro, std and acad
-        // folders under the temp directory are tried in that order.
+        // folders under the temp directory are tried in that order, then the viewer's temp folder.
         if(dataMap.get("FileName").contains("\\"))
         	Path = dataMap.get("FileName");
         else
@@ -55,6 +56,8 @@ class TableFile {
 	        else if(new File(System.getProperty("java.io.tmpdir") + "NetSim/acad"+version+File.separator + dataMap.get("FileName")).exists())
 	            tempDir = System.getProperty("java.io.tmpdir") + "NetSim/acad"+version+"/";
 	        
+	        if (tempDir == null)
+	            tempDir = PacketAnimationMain.temppath + File.separator;
 	        Path = tempDir +dataMap.get("FileName");
         }
         

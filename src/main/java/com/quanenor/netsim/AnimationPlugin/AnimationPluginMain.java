@@ -1,7 +1,7 @@
 package com.quanenor.NetSim.AnimationPlugin;
 
 import com.quanenor.NetSim.AnimationPlugin.Plugin.Plugin;
-import com.quanenor.NetSim.AnimationPlugin.xml.xmlNode;
+import com.quanenor.NetSim.Simulation.File.Xml.xmlNode;
 
 import java.io.File;
 import java.net.MalformedURLException;

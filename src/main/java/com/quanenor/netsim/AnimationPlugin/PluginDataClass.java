@@ -1,9 +1,10 @@
 package com.quanenor.NetSim.AnimationPlugin;
 
 import com.quanenor.NetSim.AnimationPlugin.Plugin.Plugin;
-import com.quanenor.NetSim.AnimationPlugin.xml.xmlNode;
-import com.quanenor.NetSim.AnimationPlugin.xml.xmlRead;
+import com.quanenor.NetSim.Simulation.File.Xml.xmlNode;
+import com.quanenor.NetSim.Simulation.File.Xml.Read.xmlRead;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -26,11 +27,13 @@ public class PluginDataClass {
     
     public void setPluginXmlPath(String xmlpath){
         // Both paths must be set before AnimationPluginMain.startPlugin reads these lists.
-        this.pluginData = xmlRead.startReading(xmlpath, "QUANENOR_NETSIM");
+        File xml = new File(xmlpath);
+        this.pluginData = new xmlRead().startReading(xml.getParent(), xml.getName(), "QUANENOR_NETSIM");
     }
 
     public void setAnimationXmlPath(String xmlpath){
-        this.AnimationData = xmlRead.startReading(xmlpath, "NETSIM_ANIMATION");
+        File xml = new File(xmlpath);
+        this.AnimationData = new xmlRead().startReading(xml.getParent(), xml.getName(), "NETSIM_ANIMATION");
     }
 
     /**

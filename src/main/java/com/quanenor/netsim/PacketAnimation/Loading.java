@@ -1,6 +1,6 @@
 package com.quanenor.NetSim.PacketAnimation;
 
-import com.quanenor.NetSim.AnimationPlugin.logger;
+import com.quanenor.NetSim.Simulation.logger;
 import com.quanenor.NetSim.PacketAnimation.view.dockfx.DockPane;
 
 import java.io.IOException;

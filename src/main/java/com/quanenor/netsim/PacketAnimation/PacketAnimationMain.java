@@ -2,7 +2,7 @@ package com.quanenor.NetSim.PacketAnimation;
 
 import com.quanenor.NetSim.AnimationPlugin.AnimationPluginMain;
 import com.quanenor.NetSim.AnimationPlugin.PluginDataClass;
-import com.quanenor.NetSim.AnimationPlugin.logger;
+import com.quanenor.NetSim.Simulation.logger;
 import com.quanenor.NetSim.PacketAnimation.Animationfile.mainFile;
 import com.quanenor.NetSim.PacketAnimation.view.Custom_Shapes.ShapesMain;
 import com.quanenor.NetSim.PacketAnimation.view.NodePlacement.nodePlacementMain;
@@ -11,7 +11,7 @@ import com.quanenor.NetSim.PacketAnimation.view.battery.BatteryMain;
 import com.quanenor.NetSim.PacketAnimation.view.dockfx.DockNode;
 import com.quanenor.NetSim.PacketAnimation.view.dockfx.DockPane;
 import com.quanenor.NetSim.PacketAnimation.view.dockfx.DockPos;
-import com.quanenor.NetSim.PacketAnimation.view.grid.Arrow;
+import com.quanenor.NetSim.Simulation.UIElement.Elements.Arrow;
 import com.quanenor.NetSim.PacketAnimation.view.grid.Grid3DViewMain;
 import com.quanenor.NetSim.PacketAnimation.view.grid.PacketTraceTableClass;
 import com.quanenor.NetSim.PacketAnimation.view.grid.gridViewClass;
@@ -46,6 +46,7 @@ import javafx.scene.layout.AnchorPane;
 import javafx.scene.layout.BorderPane;
 import javafx.scene.layout.VBox;
 import javafx.scene.shape.Cylinder;
+import javafx.stage.Screen;
 import javafx.stage.Stage;
 
 /**
@@ -75,6 +76,7 @@ public class PacketAnimationMain extends Application {
     private final PluginDataClass pluginDataObj = new PluginDataClass();
     private final AnimationPluginMain pluginMainObj = new AnimationPluginMain();
     private Loading loadingObj;
+    private Thread xmlReadingThread;
     public static String workspacePath;
     public static String workspaceName;
     public static String temppath;
@@ -135,6 +137,12 @@ public class PacketAnimationMain extends Application {
 
         startPlugins();
 
+        // The toolbar and the views read what the xmlReading thread reads.
+        try {
+            xmlReadingThread.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         toolbarView();
         animatorView(primaryStage);
         tableView();
@@ -168,6 +176,7 @@ public class PacketAnimationMain extends Application {
             variables.threadMap.put(Thread.currentThread(), 0);
         };
         Thread backgroundThread = new Thread(task);
+        xmlReadingThread = backgroundThread;
         // Set the daemon flag to true to terminate the
         // background thread
         // if the main application thread finishes its execution
@@ -179,12 +188,12 @@ public class PacketAnimationMain extends Application {
     }
 
     /**
-     * Reads %APPDATA%/NetSim/<vno>/Simulation.txt and stores the Application_Path value as the
-     * installed directory.
+     * Reads Simulation.txt in the argument's folder, as the Simulation module does, and stores the
+     * Application_Path value as the installed directory.
      */
     private void setPath() {
         String str = "";
-        String path = System.getenv("APPDATA") + File.separator + "NetSim" + File.separator + vno + File.separator + "Simulation.txt";
+        String path = filePath + File.separator + "Simulation.txt";
         BufferedReader br = null;
         String line;
         try {
@@ -225,7 +234,7 @@ public class PacketAnimationMain extends Application {
      */
     private void setWorkspacepath() {
 
-        String path = System.getenv("APPDATA") + File.separator + "NetSim" + File.separator + vno + File.separator + "Simulation.txt";
+        String path = filePath + File.separator + "Simulation.txt";
         String szTemp;
 
         try (BufferedReader br = Files.newBufferedReader(Paths.get(path), StandardCharsets.UTF_8)) {
@@ -318,8 +327,9 @@ public class PacketAnimationMain extends Application {
         mainPane.setStyle("-fx-background-color: white;");
 
         // Read after the maximized stage is shown. The same width sets both sizes, for example
-        // 1920 gives a 1888 x 1888 pane.
-        screenWidth = primaryStage.getWidth();
+        // 1920 gives a 1888 x 1888 pane. A maximized stage is as wide as the screen; some window
+        // systems report that width only later.
+        screenWidth = Math.max(primaryStage.getWidth(), Screen.getPrimary().getVisualBounds().getWidth());
         mainPane.setPrefHeight(screenWidth - 32);
 
         mainPane.setPrefWidth(screenWidth - 32);
@@ -506,9 +516,9 @@ public class PacketAnimationMain extends Application {
     }
 
     /**
-     * Rejoins arguments split at spaces into one path. The last backslash segment becomes vno and
-     * the temp folder name. For example, "C:\Work\Run 7" arrives as two args, giving vno "Run 7"
-     * and temppath <tmpdir>NetSim/Run 7.
+     * Rejoins arguments split at spaces into one path. Its last segment (after a backslash or a
+     * slash) becomes vno and the temp folder name, as in the Simulation module. For example,
+     * "C:\Work\Run 7" arrives as two args, giving vno "Run 7" and temppath <tmpdir>/NetSim/Run 7.
      */
     public static void main(String[] args) {
         int noOfArgs = args.length;
@@ -527,10 +537,8 @@ public class PacketAnimationMain extends Application {
 
         if (args.length > 0) {
 
-            // Appended without a separator, so java.io.tmpdir must already end with one.
-            String tempDirectory = System.getProperty("java.io.tmpdir") + "NetSim/";
-            // The regex "\\\\" is a single literal backslash, so forward slashes are not split.
-            String[] str1 = args[0].split("\\\\");
+            String tempDirectory = System.getProperty("java.io.tmpdir") + File.separator + "NetSim/";
+            String[] str1 = args[0].split("[\\\\/]");
             temppath = tempDirectory + str1[str1.length - 1];
 
             vno = str1[str1.length - 1];

@@ -1,5 +1,6 @@
 package com.quanenor.NetSim.Simulation;
 
+import com.quanenor.NetSim.PacketAnimation.PacketAnimationMain;
 import com.quanenor.NetSim.Simulation.Data.Global;
 import javafx.application.Platform;
 import javafx.scene.control.Alert;
@@ -28,6 +29,12 @@ public class logger {
         logFile = new File(Global.tempDir, "GUILog.txt");
     }
 
+    /** Opens the packet-animation viewer's log, PacketAnimationLog.txt in the viewer's temp folder. */
+    public static void writingSavedFile() {
+        new File(PacketAnimationMain.temppath).mkdirs();
+        logFile = new File(PacketAnimationMain.temppath, "PacketAnimationLog.txt");
+    }
+
     public static void log(Object... values) {
         if (logEnable) {
             write(text(values));
@@ -53,6 +60,11 @@ public class logger {
             alert.setHeaderText(title);
             alert.show();
         });
+    }
+
+    /** Shows an error to the user and logs it, as SchemaError does. */
+    public static void Error(String title, String message, String extra) {
+        SchemaError(title, message, extra);
     }
 
     private static String text(Object[] values) {

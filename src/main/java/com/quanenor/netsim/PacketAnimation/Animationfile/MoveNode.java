@@ -62,7 +62,7 @@ class MoveNode {
             agentInitialized = true;
             agentLine = "";
         } catch (IOException ex) {
-            ErrorMsgs.errormsg("Could not find file","","" + ex);
+            Platform.runLater(() -> ErrorMsgs.errormsg("Could not find file","","" + ex));
         }
     }
 
@@ -84,7 +84,7 @@ class MoveNode {
                     try {
                         nodeLine = moveNodeReader.readLine();
                     } catch (IOException ex) {
-                        ErrorMsgs.errormsg("Could not find file","","" + ex);
+                        Platform.runLater(() -> ErrorMsgs.errormsg("Could not find file","","" + ex));
                     }
                 }
                 if(nodeLine == null)
@@ -116,7 +116,7 @@ class MoveNode {
                     if (agentLine == null)
                         return;
                 } catch (IOException ex) {
-                    ErrorMsgs.errormsg("Could not find file","","" + ex);
+                    Platform.runLater(() -> ErrorMsgs.errormsg("Could not find file","","" + ex));
                 }
                 String parts[] = agentLine.split(",");
                 PacketAnimationMain.obj.getNodePlacementMainObj().moveNode(parts);

@@ -2,7 +2,7 @@ package com.quanenor.NetSim.PacketAnimation.view.Custom_Shapes;
 
 import com.quanenor.NetSim.PacketAnimation.PacketAnimationMain;
 import com.quanenor.NetSim.PacketAnimation.variables;
-import com.quanenor.NetSim.PacketAnimation.view.grid.Arrow;
+import com.quanenor.NetSim.Simulation.UIElement.Elements.Arrow;
 import com.quanenor.NetSim.PacketAnimation.view.grid.mapViewClass;
 import com.quanenor.NetSim.PacketAnimation.xmlfile.Config.xmlConfig;
 
@@ -10,7 +10,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import javafx.scene.Node;
-import javafx.scene.layout.AnchorPane;
 import javafx.scene.paint.Paint;
 import javafx.scene.shape.Circle;
 import javafx.scene.shape.Line;
@@ -41,8 +40,8 @@ class ShapesClass {
         Double coordinates[] = coordinates(parts[5],parts[6],parts[7],parts[8]);
         Line line = new Line();
         line.setStartX(coordinates[0]);
-        line.setStartY(coordinates[2]);
-        line.setEndX(coordinates[1]);
+        line.setStartY(coordinates[1]);
+        line.setEndX(coordinates[2]);
         line.setEndY(coordinates[3]);
         // An empty field leaves the JavaFX default for that property.
         if(parts[9].length()!=0)    line.setStrokeWidth(Double.parseDouble(parts[9]));
@@ -59,14 +58,14 @@ class ShapesClass {
         Double coordinates[] = coordinates(parts[5],parts[6],parts[7],parts[8]);
         Arrow arrow = new Arrow();
         arrow.setStartX(coordinates[0]);
-        arrow.setStartY(coordinates[2]);
-        arrow.setEndX(coordinates[1]);
+        arrow.setStartY(coordinates[1]);
+        arrow.setEndX(coordinates[2]);
         arrow.setEndY(coordinates[3]);
         if(parts[9].length()!=0)    arrow.setStrokeWidth(Double.parseDouble(parts[9]));
         if(parts[10].length()!=0 && parts[10].equals("2"))    arrow.getStrokeDashArray().addAll(25.0,10.0);
         if(parts[11].length()!=0)   arrow.setColor(parts[11]);
         if(parts[12].length()!=0)   arrow.setOpacity(Double.parseDouble(parts[12]));
-        return new AnchorPane();
+        return arrow;
     }
 
     //this function calculates the coordinates based on the map type : Grid or Real Map
@@ -147,7 +146,7 @@ class ShapesClass {
         Double coordinates[] = coordinates(parts[5],parts[6],parts[7],parts[8]);
         Circle circle = new Circle();
         circle.setCenterX(coordinates[0]);
-        circle.setCenterY(coordinates[2]);
+        circle.setCenterY(coordinates[1]);
         circle.setRadius(getRadius(coordinates));
         return circle;
     }

@@ -4,6 +4,7 @@ import com.quanenor.NetSim.PacketAnimation.ErrorMsgs;
 import com.quanenor.NetSim.PacketAnimation.PacketAnimationMain;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -20,14 +21,14 @@ class ShapesFile {
 
     public void initialize(Map<String,String> dataMap) {
         String path;
-        // A name containing a backslash is used as a full path. Otherwise it is appended to
-        // temppath with no separator.
+        // A name containing a backslash is used as a full path. Otherwise it is a file in
+        // temppath.
         if(dataMap.get("FileName").contains("\\")) {
             path = dataMap.get("FileName");
         }
         else {
             String tempDir = PacketAnimationMain.temppath;
-            path = tempDir + dataMap.get("FileName");
+            path = tempDir + File.separator + dataMap.get("FileName");
         }
         try {
             br = Files.newBufferedReader(Paths.get(path), StandardCharsets.UTF_8);

@@ -78,6 +78,14 @@ public class ShapesMain {
         }
     }
 
+    //takes every shape away and reads the shapes file again from its start (a rewind)
+    public void clear() {
+        removeShapes();
+        nodemap.clear();
+        stringHashMap.clear();
+        setPane(pane);
+    }
+
     //this function processes the data and adds to the pane
     private void processData(String []parts) {
         // Pane and map updates all run on the JavaFX thread, in the order queued.

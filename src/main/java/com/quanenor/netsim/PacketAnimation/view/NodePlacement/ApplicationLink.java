@@ -2,7 +2,7 @@ package com.quanenor.NetSim.PacketAnimation.view.NodePlacement;
 
 import com.quanenor.NetSim.PacketAnimation.PacketAnimationMain;
 import com.quanenor.NetSim.PacketAnimation.variables;
-import com.quanenor.NetSim.PacketAnimation.view.grid.Arrow;
+import com.quanenor.NetSim.Simulation.UIElement.Elements.Arrow;
 import com.quanenor.NetSim.PacketAnimation.view.grid.Grid3D.Mesh3DChartPanel;
 import com.quanenor.NetSim.PacketAnimation.view.grid.mapViewClass;
 import com.quanenor.NetSim.PacketAnimation.xmlfile.Config.appInformation;
@@ -396,8 +396,8 @@ class ApplicationLink
 							label.setTextFill(Color.valueOf(appColor));
 						}
 						
-						variables.applicationCylinderMap.put(variables.linkCylinderMap.size(),cylinder);
-						variables.applicationLabelMap.put(variables.linkCylinderMap.size(),label);
+						variables.applicationCylinderMap.put(variables.applicationCylinderMap.size(),cylinder);
+						variables.applicationLabelMap.put(variables.applicationLabelMap.size(),label);
 					}
 					else
 					{

@@ -230,9 +230,9 @@ class ConnectionLink {
         // The transform order matters: the rotation is applied first, about the cylinder's centre,
         // and then the result is moved to the midpoint.
         cylinder.getTransforms().addAll(moveToMidpoint, rotateAroundCenter);
-        // Unlike the 2D path, an empty line colour is not skipped here, and Color.valueOf rejects
-        // it.
-        cylinder.setMaterial(new PhongMaterial(Color.valueOf(values.getLineColor())));
+        // As in the 2D path, an empty line colour keeps the default.
+        if (!values.getLineColor().isEmpty())
+            cylinder.setMaterial(new PhongMaterial(Color.valueOf(values.getLineColor())));
 
         Label label = new Label(values.getLinkId());
         label.getTransforms().addAll(moveToMidpoint);

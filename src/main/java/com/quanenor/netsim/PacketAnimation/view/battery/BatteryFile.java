@@ -11,6 +11,8 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Map;
 
+import javafx.application.Platform;
+
 /**
  * 
  * Class to read input data for battery class
@@ -40,7 +42,7 @@ class BatteryFile {
             br = Files.newBufferedReader(Paths.get(path), StandardCharsets.UTF_8);
             line = br.readLine();
         } catch (IOException ex) {
-            ErrorMsgs.errormsg("File not found","Could not find file"," "+ex);
+            Platform.runLater(() -> ErrorMsgs.errormsg("File not found","Could not find file"," "+ex));
         }
 
         // The second comma field of the first line is the device id. Null if the file could not be

@@ -82,9 +82,9 @@ public class PacketTraceTableClass {
                 tableCreation.fnEmptyTable();
                 try {
                     String temp_dir = PacketAnimationMain.temppath;
-                    // Reopening the file starts reading again from its first line, which is the
-                    // header.
+                    // Reopened, the file is read again from its first row after the header.
                     br = Files.newBufferedReader(Paths.get( temp_dir + "/Packet Trace.csv"), StandardCharsets.UTF_8);
+                    br.readLine();
                 } catch (IOException ex) {
                     System.out.println(ex + "error");
                     System.out.println("Could not find file ");

@@ -4,7 +4,7 @@ import com.jfoenix.controls.JFXCheckBox;
 import com.quanenor.NetSim.AnimationPlugin.AnimationPluginMain;
 import com.quanenor.NetSim.AnimationPlugin.Plugin.Plugin;
 import com.quanenor.NetSim.AnimationPlugin.PluginDataClass;
-import com.quanenor.NetSim.AnimationPlugin.logger;
+import com.quanenor.NetSim.Simulation.logger;
 import com.quanenor.NetSim.PacketAnimation.PacketAnimationMain;
 import com.quanenor.NetSim.PacketAnimation.variables;
 import com.quanenor.NetSim.PacketAnimation.view.dockfx.DockNode;
@@ -53,7 +53,7 @@ class AnimationOptions {
         if(xmlConfig.guiINformationObj.getEnvironmentViewtype().equalsIgnoreCase("Grid3D View"))
             fnAddJFXCheckBoxProperty(boxRotateGrid, optionbox);
         boxRotateGrid.setSelected(false);
-        genericCheckBoxMap.put("Application Flow", boxRotateGrid);
+        genericCheckBoxMap.put("Rotate Grid3D", boxRotateGrid);
 
         JFXCheckBox boxApplicationFlow = new JFXCheckBox("Application Flow");
         fnAddJFXCheckBoxProperty(boxApplicationFlow, optionbox);
