@@ -13,6 +13,7 @@ import javafx.scene.SubScene;
 import javafx.scene.layout.AnchorPane;
 import javafx.scene.paint.Color;
 import javafx.scene.transform.Rotate;
+import javafx.stage.Screen;
 
 /**
  * The viewer's 3D grid: the Simulation module's cube in a sub-scene with its own camera. Devices,
@@ -25,7 +26,7 @@ public class Grid3DViewMain {
 
     public void showChart(AnchorPane pane) {
         double width = PacketAnimationMain.obj.getScreenWidth() - 32;
-        double height = PacketAnimationMain.obj.getScene().getHeight() - 150;
+        double height = Screen.getPrimary().getVisualBounds().getHeight() - 150;
         Mesh3DChartPanel.size = (int) (Math.min(width, height) * 0.6);
         Cube cube = new Cube(Mesh3DChartPanel.size);
         variables.cube = cube;

@@ -4,6 +4,7 @@ import com.quanenor.NetSim.PacketAnimation.PacketAnimationMain;
 import com.quanenor.NetSim.PacketAnimation.xmlfile.Config.xmlConfig;
 import com.sothawo.mapjfx.Coordinate;
 import com.sothawo.mapjfx.MapView;
+import com.sothawo.mapjfx.event.MapViewEvent;
 
 import javafx.scene.layout.AnchorPane;
 
@@ -11,6 +12,7 @@ import javafx.scene.layout.AnchorPane;
  * The map view: a map (mapjfx) of the screen width on both sides, centred and zoomed as the
  * configuration's GUI_INFORMATION says. left, right, up and down are the Mercator bounds of what
  * it shows; a point maps to width * (merc - left) / (right - left), and likewise down the side.
+ * The devices are drawn over it at once and again whenever the map shows another extent.
  */
 public class mapViewClass {
 
@@ -42,7 +44,22 @@ public class mapViewClass {
         map.setPrefSize(width, width);
         map.setCenter(new Coordinate(lat, lon));
         map.setZoom(zoom);
+        // Once shown, the map reports what it really shows; the devices are drawn again there.
+        map.addEventHandler(MapViewEvent.MAP_BOUNDING_EXTENT, event -> {
+            event.consume();
+            if (event.getExtent().getMin().getLongitude().equals(event.getExtent().getMax().getLongitude())) {
+                return;  // not laid out yet
+            }
+            left = lon2Merc(event.getExtent().getMin().getLongitude());
+            right = lon2Merc(event.getExtent().getMax().getLongitude());
+            up = lat2Merc(event.getExtent().getMax().getLatitude());
+            down = lat2Merc(event.getExtent().getMin().getLatitude());
+            PacketAnimationMain.obj.getNodePlacementMainObj().refresh();
+            PacketAnimationMain.obj.getShapesMainObj().refresh();
+        });
         map.initialize();
         pane.getChildren().add(map);
+        PacketAnimationMain.obj.getNodePlacementMainObj().setPane(pane);
+        PacketAnimationMain.obj.getNodePlacementMainObj().refresh();
     }
 }

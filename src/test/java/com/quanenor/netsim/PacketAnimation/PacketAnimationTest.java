@@ -1,0 +1,266 @@
+package com.quanenor.NetSim.PacketAnimation;
+
+import com.jfoenix.controls.JFXCheckBox;
+import com.quanenor.NetSim.PacketAnimation.xmlfile.Config.xmlConfig;
+import com.quanenor.NetSim.Simulation.UIElement.Elements.Arrow;
+import javafx.application.Platform;
+import javafx.scene.Node;
+import javafx.scene.Parent;
+import javafx.scene.control.Label;
+import javafx.scene.control.TableColumn;
+import javafx.scene.control.TableView;
+import javafx.scene.paint.Color;
+import javafx.scene.shape.Line;
+import javafx.stage.Stage;
+import javafx.stage.Window;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
+import org.junit.jupiter.api.Timeout;
+import org.junit.jupiter.api.io.TempDir;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+/**
+ * The packet-animation viewer as the Simulation module starts it (NetSimAnimation.exe with the
+ * GUIConfigurations folder), on a run of two nodes and a router: start, drawing, playback, packet
+ * trace table and the table plug-in's pane. One viewer serves all tests, in order.
+ */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
+@Timeout(120)
+class PacketAnimationTest {
+
+    @TempDir
+    static Path tmp;
+    static Path temp;
+    static final List<String> packets = new ArrayList<>();
+
+    @BeforeAll
+    static void startViewer() throws Exception {
+        System.setProperty("java.io.tmpdir", tmp.toString());
+        Path arg = Files.createDirectories(tmp.resolve("GUIConfigurations").resolve("PacketAnimationTest"));
+        temp = Files.createDirectories(tmp.resolve("NetSim").resolve("PacketAnimationTest"));
+        Path bin = Paths.get(System.getProperty("netsim.install", "target/NetSim"), "bin").toAbsolutePath();
+        Files.writeString(arg.resolve("Simulation.txt"), "Application_Path=" + bin + "\nWorkspace_Name=w\n");
+        writeRun();
+        Thread viewer = new Thread(() -> PacketAnimationMain.main(new String[]{arg.toString()}));
+        viewer.setDaemon(true);
+        viewer.start();
+        waitFor(() -> PacketAnimationMain.obj != null && PacketAnimationMain.obj.getTableObj().getTable() != null
+                && PacketAnimationMain.obj.getPluginMainObj().getpluginMap() != null, 60);
+        onFx(() -> { PacketAnimationMain.obj.getMainFileObj().stop(); return null; });
+        PacketAnimationMain.obj.getMainFileObj().setSpeed(4);
+    }
+
+    static void writeRun() throws Exception {
+        StringBuilder devices = new StringBuilder();
+        String[][] d = {{"1", "Router_1", "220", "170", "11.1.1.1", "11.1.2.1"}, {"2", "Wired_Node_2", "80", "110", "11.1.1.2", ""},
+                {"3", "Wired_Node_3", "380", "110", "11.1.2.2", ""}};
+        for (String[] x : d) {
+            devices.append(String.format("<DEVICE DEVICE_NAME=\"%s\" DEVICE_IMAGE=\"Router.png\" DEVICE_ID=\"%s\"><POS_3D X_OR_LON=\"%s\" Y_OR_LAT=\"%s\" Z=\"0\"/>"
+                    + "<INTERFACE ID=\"1\"><LAYER TYPE=\"NETWORK_LAYER\"><PROTOCOL NAME=\"IPV4\"><PROTOCOL_PROPERTY IP_ADDRESS=\"%s\"/></PROTOCOL></LAYER></INTERFACE>"
+                    + "<INTERFACE ID=\"2\"><LAYER><PROTOCOL><PROTOCOL_PROPERTY IP_ADDRESS=\"%s\"/></PROTOCOL></LAYER></INTERFACE></DEVICE>", x[1], x[0], x[2], x[3], x[4], x[5]));
+        }
+        String link = "<LINK LINK_ID=\"%d\" LINK_NAME=\"%d\" LINK_WIDTH=\"1.0\" MEDIUM=\"WIRED\" TYPE=\"POINT_TO_POINT\">"
+                + "<DEVICE NAME=\"%s\" DEVICE_ID=\"%s\"/><DEVICE NAME=\"Router_1\" DEVICE_ID=\"1\"/></LINK>";
+        Files.writeString(temp.resolve("Configuration.netsim"), "<QUANENOR_NETSIM><GUI_INFORMATION><ENVIRONMENT_VIEWTYPE>Grid View</ENVIRONMENT_VIEWTYPE>"
+                + "<ZOOM_LEVEL>1.0</ZOOM_LEVEL><NETWORK_NAME>Internetworks</NETWORK_NAME><ENVIRONMENT_LENGTH>500</ENVIRONMENT_LENGTH></GUI_INFORMATION>"
+                + "<NETWORK_CONFIGURATION><DEVICE_CONFIGURATION>" + devices + "</DEVICE_CONFIGURATION><CONNECTION>"
+                + String.format(link, 1, 1, "Wired_Node_2", "2") + String.format(link, 2, 2, "Wired_Node_3", "3") + "</CONNECTION>"
+                + "<APPLICATION_CONFIGURATION><APPLICATION APPLICATION_METHOD=\"UNICAST\" APPLICATION_TYPE=\"CBR\" NAME=\"App1_CBR\" SOURCE_ID=\"2\" "
+                + "DESTINATION_ID=\"3\" SHOW_LINE=\"TRUE\" APPLICATION_WIDTH=\"2.0\"/></APPLICATION_CONFIGURATION></NETWORK_CONFIGURATION>"
+                + "<SIMULATION_PARAMETER SIMULATION_TIME=\"10\"/><STATISTICS_COLLECTION><PACKET_TRACE STATUS=\"ENABLE\"/></STATISTICS_COLLECTION></QUANENOR_NETSIM>");
+        Files.writeString(temp.resolve("Animation.xml"), "<NETSIM_ANIMATION>"
+                + "<ANIMATION NAME=\"Node Movement\" FileName=\"Animation_Node_Movement.txt\" Type=\"MOBILITY\" STATUS=\"ENABLE\"/>"
+                + "<ANIMATION NAME=\"Custom_Shapes\" FileName=\"Animation_Shapes.txt\" Type=\"SHAPES\" STATUS=\"ENABLE\"/>"
+                + "<HEADING NAME=\"Tables\"><ENTRY NAME=\"IP_Routing\" Type=\"table\" FileName=\"Routing.txt\"/></HEADING></NETSIM_ANIMATION>");
+        StringBuilder trace = new StringBuilder("PACKET_ID,SOURCE_ID,DESTINATION_ID,TRANSMITTER_ID,RECEIVER_ID,START_TIME\n");
+        for (int n = 1; n <= 19; n++) {
+            packets.add(n + ",2,1," + (n / 2.0 - 0.5) + ",0,CBR " + n + ",#1E90FF");
+            trace.append(n).append(",2,3,2,1,").append(n / 2.0 - 0.5).append('\n');
+        }
+        Files.write(temp.resolve("Animation_Packet.txt"), packets);
+        Files.writeString(temp.resolve("Packet Trace.csv"), trace);
+        Files.writeString(temp.resolve("Animation_Node_Movement.txt"), "MOVE,3,1.0,300,250,0\n");
+        Files.writeString(temp.resolve("Animation_Shapes.txt"), "1.0,line,s1,1,,-1,2,-1,3,3,2,red,0.8\n");
+        Files.writeString(temp.resolve("Routing.txt"), "TABLE_HEADING,Destination,Interface@Id,Interface@Metric\nTABLE_TIME,0\nR,11.1.1.0,1,1\n\n"
+                + "TABLE_TIME,5\nR,11.1.1.0,1,1\nR,11.1.2.0,2,2\n\n");
+    }
+
+    static <T> T onFx(Callable<T> call) throws Exception {
+        CompletableFuture<T> result = new CompletableFuture<>();
+        Platform.runLater(() -> {
+            try {
+                result.complete(call.call());
+            } catch (Throwable e) {
+                result.completeExceptionally(e);
+            }
+        });
+        return result.get(30, TimeUnit.SECONDS);
+    }
+
+    static void waitFor(BooleanSupplier condition, int seconds) throws InterruptedException {
+        long end = System.currentTimeMillis() + seconds * 1000L;
+        while (!condition.getAsBoolean()) {
+            assertTrue(System.currentTimeMillis() < end, "timed out");
+            Thread.sleep(50);
+        }
+    }
+
+    /** Every node below the parent, of the class. */
+    static <T> List<T> all(Parent parent, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        for (Node node : parent.getChildrenUnmodifiable()) {
+            if (type.isInstance(node)) {
+                found.add(type.cast(node));
+            }
+            if (node instanceof Parent) {
+                found.addAll(all((Parent) node, type));
+            }
+        }
+        return found;
+    }
+
+    static List<String> texts(Parent parent) {
+        List<String> texts = new ArrayList<>();
+        for (Label label : all(parent, Label.class)) {
+            texts.add(label.getText());
+        }
+        return texts;
+    }
+
+    static double time() throws Exception {
+        for (String text : onFx(() -> texts(PacketAnimationMain.obj.getScene().getRoot()))) {
+            if (text.startsWith("Time: ")) {
+                return Double.parseDouble(text.substring(6));
+            }
+        }
+        return -1;
+    }
+
+    static JFXCheckBox option(String name) {
+        return PacketAnimationMain.obj.getToolbarObj().getGenericCheckBoxMap().get(name);
+    }
+
+    @Test
+    @Order(1)
+    void startFindsTheRunOfTheModulesFolderAndLogsThere() throws Exception {
+        assertEquals("NetSim Packet Animation", onFx(() -> ((Stage) PacketAnimationMain.obj.getScene().getWindow()).getTitle()));
+        assertEquals(temp.toString(), Paths.get(PacketAnimationMain.temppath).toString());
+        assertEquals(Paths.get(System.getProperty("netsim.install", "target/NetSim"), "bin").toAbsolutePath().toString(),
+                PacketAnimationMain.obj.getVariablesObj().getInstalledDir());
+        assertTrue(Files.exists(temp.resolve("PacketAnimationLog.txt")));
+    }
+
+    @Test
+    @Order(2)
+    void drawsDevicesLinksAndApplicationAsTheOptionsSay() throws Exception {
+        List<String> labels = onFx(() -> texts(PacketAnimationMain.obj.getMainPane()));
+        assertTrue(labels.containsAll(List.of("Router_1", "Wired_Node_2", "Wired_Node_3", "1", "2", "App1_CBR")), labels.toString());
+        int arrows = onFx(() -> all(PacketAnimationMain.obj.getMainPane(), Arrow.class).size());
+        onFx(() -> {
+            option("Devices Name").fire();
+            option("IP Address").fire();
+            return null;
+        });
+        labels = onFx(() -> texts(PacketAnimationMain.obj.getMainPane()));
+        assertFalse(labels.contains("Router_1"));
+        assertTrue(labels.contains("11.1.1.1\n11.1.2.1"), labels.toString());
+        onFx(() -> {
+            option("Devices Name").fire();
+            option("Application Flow").fire();
+            return null;
+        });
+        // the application's arrow is gone, the grid's two axes stay
+        assertEquals(arrows - 1, (int) onFx(() -> all(PacketAnimationMain.obj.getMainPane(), Arrow.class).size()));
+        assertEquals(2, arrows - 1);
+    }
+
+    @Test
+    @Order(3)
+    void playbackMovesPacketsNodesAndShapesAndPauses() throws Exception {
+        String start = xmlConfig.deviceInformationObj.getdevice().get("3").getPos();
+        PacketAnimationMain.obj.getMainFileObj().play();
+        waitFor(() -> {
+            try {
+                return onFx(() -> texts(PacketAnimationMain.obj.getMainPane()).contains("CBR 3"));
+            } catch (Exception e) {
+                return false;
+            }
+        }, 30);
+        waitFor(() -> !start.equals(xmlConfig.deviceInformationObj.getdevice().get("3").getPos()), 30);
+        assertEquals("300,250,0", xmlConfig.deviceInformationObj.getdevice().get("3").getPos());
+        assertTrue(onFx(() -> all(PacketAnimationMain.obj.getMainPane(), Line.class).stream()
+                .anyMatch(line -> Color.RED.equals(line.getStroke()) && !line.getStrokeDashArray().isEmpty())));
+        PacketAnimationMain.obj.getMainFileObj().pause();
+        Thread.sleep(300);
+        double paused = time();
+        Thread.sleep(500);
+        assertEquals(paused, time());
+        assertTrue(paused >= 1.0);
+    }
+
+    @Test
+    @Order(4)
+    @SuppressWarnings("unchecked")
+    void traceTableShowsOneRowPerPacketPlayedAlsoAfterARewind() throws Exception {
+        TableView<String[]> table = onFx(() -> all((Parent) PacketAnimationMain.obj.getTableObj().getTable(), TableView.class).get(0));
+        PacketAnimationMain.obj.getMainFileObj().stop();
+        waitFor(() -> table.getItems().isEmpty(), 10);
+        PacketAnimationMain.obj.getMainFileObj().play();
+        waitFor(() -> table.getItems().size() >= 5, 30);
+        PacketAnimationMain.obj.getMainFileObj().pause();
+        Thread.sleep(300);
+        List<String[]> rows = onFx(() -> new ArrayList<>(table.getItems()));
+        for (int i = 0; i < rows.size(); i++) {
+            // the latest row on top; the first is packet 1, not the header
+            assertEquals(String.valueOf(rows.size() - i), rows.get(i)[0]);
+        }
+        assertTrue(time() >= Double.parseDouble(rows.get(0)[5]));
+    }
+
+    @Test
+    @Order(5)
+    @SuppressWarnings("unchecked")
+    void tablePluginOpensInAFloatingWindowThatFollowsTheTime() throws Exception {
+        onFx(() -> {
+            for (JFXCheckBox box : all((Parent) option("Devices Name").getParent(), JFXCheckBox.class)) {
+                if (box.getText().equals("IP _Routing")) {
+                    box.fire();
+                }
+            }
+            return null;
+        });
+        Stage window = onFx(() -> (Stage) Window.getWindows().stream().filter(w -> w instanceof Stage
+                && "TABLE : IP_Routing".equals(((Stage) w).getTitle())).findFirst().orElseThrow());
+        assertTrue(window.isShowing());
+        TableView<String[]> table = onFx(() -> all(window.getScene().getRoot(), TableView.class).get(0));
+        List<String> columns = onFx(() -> {
+            List<String> names = new ArrayList<>();
+            for (TableColumn<String[], ?> column : table.getColumns()) {
+                names.add(column.getText() + column.getColumns().size());
+            }
+            return names;
+        });
+        assertEquals(List.of("Destination0", "Interface2"), columns);
+        PacketAnimationMain.obj.getMainFileObj().stop();
+        PacketAnimationMain.obj.getMainFileObj().play();
+        waitFor(() -> table.getItems().size() == 1, 30);
+        waitFor(() -> table.getItems().size() == 2, 30);
+        assertTrue(time() >= 5);
+    }
+}
