@@ -87,18 +87,20 @@ class PacketAnimationTest {
         Files.writeString(temp.resolve("Animation.xml"), "<NETSIM_ANIMATION>"
                 + "<ANIMATION NAME=\"Node Movement\" FileName=\"Animation_Node_Movement.txt\" Type=\"MOBILITY\" STATUS=\"ENABLE\"/>"
                 + "<ANIMATION NAME=\"Custom_Shapes\" FileName=\"Animation_Shapes.txt\" Type=\"SHAPES\" STATUS=\"ENABLE\"/>"
-                + "<HEADING NAME=\"Tables\"><ENTRY NAME=\"IP_Routing\" Type=\"table\" FileName=\"Routing.txt\"/></HEADING></NETSIM_ANIMATION>");
+                + "<HEADING NAME=\"Tables\"><ENTRY NAME=\"IP_Routing\" Type=\"TABLE\" FileName=\"Routing.txt\"/></HEADING></NETSIM_ANIMATION>");
         StringBuilder trace = new StringBuilder("PACKET_ID,SOURCE_ID,DESTINATION_ID,TRANSMITTER_ID,RECEIVER_ID,START_TIME\n");
         for (int n = 1; n <= 19; n++) {
-            packets.add(n + ",2,1," + (n / 2.0 - 0.5) + ",0,CBR " + n + ",#1E90FF");
-            trace.append(n).append(",2,3,2,1,").append(n / 2.0 - 0.5).append('\n');
+            // one packet every half second, times in microseconds
+            long time = (n - 1) * 500000L;
+            packets.add(n + ",2,1," + time + "," + (time + 100) + ",CBR " + n + ",#1E90FF");
+            trace.append(n).append(",2,3,2,1,").append(time).append('\n');
         }
         Files.write(temp.resolve("Animation_Packet.txt"), packets);
         Files.writeString(temp.resolve("Packet Trace.csv"), trace);
-        Files.writeString(temp.resolve("Animation_Node_Movement.txt"), "MOVE,3,1.0,300,250,0\n");
-        Files.writeString(temp.resolve("Animation_Shapes.txt"), "1.0,line,s1,1,,-1,2,-1,3,3,2,red,0.8\n");
+        Files.writeString(temp.resolve("Animation_Node_Movement.txt"), "Wired_Node_3,3,1000000,300,250,0\n");
+        Files.writeString(temp.resolve("Animation_Shapes.txt"), "1000000,line,s1,1,,-1,2,-1,3,3,2,red,0.8\n");
         Files.writeString(temp.resolve("Routing.txt"), "TABLE_HEADING,Destination,Interface@Id,Interface@Metric\nTABLE_TIME,0\nR,11.1.1.0,1,1\n\n"
-                + "TABLE_TIME,5\nR,11.1.1.0,1,1\nR,11.1.2.0,2,2\n\n");
+                + "TABLE_TIME,5000000\nR,11.1.1.0,1,1\nR,11.1.2.0,2,2\n\n");
     }
 
     static <T> T onFx(Callable<T> call) throws Exception {
@@ -146,7 +148,7 @@ class PacketAnimationTest {
     static double time() throws Exception {
         for (String text : onFx(() -> texts(PacketAnimationMain.obj.getScene().getRoot()))) {
             if (text.startsWith("Time: ")) {
-                return Double.parseDouble(text.substring(6));
+                return Double.parseDouble(text.substring(6, text.length() - 2));
             }
         }
         return -1;
@@ -230,7 +232,7 @@ class PacketAnimationTest {
             // the latest row on top; the first is packet 1, not the header
             assertEquals(String.valueOf(rows.size() - i), rows.get(i)[0]);
         }
-        assertTrue(time() >= Double.parseDouble(rows.get(0)[5]));
+        assertTrue(time() * 1e6 >= Double.parseDouble(rows.get(0)[5]));
     }
 
     @Test

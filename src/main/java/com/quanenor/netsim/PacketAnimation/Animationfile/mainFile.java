@@ -17,16 +17,19 @@ import javafx.application.Platform;
 
 /**
  * The playback engine. While playing, a daemon thread moves the animation time on about every
- * 40 ms by the time passed times the speed (1 = one time unit of the run's files a second), and the FX
- * thread applies what happened up to then: node movement, the packets of Animation_Packet.txt
- * (each also shows its row of Packet Trace.csv in the trace table), custom shapes, battery levels
- * and the plug-ins. Playback stops at the configuration's simulation time; stop() rewinds.
+ * 40 ms by the time passed times the speed (1 = real time), and the FX thread applies what happened
+ * up to then: node movement, the packets of Animation_Packet.txt (each also shows its row of
+ * Packet Trace.csv in the trace table), custom shapes, battery levels and the plug-ins. The run's
+ * files give times in microseconds. Playback stops at the configuration's simulation time (in
+ * seconds); stop() rewinds.
  */
 public class mainFile {
 
     /** Packet records, in time order: [1] source ID, [2] destination ID, [3] time, [5] text, [6] colour. */
     public static final String PACKET_FILE = "Animation_Packet.txt";
     private static final long TICK = 40;
+    /** Time units of the run's files in a second. */
+    private static final double UNITS_PER_SECOND = 1e6;
     /** Seconds a packet takes from its source to its destination on the screen. */
     private static final double FLIGHT = 0.5;
 
@@ -56,7 +59,7 @@ public class mainFile {
                 if (!playing) {
                     last = now;
                 } else if (stepQueued.compareAndSet(false, true)) {
-                    double advance = (now - last) / 1e9 * speed;
+                    double advance = (now - last) / 1e9 * UNITS_PER_SECOND * speed;
                     last = now;
                     Platform.runLater(() -> {
                         try {
@@ -85,8 +88,9 @@ public class mainFile {
 
     private void step(double time) {
         PacketAnimationMain mainObj = PacketAnimationMain.obj;
-        if (xmlConfig.simulationTime > 0 && time >= xmlConfig.simulationTime) {
-            time = xmlConfig.simulationTime;
+        double endTime = xmlConfig.simulationTime * UNITS_PER_SECOND;
+        if (endTime > 0 && time >= endTime) {
+            time = endTime;
             playing = false;
         }
         currentTime = time;
@@ -97,7 +101,7 @@ public class mainFile {
             if (startTime > time) {
                 break;
             }
-            mainObj.getPacketPlacementMainObj().transmit(packet, startTime, startTime + FLIGHT * speed);
+            mainObj.getPacketPlacementMainObj().transmit(packet, startTime, startTime + FLIGHT * UNITS_PER_SECOND * speed);
             mainObj.getTableObj().addData(1);
             try {
                 packetLine = packetReader.readLine();
@@ -113,7 +117,7 @@ public class mainFile {
         if (mainObj.getPluginMainObj().getpluginMap() != null) {
             mainObj.getPluginDataObj().setCurrentTime(String.valueOf(time), mainObj.getPluginMainObj());
         }
-        mainObj.getToolbarObj().setTime(time);
+        mainObj.getToolbarObj().setTime(time / UNITS_PER_SECOND);
     }
 
     public void play() {
@@ -124,7 +128,7 @@ public class mainFile {
         playing = false;
     }
 
-    /** Time units a second, 1 by default. */
+    /** Seconds of the run a second, 1 (real time) by default. */
     public void setSpeed(double speed) {
         this.speed = speed;
     }

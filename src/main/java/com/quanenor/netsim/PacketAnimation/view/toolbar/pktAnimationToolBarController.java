@@ -18,9 +18,9 @@ import javafx.scene.control.Slider;
 import javafx.scene.layout.VBox;
 
 /**
- * The viewer's toolbar (PktAnimToolBar.fxml): play, pause, stop (rewind), the speed (2^n time
- * units a second), the animation time, the animation options (AnimationOptions) and the packet
- * trace table's columns.
+ * The viewer's toolbar (PktAnimToolBar.fxml): play, pause, stop (rewind), the speed (2^n seconds
+ * of the run a second), the animation time in seconds, the animation options (AnimationOptions) and
+ * the packet trace table's columns.
  */
 public class pktAnimationToolBarController {
 
@@ -85,7 +85,8 @@ public class pktAnimationToolBarController {
         tableOptionsButton.setDisable(names.isEmpty());
     }
 
+    /** The animation time in seconds. */
     public void setTime(double time) {
-        timeLabel.setText(String.format("Time: %.2f", time));
+        timeLabel.setText(String.format("Time: %.2f s", time));
     }
 }
