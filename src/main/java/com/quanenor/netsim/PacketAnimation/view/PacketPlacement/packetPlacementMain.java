@@ -10,9 +10,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import javafx.geometry.Insets;
 import javafx.scene.Node;
 import javafx.scene.control.Label;
 import javafx.scene.layout.AnchorPane;
+import javafx.scene.layout.Background;
+import javafx.scene.layout.BackgroundFill;
+import javafx.scene.layout.CornerRadii;
+import javafx.scene.paint.Color;
 import javafx.util.Pair;
 
 /**
@@ -42,8 +47,9 @@ public class packetPlacementMain {
         boolean wired = PacketAnimationMain.obj.getVariablesObj().getLinkConnectionMedium().containsKey(new Pair<>(sourcePos, destinationPos))
                 || PacketAnimationMain.obj.getVariablesObj().getLinkConnectionMedium().containsKey(new Pair<>(destinationPos, sourcePos));
         Label glyph = new Label(packet.getText());
-        glyph.setStyle("-fx-background-color: " + packet.getColor() + "; -fx-text-fill: white; -fx-font-size: 9px; -fx-padding: 1 3 1 3;"
-                + (wired ? "" : " -fx-background-radius: 8;"));
+        glyph.setStyle("-fx-text-fill: white; -fx-font-size: 9px; -fx-padding: 1 3 1 3;");
+        // the colour as the module writes it (0xRRGGBBAA) or a CSS name or value
+        glyph.setBackground(new Background(new BackgroundFill(Color.web(packet.getColor()), new CornerRadii(wired ? 0 : 8), Insets.EMPTY)));
         glyph.setMouseTransparent(true);
         glyph.setVisible(false);
         children().add(glyph);

@@ -52,9 +52,9 @@ public class Arrow extends Path {
 
     public double getEndY() { return endY.get(); }
 
-    /** A CSS colour value. */
+    /** A colour as Color.web reads it: a CSS name or value, or 0xRRGGBBAA as Color.toString writes it. */
     public void setColor(String color) {
-        setStyle("-fx-stroke: " + color + ";");
+        setColor(Color.web(color));
     }
 
     public void setColor(Color color) {
