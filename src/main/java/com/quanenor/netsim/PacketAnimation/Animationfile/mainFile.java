@@ -89,7 +89,8 @@ public class mainFile {
     private void step(double time) {
         PacketAnimationMain mainObj = PacketAnimationMain.obj;
         double endTime = xmlConfig.simulationTime * UNITS_PER_SECOND;
-        if (endTime > 0 && time >= endTime) {
+        boolean end = endTime > 0 && time >= endTime;
+        if (end) {
             time = endTime;
             playing = false;
         }
@@ -109,7 +110,8 @@ public class mainFile {
                 packetLine = null;
             }
         }
-        mainObj.getPacketPlacementMainObj().update(time);
+        // at the end of the run no packet is left in flight
+        mainObj.getPacketPlacementMainObj().update(end ? Double.MAX_VALUE : time);
         mainObj.getShapesMainObj().modifyShapes(time);
         if (mainObj.getBatteryMainObj() != null) {
             mainObj.getBatteryMainObj().currTime(String.valueOf(time));
