@@ -4,6 +4,7 @@ import com.quanenor.NetSim.Simulation.Data.Enums;
 import com.quanenor.NetSim.Simulation.Data.Global;
 import com.quanenor.NetSim.Simulation.Data.Methods;
 import com.quanenor.NetSim.Simulation.Data.Variables;
+import com.quanenor.NetSim.Simulation.File.Xml.ValidateXml;
 import com.quanenor.NetSim.Simulation.File.Xml.xmlNode;
 import com.quanenor.NetSim.Simulation.Save.SaveWindowController;
 import com.quanenor.NetSim.Simulation.View.OtherWindow.ExternalDialogClass;
@@ -25,10 +26,12 @@ public class Open {
 
     /**
      * Copies the opened file into tempDir as Configuration.netsim, then copies the other entries
-     * and the log folder. It then reads and parses the copy. Copy errors only raise a dialog, so
-     * reading still goes ahead on whatever reached tempDir.
+     * and the log folder. It then checks the copy against Configuration.xsd and, when it passes,
+     * reads and parses it. Copy errors only raise a dialog, so the check still goes ahead on
+     * whatever reached tempDir. Returns false when the copy is refused by the check, which shows
+     * its own message.
      */
-    void openNetwork() {
+    boolean openNetwork() {
         String[] filename = Global.binFolder.split("bin");
         SaveWindowController s1 = new SaveWindowController();
         logger.log("open Network");
@@ -40,8 +43,7 @@ public class Open {
         try {
             copyFileUsingStream(orifile, copyfile);
         } catch (Exception e) {
-            ExternalDialogClass r = new ExternalDialogClass();
-            r.createErrorDialog("FILE_MISSING", e.toString(), null, "Error");
+            Platform.runLater(() -> new ExternalDialogClass().createErrorDialog("FILE_MISSING", e.toString(), null, "Error"));
         }
         try {
             File[] ExistingFiles = new File(Global.openFileDir).listFiles();
@@ -58,6 +60,10 @@ public class Open {
             }
             File[] LogFile1;
             LogFile1 = new File(Global.openFileDir + File.separator + "log").listFiles();
+            // An experiment without a log folder, as the examples under Docs, has none to copy.
+            if (LogFile1 == null) {
+                LogFile1 = new File[0];
+            }
             // The log folder is copied only if it has at least one entry. The same copyDirectory
             // call repeats once per entry.
             for (File k : LogFile1) {
@@ -71,15 +77,17 @@ public class Open {
         } catch (IOException e) {
             e.printStackTrace();
         } catch (Exception e) {
-            ExternalDialogClass r = new ExternalDialogClass();
-            r.createErrorDialog("FILE_MISSING", e.toString(), null, "Error");
+            Platform.runLater(() -> new ExternalDialogClass().createErrorDialog("FILE_MISSING", e.toString(), null, "Error"));
         }
-        // Has to come after the copies, because it reads Configuration.netsim from tempDir.
+        // Has to come after the copies, because it checks and reads Configuration.netsim in tempDir.
+        if (!new ValidateXml().check()) {
+            return false;
+        }
         Variables.configXml = Variables.xmlReadObj.startReading(Global.tempDir, "Configuration.netsim",
                 "QUANENOR_NETSIM");
 
         parseConfig();
-
+        return true;
     }
 
     void openMetrics() {

@@ -6,7 +6,6 @@ import com.quanenor.NetSim.Simulation.Data.Variables;
 import com.quanenor.NetSim.Simulation.File.DirectoryClean;
 import com.quanenor.NetSim.Simulation.File.Txt.Read.SettingRead;
 import com.quanenor.NetSim.Simulation.File.Xml.Config.ConfigRead;
-import com.quanenor.NetSim.Simulation.File.Xml.ValidateXml;
 import com.quanenor.NetSim.Simulation.View.Grid.MainTab;
 import com.quanenor.NetSim.Simulation.View.OtherWindow.ExternalDialogClass;
 import com.quanenor.NetSim.Simulation.View.Shortcut;
@@ -163,7 +162,11 @@ public class SimulationMain extends Application {
             double s = System.currentTimeMillis();
 
             setPath();
-            openNetwork();
+            if (!openNetwork()) {
+                // Refused: only the schema message stays up, and closing it ends the module.
+                loadingObj.stop(stage);
+                return;
+            }
             xmlReading();
 
             // wait until every interface has been configured
@@ -203,9 +206,9 @@ public class SimulationMain extends Application {
 
             Platform.runLater(() -> {
                 String Saved_ExpName = Global.openFileDir;
-                // The experiment name is the last backslash segment of openFileDir, so
-                // "C:\\W\\Exp1" gives "Exp1".
-                String[] pathParts = Saved_ExpName.split("\\\\");
+                // The experiment name is the last segment of openFileDir at either separator, so
+                // "C:\\W\\Exp1\\" and "/W/Exp1/" give "Exp1".
+                String[] pathParts = Saved_ExpName.split("[\\\\/]");
                 String exp = pathParts[pathParts.length - 1];
                 if (Global.networkType.equalsIgnoreCase("Open_network")) {
                     // 5G_NR_mmWave gets its own title: SA shows only the mode, and any other mode
@@ -263,22 +266,32 @@ public class SimulationMain extends Application {
     }
 
 
+    /** Called when the last window has closed, as after a refused experiment's message. */
+    @Override
+    public void stop() {
+        Methods.closeSimulationWindow();
+    }
+
     private void setShortCut() {
         Shortcut shortcut = new Shortcut();
         shortcut.addSceneKeyPressEvent();
     }
 
-    private void openNetwork() {
+    /**
+     * Opens the experiment of an Open_Network start; false when its configuration is refused by
+     * the schema check (Open.openNetwork validates the copy in tempDir).
+     */
+    private boolean openNetwork() {
         if (Global.networkType.equalsIgnoreCase("Open_Network")) {
             // Cleared here; the Network.xml key built in xmlReading includes Global.networkName.
             Global.networkName = "";
-            ValidateXml obj = new ValidateXml();
-            obj.check();
             Open open = new Open();
-            open.openNetwork();
+            if (!open.openNetwork()) {
+                return false;
+            }
             open.limitedDevices();
         }
-
+        return true;
     }
 
     private void xmlReading() {

@@ -86,7 +86,9 @@ class SimulationStartTest {
         for (Map.Entry<String, Map<String, String>> pair : Variables.interfaceListMap.entrySet()) {
             String[] types = pair.getKey().split("\\.");
             assertNotNull(interfaces.get(types[0]).get(pair.getValue().get("Device1_INTERFACE")), pair.getKey());
-            assertNotNull(interfaces.get(types[1]).get(pair.getValue().get("Device2_INTERFACE")), pair.getKey());
+            if (pair.getValue().containsKey("Device2_INTERFACE")) { // a device's side of an M2M link's hub has one side only
+                assertNotNull(interfaces.get(types[1]).get(pair.getValue().get("Device2_INTERFACE")), pair.getKey());
+            }
         }
         assertTrue(Variables.errormsgMap.get("FILE_MISSING").size() >= 2);
         assertTrue(Variables.TooltipMap.containsKey("LINK"));

@@ -9,6 +9,7 @@ import com.quanenor.NetSim.Simulation.logger;
 import java.io.File;
 import java.io.IOException;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 import javafx.application.Platform;
 import javafx.concurrent.Task;
@@ -32,6 +33,8 @@ import javafx.stage.Stage;
 public class Loading {
     private Label label1 = new Label();
     public Stage loadingstage;
+    /** Counted down once start has posted the making of loadingstage, which close must follow. */
+    private final CountDownLatch stagePosted = new CountDownLatch(1);
 
     public Loading() {
     }
@@ -86,6 +89,7 @@ public class Loading {
                 loadingstage.setX((primScreenBounds.getWidth() - loadingstage.getWidth()) / 2);
                 loadingstage.setY((primScreenBounds.getHeight() - loadingstage.getHeight()) / 2);
             });
+            stagePosted.countDown();
         };
         Global.threadPool.execute(task);
         Task<Void> task1 = new Task<Void>() {
@@ -96,8 +100,7 @@ public class Loading {
                 File[] files = new File(Global.tempDir).listFiles();
                 //If this pathname does not denote a directory, then listFiles() returns null.
                 for (File file : files) {
-                    // Splits on backslash, so only Windows-style paths reduce to a bare file name.
-                    String[] dest1 = (file.toString()).split("\\\\");
+                    String[] dest1 = (file.toString()).split("[\\\\/]");
                     String destFileName1 = dest1[dest1.length - 1];
                     Thread.sleep(6);
                     updateMessage("copying " + destFileName1);
@@ -142,8 +145,9 @@ public class Loading {
     }
 
     /**
-     * Polls every 500 ms until no entry in Variables.threadMap has the value 1, then closes the
-     * window on the FX thread. An empty map closes it on the first pass.
+     * Polls every 500 ms until no entry in Variables.threadMap has the value 1, then, once start
+     * has posted the making of the window, closes it on the FX thread. An empty map closes it on
+     * the first pass.
      */
     private void checkThread() {
         Runnable task = () -> {
@@ -159,6 +163,11 @@ public class Loading {
                 if (status != 1)
                     break;
                 Methods.initialDelay("check Thread", 500);
+            }
+            try {
+                stagePosted.await();
+            } catch (InterruptedException e) {
+                return;
             }
             Platform.runLater(() -> {
                 loadingstage.close();

@@ -2,6 +2,7 @@ package com.quanenor.NetSim.Simulation.Save;
 
 import com.jfoenix.controls.JFXButton;
 import com.quanenor.NetSim.Simulation.Data.Global;
+import com.quanenor.NetSim.Simulation.Data.Methods;
 import com.quanenor.NetSim.Simulation.File.Xml.Config.ConfigWrite;
 import com.quanenor.NetSim.Simulation.SimulationMain;
 
@@ -108,6 +109,11 @@ public class OverWrite {
                                 e1.printStackTrace();
                             }
                         }
+                    }
+                    // Saved from the close popup: the module ends now, as funcSave1 does.
+                    if (Global.exitstatus) {
+                        Methods.closeActiveProcess();
+                        System.exit(1);
                     }
                     loadingObj.stop();
 

@@ -83,9 +83,8 @@ public class SaveDialog extends Application {
 
     public static void funcSave1() {
         Global.isClickHappen = false;
-        // Takes the last backslash-separated segment. "C:\ws\exp1" gives "exp1", while a path with
-        // only forward slashes comes back whole.
-        String[] dest1 = Global.savedpath.split("\\\\");
+        // Takes the last segment at either separator: "C:\ws\exp1" and "/ws/exp1" give "exp1".
+        String[] dest1 = Global.savedpath.split("[\\\\/]");
         String destFileName1 = dest1[dest1.length - 1];
 
         Loading loadingObj = new Loading();

@@ -2,6 +2,7 @@ package com.quanenor.NetSim.Simulation.Save;
 
 import com.jfoenix.controls.JFXButton;
 import com.quanenor.NetSim.Simulation.Data.Global;
+import com.quanenor.NetSim.Simulation.Data.Methods;
 import com.quanenor.NetSim.Simulation.File.Xml.Config.ConfigWrite;
 import com.quanenor.NetSim.Simulation.SimulationMain;
 import com.quanenor.NetSim.Simulation.logger;
@@ -30,7 +31,8 @@ import java.util.List;
  * Controller of save.fxml: saves the experiment under a name in the current workspace. The
  * configuration is written into tempDir, then tempDir's files and its log folder are copied to
  * the experiment folder, and the experiment is listed in the workspace's exp_list.nsf. An existing
- * folder of the same name is overwritten only after the OverWrite dialog.
+ * folder of the same name is overwritten only after the OverWrite dialog. Saved from the close
+ * popup (Global.exitstatus), the module ends once the experiment is written, as funcSave1 does.
  */
 public class SaveWindowController {
 
@@ -38,8 +40,9 @@ public class SaveWindowController {
     private TextField expName;
     @FXML
     private TextArea description;
+    /** Not named "location": FXMLLoader puts the FXML's URL into an @FXML field of that name. */
     @FXML
-    private Label location;
+    private Label saveLocation;
     @FXML
     private Label errorLabel;
     @FXML
@@ -54,10 +57,15 @@ public class SaveWindowController {
     }
 
     public void initialise() {
-        location.setText(workspaceFolder().getPath());
+        saveLocation.setText(workspaceFolder().getPath());
         expName.setText(Global.expNameForConfigFile == null ? "Experiment" : Global.expNameForConfigFile);
         description.setText(Global.comment == null ? "" : Global.comment);
-        cancel.setOnAction(e -> stage.close());
+        // Leaving the dialog unsaved also leaves the close popup's request to end the module.
+        cancel.setOnAction(e -> {
+            Global.exitstatus = false;
+            stage.close();
+        });
+        stage.setOnCloseRequest(e -> Global.exitstatus = false);
         save.setOnAction(e -> saveAction());
     }
 
@@ -69,6 +77,8 @@ public class SaveWindowController {
         }
         Global.expNameForConfigFile = name;
         Global.comment = description.getText();
+        // The home screen's preview of the experiment; taken here, on the FX thread.
+        Methods.saveAsPng(SimulationMain.variablesObj.getMainTabObj().getMainGridPane());
         File folder = new File(workspaceFolder(), name);
         if (folder.exists()) {
             openOverWrite(name, folder);
@@ -80,11 +90,18 @@ public class SaveWindowController {
         Loading loadingObj = new Loading();
         Thread thread = new Thread(() -> {
             loadingObj.start(name, Global.savedpath);
-            ConfigWrite write = new ConfigWrite();
-            write.setSimulationController(SimulationMain.variablesObj.getRunSimulationWindowController());
-            write.start();
-            secondSavedAction();
-            loadingObj.stop();
+            try {
+                ConfigWrite write = new ConfigWrite();
+                write.setSimulationController(SimulationMain.variablesObj.getRunSimulationWindowController());
+                write.start();
+                secondSavedAction();
+            } finally {
+                loadingObj.stop();
+            }
+            if (Global.exitstatus) {
+                Methods.closeActiveProcess();
+                System.exit(1);
+            }
             Platform.runLater(() -> SimulationMain.primaryStage.setTitle(Global.networkName + ". Workspace Name: " + Global.workspaceName + ". Experiment Name: " + name));
         });
         thread.setDaemon(true);
@@ -121,6 +138,8 @@ public class SaveWindowController {
                 logger.log(e);
             }
         }
+        // The experiment always gets its log folder, as OverWrite makes it too.
+        new File(target, "log").mkdirs();
         try {
             File log = new File(Global.tempDir, "log");
             if (log.isDirectory()) {
@@ -134,24 +153,20 @@ public class SaveWindowController {
     }
 
     /**
-     * Lists the experiment in the workspace's exp_list.nsf as "#recent@name>date>network",
-     * replacing an earlier line of the same name, and keeps its description on the line after.
+     * Lists the experiment in the workspace's exp_list.nsf as the home screen does: the entry
+     * "#recent@name>dd-MM-yyyy HH:mm:ss>network" goes first, below the header lines, and an
+     * earlier entry of the same name is dropped.
      */
     public static void descripationupdate(String expName) {
         File list = new File(workspaceFolder(), Global.explistextension);
         try {
             List<String> lines = list.exists() ? new ArrayList<>(Files.readAllLines(list.toPath())) : new ArrayList<>();
-            for (int i = 0; i < lines.size(); i++) {
-                if (lines.get(i).startsWith("#recent@" + expName + ">")) {
-                    lines.remove(i);
-                    if (i < lines.size() && lines.get(i).startsWith("Description>")) {
-                        lines.remove(i);
-                    }
-                    break;
-                }
+            lines.removeIf(line -> line.startsWith("#recent@" + expName + ">"));
+            int index = 0;
+            while (index < lines.size() && !lines.get(index).startsWith("#")) {
+                index++;
             }
-            lines.add("#recent@" + expName + ">" + new SimpleDateFormat("MMM dd yyyy, HH:mm:ss aa").format(new Date()) + ">" + Global.networkName);
-            lines.add("Description>" + (Global.comment == null ? "" : Global.comment.replace('\n', ' ')));
+            lines.add(index, "#recent@" + expName + ">" + new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(new Date()) + ">" + Global.networkName);
             Files.write(list.toPath(), lines);
         } catch (IOException e) {
             logger.log(e);

@@ -139,16 +139,11 @@ public class SettingRead
 
                 else if(szTemp.startsWith("File_Path=")){
                     Global.openFilePath = szTemp.replace("File_Path=","");
-                    StringBuilder builder = new StringBuilder();
-                    // The directory is every backslash-separated segment but the last, each
-                    // followed by "\". For example, "C:\a\b.txt" gives "C:\a\". A path without
-                    // backslashes gives "".
-                    String[] parts = Global.openFilePath.split("\\\\");
-                    for (int i = 0 ; i < parts.length - 1 ; i++) {
-                        builder.append(parts[i]);
-                        builder.append("\\");
-                    }
-                    Global.openFileDir = builder.toString();
+                    // The directory is the path up to and with its last separator, '\\' or '/'.
+                    // For example, "C:\a\b.txt" gives "C:\a\" and "/a/b.txt" gives "/a/". A path
+                    // without separators gives "".
+                    int end = Math.max(Global.openFilePath.lastIndexOf('\\'), Global.openFilePath.lastIndexOf('/'));
+                    Global.openFileDir = Global.openFilePath.substring(0, end + 1);
                     // Re-reads the whole file each time a File_Path line is seen.
                     readcheckbox();
                 }

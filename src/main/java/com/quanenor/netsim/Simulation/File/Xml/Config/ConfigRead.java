@@ -567,7 +567,7 @@ public class ConfigRead {
                     if (map.containsKey("X") && map.containsKey("Y"))
                         SimulationMain.variablesObj.getDropObj(0).getLinkDropObj().addM2MNode(
                                 Methods.gridtoScreenCoordinateX(Double.valueOf(map.get("X"))),
-                                Methods.gridtoScreenCoordinateX(Double.valueOf(map.get("Y"))), iD);
+                                Methods.gridtoScreenCoordinateY(Double.valueOf(map.get("Y"))), iD);
                     else
                         SimulationMain.variablesObj.getDropObj(0).getLinkDropObj().addM2MNode(20.0, 20.0, iD);
 

@@ -140,7 +140,7 @@ private boolean issatlink=true;
             if (SimulationMain.variablesObj.getDropObj(0).getLinkDropObj().getM2MLinkPaneMap().size() > 0)
                 if (entry.getValue().getType() == Enums.linkType.WIRED_M2M || entry.getValue().getType() == Enums.linkType.WIRELESS_M2M) {
                     lNode.getAttributes().put("X", String.valueOf(Methods.screenToGridCoordinateX(SimulationMain.variablesObj.getDropObj(0).getM2MLinkPane(entry.getKey()).getLayoutX())));
-                    lNode.getAttributes().put("Y", String.valueOf(Methods.screenToGridCoordinateX(SimulationMain.variablesObj.getDropObj(0).getM2MLinkPane(entry.getKey()).getLayoutY())));
+                    lNode.getAttributes().put("Y", String.valueOf(Methods.screenToGridCoordinateY(SimulationMain.variablesObj.getDropObj(0).getM2MLinkPane(entry.getKey()).getLayoutY())));
                 }
             // issatlink is read by addParamToNode when this link's MEDIUM_PROPERTY is written in
             // the layer loop below, so it must be set before that loop. WIRELESS_P2M_SAT and
@@ -985,15 +985,15 @@ private boolean issatlink=true;
         NAME.setName("NAME");
         if (simulationController != null) {
             if (Global.expNameForConfigFile != null) {
-                // The experiment name is the last backslash-separated part of the open path. For
-                // example, C:\Work\Exp1 gives Exp1.
+                // The name given in the save dialog; otherwise the last part of the open path at
+                // either separator, for example C:\Work\Exp1\ or /Work/Exp1/ gives Exp1.
                 NAME.setFirstChildValue(Global.expNameForConfigFile);
             } else if (Global.openFileDir.equalsIgnoreCase("")) {
                 //Default experiment for default configurations
                 NAME.setFirstChildValue("Experiment");
             } else {
                 //Experiment name for existing configurations
-                String[] pathParts = Global.openFileDir.split("\\\\");
+                String[] pathParts = Global.openFileDir.split("[\\\\/]");
                 String lastPart = pathParts[pathParts.length - 1];
                 NAME.setFirstChildValue(lastPart);
             }
@@ -1003,7 +1003,7 @@ private boolean issatlink=true;
                 NAME.setFirstChildValue(Global.expNameForConfigFile);
             } else {
                 //Experiment name for existing configurations
-                String[] pathParts = Global.openFileDir.split("\\\\");
+                String[] pathParts = Global.openFileDir.split("[\\\\/]");
                 String lastPart = pathParts[pathParts.length - 1];
                 NAME.setFirstChildValue(lastPart);
             }
