@@ -315,7 +315,7 @@ public class Methods {
             }
             // The usable width is the stage width less 150, scaled by zoom. With a stage 1150
             // wide, zoom 1 and size 500, 200 px maps to 100. The result is capped at gridSize.
-            // Views other than grid and map return -1.
+            // Other views return -1.
             length = (variablesObj.getMainStage().getWidth() - 150) * Global.zoomLevel;
             val = val * size / length;
             if (val > gridSize) {
@@ -329,6 +329,13 @@ public class Methods {
             // Map view interpolates longitude linearly across the stage width, from the extent's
             // minimum at x = 0.
             return (val * (right - left) / variablesObj.getMainStage().getWidth()) + left;
+        } else if (viewType3DGrid()) {
+            // A device pane stands 20 left of its point, measured from the cube's centre.
+            val = (val + 20 + Global.size3D / 2) * Global.gridSize / Global.size3D;
+            val = val * 100;
+            val = (int) val;
+            val = val / 100;
+            return val;
         } else {
             return -1;
         }
@@ -351,19 +358,15 @@ public class Methods {
             }
             return val;
         } else if (viewTypeMap()) {
-            Extent extent = Global.mapExtenet;
-            double up = extent.getMin().getLatitude();
-            double down = extent.getMax().getLatitude();
-            // Latitude is measured down from the extent's maximum, because screen y grows
-            // downward.
-            return down - (val * (down - up) / variablesObj.getMainStage().getHeight());
+            // The inverse of the Mercator projection that places the device (getScreenY).
+            return variablesObj.getMercatorMap().getLatitude(val);
         } else if(viewType3DGrid()){
             val = val - (Global.size3D / 2);
-            val = val - 20;
+            val = val + 20;
             if (val < 0) {
                 val = val * -1;
             }
-            // Distance from the 3D centre line, less 20, is made positive, then scaled from size3D
+            // Distance from the 3D centre line, with the pane's 20, is made positive, then scaled from size3D
             // to gridSize. Multiplying by 100, casting to int and dividing by 100 truncates to two
             // decimals toward zero, so 12.349 becomes 12.34.
             val = val * Global.gridSize / Global.size3D;
@@ -408,10 +411,7 @@ public class Methods {
             return val;
         }
         else if (viewTypeMap()) {
-            Extent extent = Global.mapExtenet;
-            double up = extent.getMin().getLatitude();
-            double down = extent.getMax().getLatitude();
-            return down - (val * (down - up) / variablesObj.getMainStage().getHeight());
+            return variablesObj.getMercatorMap().getLatitude(val);
         }
         else if(viewType3DGrid()){
             val = val - (Global.size3D / 2);

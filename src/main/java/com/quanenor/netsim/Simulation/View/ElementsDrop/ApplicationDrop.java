@@ -92,10 +92,10 @@ public class ApplicationDrop {
             Global.cubeNode.getChildren().removeAll(arrowListfor3D);
 
             if (Global.networkType.equalsIgnoreCase("Open_Network")) {
-                // In Open_Network mode a new Cube is created on every redraw, and
-                // addApplicationFor3d attaches the 3D nodes to this instance. The choice between
-                // cubeNode and Global.cubeNode must match the one made in addApplicationFor3d.
-                cubeNode = new Cube(Global.gridSize);
+                // In Open_Network mode addApplicationFor3d attaches the 3D nodes to cubeNode, the
+                // shown cube. The choice between cubeNode and Global.cubeNode must match the one
+                // made in addApplicationFor3d.
+                cubeNode = Global.cubeNode;
                 cubeNode.getChildren().removeAll(arrowListfor3D);
                 cubeNode.getChildren().removeAll(LabelListfor3D);
                 cubeNode.getChildren().removeAll(LineListfor3D);

@@ -1077,7 +1077,7 @@ public class DeviceDrop {
             network.addNewDevice(devIpName, deviceID);
 
         if(Methods.viewType3DGrid()) {
-            cubeNode = new Cube(Global.gridSize);
+            cubeNode = Global.cubeNode;
             cubeNode.getChildren().add(devicePane);
         }
         else {

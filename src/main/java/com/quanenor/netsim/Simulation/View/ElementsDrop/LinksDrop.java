@@ -275,6 +275,8 @@ public class LinksDrop {
             // pane. In 3D view it ends up in cubeNode, which is where linkReleaseEvent removes it
             // from.
             Global.cubeNode.getChildren().add(newLayer);
+            // Clicks pass through the layer to the device that ends the link.
+            newLayer.setMouseTransparent(true);
         }
         else{
             pane.getChildren().add(newLayer);

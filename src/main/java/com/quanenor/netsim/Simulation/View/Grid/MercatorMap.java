@@ -31,6 +31,12 @@ public class MercatorMap {
         return screenHeight * (topY - mercatorY(latitude)) / (topY - bottomY);
     }
 
+    /** The way back from getScreenY: the latitude shown at a screen y. */
+    public double getLatitude(double screenY) {
+        double y = topY - screenY * (topY - bottomY) / screenHeight;
+        return Math.toDegrees(2 * Math.atan(Math.exp(y)) - Math.PI / 2);
+    }
+
     private static double mercatorY(double latitude) {
         return Math.log(Math.tan(Math.PI / 4 + Math.toRadians(latitude) / 2));
     }

@@ -49,6 +49,7 @@ import static com.quanenor.NetSim.Simulation.SimulationMain.variablesObj;
 public class Menubar {
     // bin[0] is the part of the bin folder path before "bin", compared with the opened file's folder
     private String[] bin = Global.binFolder.split("bin");
+    private static final boolean WINDOWS = System.getProperty("os.name").toLowerCase().startsWith("windows");
 
     public void initializeMenu(AnchorPane pane) {
         MenuBar menuBar = new MenuBar();
@@ -310,8 +311,9 @@ public class Menubar {
      * Function for opening browser and loading new web page with url
      * */
     private void openBrowser_process(String Path) {
-        // The path is appended to the explorer command as it stands, with no quoting.
-        String cmd = "explorer " + Path;
+        // The path is appended to the opener command as it stands, with no quoting: explorer on
+        // Windows, the desktop's opener elsewhere.
+        String cmd = (WINDOWS ? "explorer " : "xdg-open ") + Path;
         processCall p = new processCall();
         p.myprocess(cmd, 0);
     }
@@ -322,8 +324,9 @@ public class Menubar {
      * */
     public static void openFile(String Path) {
         // The path is passed as one argument to "cmd /c", so Windows opens it with the associated
-        // application. A launch failure is rethrown unchecked into the calling menu handler.
-        String[] cmds = new String[]{"cmd", "/c", Path};
+        // application; elsewhere to the desktop's opener. A launch failure is rethrown unchecked
+        // into the calling menu handler.
+        String[] cmds = WINDOWS ? new String[]{"cmd", "/c", Path} : new String[]{"xdg-open", Path};
         try {
             Runtime.getRuntime().exec(cmds);
         } catch (IOException e) {
@@ -431,11 +434,9 @@ public class Menubar {
                     openBrowser_process("https://vendor.example/help/v13.3/source-code-help/files.html");
                 } else if (name.equalsIgnoreCase("Open source code")) {
                     String str1 = Global.workspacePath + File.separator + Global.workspaceName;
-                    // Existence is tested with the platform separator, but the solution is opened
-                    // through a backslash path. Both must point to the same file.
                     File srcFolder = new File(str1 + File.separator + "src" + File.separator + "Simulation" + File.separator + "NetSim.sln");
                     if (srcFolder.exists()) {
-                        String str = str1+"\\src\\Simulation\\NetSim.sln";
+                        String str = srcFolder.getPath();
                         System.out.println("start "+str);
                         try { Runtime.getRuntime();
                             Desktop.getDesktop().open(new File(str));
