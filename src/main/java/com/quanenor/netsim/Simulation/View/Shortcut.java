@@ -343,10 +343,8 @@ public class Shortcut {
                                     Double.parseDouble(variablesObj.getDropObj(0).getDeviceDropObj()
                                             .getDevicePropertyObj(id).getZCord());
 
-                            // The 30-unit offset becomes -30 when adding it would pass the bound.
-                            // x is bounded by Global.gridSize, while y and z are bounded by the
-                            // current Global.y3D and Global.z3D. Example: x 90 with gridSize 100
-                            // gives Global.x3D 60. These shifted values go only to the Global
+                            // The 30-unit offset becomes -30 when adding it would pass the bound,
+                            // Global.gridSize. Example: x 90 with gridSize 100 gives Global.x3D 60. These shifted values go only to the Global
                             // fields. The position passed to addDevice below comes from the
                             // unshifted source coordinates.
                             if ((x + 30) <= Global.gridSize) {
@@ -355,13 +353,13 @@ public class Shortcut {
                                 Global.x3D = x - 30;
                             }
 
-                            if ((y + 30) <= Global.y3D) {
+                            if ((y + 30) <= Global.gridSize) {
                                 Global.y3D = y + 30;
                             } else {
                                 Global.y3D = y - 30;
                             }
 
-                            if ((z + 30) <= Global.z3D) {
+                            if ((z + 30) <= Global.gridSize) {
                                 Global.z3D = z + 30;
                             } else {
                                 Global.z3D = z - 30;
@@ -505,13 +503,13 @@ public class Shortcut {
                             Global.x3D = x - 30;
                         }
 
-                        if ((y + 30) <= Global.y3D) {
+                        if ((y + 30) <= Global.gridSize) {
                             Global.y3D = y + 30;
                         } else {
                             Global.y3D = y - 30;
                         }
 
-                        if ((z + 30) <= Global.z3D) {
+                        if ((z + 30) <= Global.gridSize) {
                             Global.z3D = z + 30;
                         } else {
                             Global.z3D = z - 30;
@@ -710,15 +708,6 @@ public class Shortcut {
                                 }
                                 countApplicationNo++;
                             }
-
-                            if (variablesObj.getApplicationPropertyDataObj().getApplicationPropertyClassMap().containsKey(i)) {
-                                if (variablesObj.getApplicationPropertyDataObj().getApplicationPropertyClassMap().get(i).getSourceID() != null
-                                        && variablesObj.getApplicationPropertyDataObj().getApplicationPropertyClassMap().get(i).getSourceID().equalsIgnoreCase(String.valueOf(id))) {
-                                    variablesObj.getApplicationPropertyDataObj().getApplicationPropertyClassMap().remove(i);
-                                }
-
-                                countApplicationNo++;
-                            }
                             i++;
                         }
 
@@ -854,22 +843,19 @@ public class Shortcut {
             //Function:  Zoom in
             if (isControlDown && (codeString.equalsIgnoreCase("ADD")
                     || codeString.equalsIgnoreCase("EQUALS"))) {
-                // zoom in maximum 10 times
-                // 1 time means 0.25
                 Global.isClickHappen = true;
                 double oldValue = variablesObj.getStatusBar().getZoomSlider().getValue();
                 double newValue;
 
-                // The slider runs from 10 to 100. Zoom in adds 5 but snaps to 100 once within 10
-                // of it: 90 gives 95, and 92 gives 100. zoomLevel is value / 10 * 0.25, so 100
-                // gives 2.5.
-                if (oldValue + 10 > 100) {
-                    newValue = 100.0;
+                // The slider runs from 10 to 250, as in the status bar: zoom in adds 5 and stops
+                // at 250. zoomLevel is value / 100, so 100 gives 1.0.
+                if (oldValue + 5 > 250) {
+                    newValue = 250.0;
                 } else {
                     newValue = oldValue + 5;
                 }
                 variablesObj.getStatusBar().getZoomSlider().setValue(newValue);
-                Global.zoomLevel = newValue / 10 * 0.25;
+                Global.zoomLevel = newValue / 100;
 
                 variablesObj.getMainTabObj().refresh_New(true, true, true, true, true, true, true);
             }
@@ -878,21 +864,19 @@ public class Shortcut {
             //Function:  Zoom out
             if (isControlDown && (codeString.equalsIgnoreCase("SUBTRACT")
                     || codeString.equalsIgnoreCase("MINUS"))) {
-                // zoom out minimum 0.25 times so, minimum multiple -> 1
-                // 1 time means 0.25
                 Global.isClickHappen = true;
                 double oldValue = variablesObj.getStatusBar().getZoomSlider().getValue();
                 double newValue;
 
                 // Zoom out subtracts 5 and never goes below 10: 20 gives 15, and 14 gives 10,
-                // which is zoomLevel 0.25.
+                // which is zoomLevel 0.1.
                 if (oldValue - 5 < 10) {
                     newValue = 10.0;
                 } else {
                     newValue = oldValue - 5;
                 }
                 variablesObj.getStatusBar().getZoomSlider().setValue(newValue);
-                Global.zoomLevel = newValue / 10 * 0.25;
+                Global.zoomLevel = newValue / 100;
 
                 variablesObj.getMainTabObj().refresh_New(true, true, true, true, true, true, true);
             }

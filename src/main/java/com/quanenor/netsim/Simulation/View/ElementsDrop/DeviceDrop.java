@@ -2333,8 +2333,9 @@ public class DeviceDrop {
      * @param name  Name of the Device
      * @param tagName Type of Device
      * @param popup One of the option item.
+     * @return the option's label, for the device menu
      */
-    private void savedFunction(final int currDevId, final String name, final String tagName, final JFXPopup popup) {
+    public Label savedFunction(final int currDevId, final String name, final String tagName, final JFXPopup popup) {
 
         final Label save = new Label("Save device");
         final xmlNode parentNode = SimulationMain.variablesObj.getNetworkXMLParsingObj().getParent(tagName);
@@ -2393,6 +2394,7 @@ public class DeviceDrop {
             SimulationMain.variablesObj.getToolbarObj().refresh();
             popup.hide();
         });
+        return save;
     }
 
     /**

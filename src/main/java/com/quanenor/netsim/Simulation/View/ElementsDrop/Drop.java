@@ -166,15 +166,15 @@ public class Drop {
 
                     deviceDropObj.addDevice_sat(selectedDeviceName, selectedDeviceName, selectedDeviceTagName, e.getX(), e.getY(), -1);
 
-                    // When tab 0 has no devices this loop body never runs. Otherwise, if tab 0
-                    // holds only device 1 and it is not a SATELLITE, an information dialog is
-                    // shown and device 1 is removed; any time device 1 exists, the method returns
-                    // here.
+                    // When tab 0 has no devices this loop body never runs. Otherwise the loop
+                    // stops at the first device l: if it is tab 0's only device and not a
+                    // SATELLITE, an information dialog is shown and it is removed; the method
+                    // returns here.
                     for (int l = 1, count2 = 1; count2 <= deviceDrop1.getTotalDeviceNumber(); l++) {
-                        if (deviceDrop1.getDevicePropertyClassMap().containsKey(1)) {
-                            if (!deviceDrop1.getDevicePropertyClassMap().get(1).getTypeOfDev().equalsIgnoreCase("SATELLITE") && deviceDrop1.getDevicePropertyClassMap().size() == 1) {
+                        if (deviceDrop1.getDevicePropertyClassMap().containsKey(l)) {
+                            if (!deviceDrop1.getDevicePropertyClassMap().get(l).getTypeOfDev().equalsIgnoreCase("SATELLITE") && deviceDrop1.getDevicePropertyClassMap().size() == 1) {
                                 externalDialogClass.createErrorDialog("SATELLITE_DROP", selectedDeviceName, null, "Information");
-                                deviceDropObj.removeDevProp(1, selectedDeviceTagName);
+                                deviceDropObj.removeDevProp(l, selectedDeviceTagName);
                             }
                             return;
                         }

@@ -110,6 +110,7 @@ public class ToolBarController {
     private HBox genlink; 
 
     private ArrayList<xmlNode> deviceNetworkXMLList;
+    private ArrayList<xmlNode> buildingNetworkXMLList;
 
     /**
      * Starting sub-device count per device group, by position, filled in initialize and used by
@@ -682,11 +683,14 @@ public class ToolBarController {
 
     /*    Custom Button Methods for Toolbar    */
     public void refresh() {
-        // Rebuilds the device bar from the last list given to placeDevices. Only device groups are
-        // placed again, because the building buttons were in the discarded hbox.
+        // Rebuilds the device bar from the last lists given to placeDevices and placeBuilding; the
+        // building buttons were in the discarded hbox too.
         deviceAnchorPane.getChildren().remove(hbox);
         hbox = new HBox();
         placeDevices(deviceNetworkXMLList);
+        if (buildingNetworkXMLList != null) {
+            placeBuilding(buildingNetworkXMLList);
+        }
     }
 
     /**
@@ -1589,7 +1593,7 @@ public class ToolBarController {
      * building popup stays empty. The popups are tracked in buildingPopupMap.
      */
     public void placeBuilding(ArrayList<xmlNode> buildingList) {
-        ArrayList<xmlNode> buildingNetworkXMLList = buildingList;
+        buildingNetworkXMLList = buildingList;
         for (xmlNode building : buildingList) {
             String name = building.getAttributes().get("NAME");
             String tagName = building.getAttributes().get("ID");

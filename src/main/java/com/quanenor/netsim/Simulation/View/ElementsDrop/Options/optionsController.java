@@ -12,8 +12,8 @@ import javafx.scene.layout.VBox;
 
 /**
  * Controller of Options/options.fxml, the right-click menu of a device. The entries follow the
- * device type's OPTIONS flags from Network.xml: 0 Properties, 2 Remove (as for buildings), then
- * 3 Copy, 4 Change Icon, 5 NetSim Console.
+ * device type's OPTIONS flags from Network.xml: 0 Properties, 1 Save device / Undo Save, 2 Remove
+ * (as for buildings), then 3 Copy, 4 Change Icon, 5 NetSim Console.
  */
 public class optionsController {
 
@@ -24,6 +24,9 @@ public class optionsController {
         DeviceDrop deviceDrop = SimulationMain.variablesObj.getDropObj(0).getDeviceDropObj();
         String options = SimulationMain.variablesObj.getDevicesPropertyDataObj().getDeviceOptions().get(tagName);
         deviceDrop.addDeviceOption(devId, devicePane, optionVbox, name, tagName, popup);
+        if (flag(options, 1)) {
+            Methods.optionFieldProperties(deviceDrop.savedFunction(devId, name, tagName, popup), optionVbox);
+        }
         if (flag(options, 2)) {
             add("Remove", () -> deviceDrop.removeFunction(devId, tagName, devicePane, name, popup));
         }

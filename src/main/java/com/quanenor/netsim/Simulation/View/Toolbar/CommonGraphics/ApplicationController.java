@@ -24,7 +24,7 @@ public class ApplicationController {
     @FXML
     void initialize(){
         combobox.getSelectionModel().select(Global.applicationWidth);
-        checkbox.setSelected(Global.removeAllWiredLink);
+        checkbox.setSelected(Global.applicationLink);
 
         // Listeners are attached only after the saved state is restored above, so restoring it
         // never triggers a redraw.
@@ -62,9 +62,9 @@ public class ApplicationController {
     private void setCheckbox() {
 
         // A mouse-click handler is used so that setSelected in initialize does not fire it. The
-        // redraw runs once per application, and with none only removeAllWiredLink changes.
+        // redraw runs once per application.
         checkbox.setOnMouseClicked(event -> {
-            Global.removeAllWiredLink=checkbox.isSelected();
+            Global.applicationLink=checkbox.isSelected();
             for (Map.Entry<Integer, ApplicationPropertyClass> entry:SimulationMain.variablesObj.getApplicationPropertyDataObj().getApplicationPropertyClassMap().entrySet()) {
                 Global.applicationLink=checkbox.isSelected();
                 SimulationMain.variablesObj.getDropObj(0).getAppDropObj().drawApplicaion();
