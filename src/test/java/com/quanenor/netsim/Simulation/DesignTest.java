@@ -177,7 +177,12 @@ class DesignTest {
         ApplicationArrow arrow = addApplication(71, node, otherNode);
 
         assertEquals(List.of("Properties", "Save device", "Remove", "Copy", "Change Icon", "NetSim Console"), entries(deviceMenu(router)));
-        assertEquals(List.of("Properties", "Remove", "Graphics"), entries(linkMenu(linkId)));
+        NSLinkLine line = lineOf(linkId);
+        Parent linkMenu = linkMenu(linkId);
+        Point2D click = line.localToScreen((line.getStartX() + line.getEndX()) / 2, (line.getStartY() + line.getEndY()) / 2);
+        Point2D menuAt = fx(() -> labelOf(linkMenu, "Properties").localToScreen(0, 0));
+        assertEquals(click.getX(), menuAt.getX(), 30); // it opens where the link was clicked
+        assertEquals(List.of("Properties", "Remove", "Graphics"), entries(linkMenu));
         Node arrowLine = arrow.getLine();
         assertEquals(List.of("Properties", "Remove", "Graphics"),
                 entries(openMenu(arrowLine, MouseEvent.MOUSE_PRESSED, arrow.getLine().getStartX() - 5, arrow.getLine().getStartY(), MouseButton.SECONDARY)));

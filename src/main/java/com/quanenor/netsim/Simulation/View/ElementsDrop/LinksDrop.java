@@ -2075,7 +2075,7 @@ public class LinksDrop {
                 popup = new JFXPopup(root);
                 linkOptions optionMenu = loader.getController();
                 optionMenu.initialize(linkObj, label, false, popup, completeRemoval, srcId, destID);
-                popup.show(label, JFXPopup.PopupVPosition.TOP, JFXPopup.PopupHPosition.LEFT, event.getX(), event.getY());
+                popup.show(line, JFXPopup.PopupVPosition.TOP, JFXPopup.PopupHPosition.LEFT, event.getX(), event.getY());
                 event.consume();
                 dropObj.getMethodsObj().addPastAllNodeHighLight();
             }
