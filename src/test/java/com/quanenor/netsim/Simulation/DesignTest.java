@@ -224,23 +224,36 @@ class DesignTest {
     }
 
     @Test
-    void linkGraphicsRecoloursAndWidensThatLink() throws Exception {
+    void graphicsWindowsRecolourAndWidenOneLinkOrApplication() throws Exception {
         int node = dropDevice("Wired_Node", 230, 140);
         int router = dropDevice("Router", 280, 140);
+        int otherNode = dropDevice("Wired_Node", 330, 140);
         int linkId = link(node, router);
-        choose(linkMenu(linkId), "Graphics");
+        ApplicationArrow arrow = addApplication(61, node, otherNode);
 
-        Stage graphics = fx(() -> (Stage) Window.getWindows().stream().filter(w -> w instanceof Stage && "Link Graphics".equals(((Stage) w).getTitle())).findFirst().orElseThrow());
-        fx(() -> {
-            JFXColorPicker picker = find(graphics.getScene().getRoot(), JFXColorPicker.class);
-            picker.setValue(Color.RED); // as a click on the palette does
-            picker.fireEvent(new ActionEvent());
-            ((ComboBox<?>) find(graphics.getScene().getRoot(), ComboBox.class)).getSelectionModel().select(3);
-            graphics.close();
-        });
+        choose(linkMenu(linkId), "Graphics");
+        setGraphics("Link Graphics", Color.RED, "4");
         NSLinkLine redrawn = lineOf(linkId);
         assertEquals(Color.RED, redrawn.getStroke());
         assertEquals(4.0, redrawn.getStrokeWidth());
+
+        choose(openMenu(arrow.getLine(), MouseEvent.MOUSE_PRESSED, arrow.getLine().getStartX() - 5, arrow.getLine().getStartY(), MouseButton.SECONDARY), "Graphics");
+        setGraphics("Application Graphics", Color.BLUE, "3");
+        ApplicationArrow redrawnArrow = arrowOf(61);
+        assertEquals(Color.BLUE.toString(), redrawnArrow.getColor());
+        assertEquals(3.0, redrawnArrow.getLine().getStrokeWidth());
+    }
+
+    /** In the graphics window of that title: a colour from the palette, a width from the list; then closes it. */
+    private static void setGraphics(String title, Color color, String width) throws Exception {
+        fx(() -> {
+            Stage graphics = (Stage) Window.getWindows().stream().filter(w -> w instanceof Stage && title.equals(((Stage) w).getTitle())).findFirst().orElseThrow();
+            JFXColorPicker picker = find(graphics.getScene().getRoot(), JFXColorPicker.class);
+            picker.setValue(color); // as a click on the palette does
+            picker.fireEvent(new ActionEvent());
+            ((ComboBox<String>) find(graphics.getScene().getRoot(), ComboBox.class)).getSelectionModel().select(width);
+            graphics.close();
+        });
     }
 
     @Test
@@ -387,6 +400,10 @@ class DesignTest {
         } finally {
             Variables.ApplicationXml = template;
         }
+        return arrowOf(id);
+    }
+
+    private static ApplicationArrow arrowOf(int id) throws Exception {
         return fx(() -> (ApplicationArrow) drop.getPane().getChildren().stream()
                 .filter(child -> child instanceof ApplicationArrow && labelOf((Parent) child, "App" + id) != null).findFirst().orElseThrow());
     }
