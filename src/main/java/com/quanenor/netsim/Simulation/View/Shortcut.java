@@ -344,9 +344,9 @@ public class Shortcut {
                                             .getDevicePropertyObj(id).getZCord());
 
                             // The 30-unit offset becomes -30 when adding it would pass the bound,
-                            // Global.gridSize. Example: x 90 with gridSize 100 gives Global.x3D 60. These shifted values go only to the Global
-                            // fields. The position passed to addDevice below comes from the
-                            // unshifted source coordinates.
+                            // Global.gridSize. Example: x 90 with gridSize 100 gives Global.x3D 60.
+                            // These shifted values go only to the Global fields. The position
+                            // passed to addDevice below comes from the unshifted source coordinates.
                             if ((x + 30) <= Global.gridSize) {
                                 Global.x3D = x + 30;
                             } else {
