@@ -556,16 +556,18 @@ public class Shortcut {
             if (codeString.equalsIgnoreCase("P")
                     && isControlDown) {
                 Methods.saveAsPng(variablesObj.getMainTabObj().getMainGridPane());
-                try {
-                    // This opens A_Scenario.png from the temp folder in the system's default
-                    // viewer. Desktop.getDesktop throws when desktop actions are unsupported; that
-                    // error and a missing file are both ignored.
-                    File screenshot = new File(Global.tempDir + File.separator + "A_Scenario.png");
-                    Desktop desktop = Desktop.getDesktop();
-                    desktop.open(screenshot);
-                } catch (Exception e) {
-                    e.getStackTrace();
-                }
+                // This opens A_Scenario.png from the temp folder in the system's default viewer, off
+                // the FX thread, where the desktop's opener would wait for that thread. Desktop.getDesktop
+                // throws when desktop actions are unsupported; that error and a missing file are both ignored.
+                new Thread(() -> {
+                    try {
+                        File screenshot = new File(Global.tempDir + File.separator + "A_Scenario.png");
+                        Desktop desktop = Desktop.getDesktop();
+                        desktop.open(screenshot);
+                    } catch (Exception e) {
+                        e.getStackTrace();
+                    }
+                }).start();
             }
 
             //Name: DEL

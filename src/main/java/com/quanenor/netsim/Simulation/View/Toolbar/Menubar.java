@@ -438,11 +438,13 @@ public class Menubar {
                     if (srcFolder.exists()) {
                         String str = srcFolder.getPath();
                         System.out.println("start "+str);
-                        try { Runtime.getRuntime();
-                            Desktop.getDesktop().open(new File(str));
-                        } catch (IOException ex) {
-                            ex.getStackTrace();
-                        }
+                        new Thread(() -> { // off the FX thread, which the desktop's opener waits for
+                            try { Runtime.getRuntime();
+                                Desktop.getDesktop().open(new File(str));
+                            } catch (IOException ex) {
+                                ex.getStackTrace();
+                            }
+                        }).start();
                     } else new ExternalDialogClass();
                 } else if (name.equalsIgnoreCase("Video Tutorials (YouTube)")) {
                     openBrowser_process("https://www.youtube.com/example-channel");
