@@ -1,8 +1,6 @@
 package com.quanenor.NetSim.Simulation;
 
 import com.quanenor.NetSim.Simulation.Data.Global;
-import com.quanenor.NetSim.Simulation.File.Xml.Config.ConfigRead;
-import com.quanenor.NetSim.Simulation.File.Xml.xmlNode;
 import com.quanenor.NetSim.Simulation.ProcessCall.processCall;
 import com.quanenor.NetSim.Simulation.View.ElementsDrop.Drop;
 import com.quanenor.NetSim.Simulation.View.Toolbar.ToolBarController;
@@ -11,6 +9,7 @@ import javafx.scene.Node;
 import javafx.scene.control.ButtonBase;
 import javafx.scene.control.TextArea;
 import javafx.scene.control.TextField;
+import javafx.scene.input.MouseEvent;
 import javafx.stage.Stage;
 import javafx.stage.Window;
 import org.junit.jupiter.api.AfterAll;
@@ -26,10 +25,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Executors;
@@ -113,18 +108,19 @@ class RunSimulationTest {
     @Test
     @Order(2)
     void acceptRunsTheEngineOnTheDesignAndEnablesResults() throws Exception {
+        // one CBR application from Wired_Node_1 to Wired_Node_3, made in the Application window
+        SimulationWindows.mouse(onFx(() -> SimulationMain.variablesObj.getMainStage().getScene().lookup("#applicationAnchorPane")),
+                MouseEvent.MOUSE_CLICKED, 1);
+        Stage application = stage("Configure Application");
+        TextField source = SimulationWindows.field(application, "Source ID", 0);
+        TextField destination = SimulationWindows.field(application, "Destination ID", 0);
         onFx(() -> {
-            // one CBR application from Wired_Node_1 to Wired_Node_3, created as an opened configuration creates it
-            xmlNode application = new xmlNode();
-            application.setName("APPLICATION");
-            application.setAttributes(new HashMap<>(Map.of("ID", "1", "NAME", "App1_CBR", "APPLICATION_METHOD", "UNICAST", "APPLICATION_TYPE", "CBR",
-                    "SOURCE_ID", "1", "DESTINATION_ID", "3", "START_TIME", "0", "END_TIME", "100000")));
-            application.setSubList(new ArrayList<>());
-            new ConfigRead().createApplications(new ArrayList<>(List.of(application)));
-            // as opening the Application window does
-            Field opened = ToolBarController.class.getDeclaredField("appBoolean");
-            opened.setAccessible(true);
-            opened.set(toolbar, true);
+            source.setText("1");
+            destination.setText("3");
+            return null;
+        });
+        SimulationWindows.press(application, "OK");
+        onFx(() -> {
             toolbar.placeRunSim();
             return null;
         });

@@ -32,6 +32,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 /**
@@ -1285,8 +1286,9 @@ private boolean issatlink=true;
         node.getSubList().add(subNode1);
         //child
         xmlNode subNode2 = getNewXmlNode("STATIC_ARP");
-        subNode2.getAttributes().put("FILE", "");
-        subNode2.getAttributes().put("STATUS", "ENABLE");
+        // An opened configuration's values (ConfigRead) are kept; else the defaults.
+        subNode2.getAttributes().put("FILE", Objects.requireNonNullElse(Global.filePath, ""));
+        subNode2.getAttributes().put("STATUS", Objects.requireNonNullElse(Global.staticARP, "ENABLE"));
         subNode1.getSubList().add(subNode2);
         //MOBILITY
         xmlNode subNode3 = getNewXmlNode("PROTOCOL");
@@ -1319,24 +1321,26 @@ private boolean issatlink=true;
      */
     public xmlNode generateDefaultSIMULATION_PARAMETER() {
         xmlNode node = getNewXmlNode("SIMULATION_PARAMETER");
-        // Without a controller, the run ends on time using Global.rumSimTime, with fixed seeds,
-        // offline animation and no interactive input.
+        // Without a controller, the run ends on time using Global.rumSimTime, with the seeds,
+        // animation and interactive input an opened configuration gave (ConfigRead), else with
+        // fixed seeds, offline animation and no interactive input.
         node.getAttributes().put("SIMULATION_EXIT_TYPE", "Time");
         node.getAttributes().put("SIMULATION_TIME", String.valueOf(Global.rumSimTime));
 
         xmlNode subNode1 = getNewXmlNode("SEED");
-        subNode1.getAttributes().put("SEED1", "12345678");
-        subNode1.getAttributes().put("SEED2", "23456789");
+        subNode1.getAttributes().put("SEED1", Global.firstTimeRun ? String.valueOf(Global.seed1Value) : "12345678");
+        subNode1.getAttributes().put("SEED2", Global.firstTimeRun ? String.valueOf(Global.seed2Value) : "23456789");
         node.getSubList().add(subNode1);
 
 
         xmlNode subNode2 = getNewXmlNode("ANIMATION");
-        subNode2.getAttributes().put("STATUS", "OFFLINE");
+        subNode2.getAttributes().put("STATUS", Global.type1Status || !(Global.type2Status || Global.type3Status) ? "OFFLINE"
+                : Global.type2Status ? "ONLINE" : "DISABLE");
         node.getSubList().add(subNode2);
 
         xmlNode subNode3 = getNewXmlNode("INTERACTIVE_SIMULATION");
-        subNode3.getAttributes().put("STATUS", "FALSE");
-        subNode3.getAttributes().put("INPUT_FILE", "");
+        subNode3.getAttributes().put("STATUS", Objects.requireNonNullElse(Global.simInteraction, "FALSE"));
+        subNode3.getAttributes().put("INPUT_FILE", Objects.requireNonNullElse(Global.fileInteraction, ""));
         node.getSubList().add(subNode3);
 
         return node;
@@ -1400,26 +1404,26 @@ private boolean issatlink=true;
      * Description : To generate default PCAP values for Statistics collection
      */
     public xmlNode generatePCAP() {
-        // All four packet categories are set to LOG.
+        // All four packet categories are set to LOG, unless an opened configuration set them.
         xmlNode node = getNewXmlNode("PCAP");
         xmlNode subNode1 = getNewXmlNode("PCAP");
         subNode1.getAttributes().put("NAME", "ALL_NETWORK_PACKETS");
-        subNode1.getAttributes().put("STATUS", "LOG");
+        subNode1.getAttributes().put("STATUS", Objects.requireNonNullElse(Global.pc1Value, "LOG"));
         node.getSubList().add(subNode1);
 
         xmlNode subNode2 = getNewXmlNode("PCAP");
         subNode2.getAttributes().put("NAME", "DISPATCHED_TO_EMULATOR");
-        subNode2.getAttributes().put("STATUS", "LOG");
+        subNode2.getAttributes().put("STATUS", Objects.requireNonNullElse(Global.pc2Value, "LOG"));
         node.getSubList().add(subNode2);
 
         xmlNode subNode3 = getNewXmlNode("PCAP");
         subNode3.getAttributes().put("NAME", "REINJECTED_FROM_EMULATOR");
-        subNode3.getAttributes().put("STATUS", "LOG");
+        subNode3.getAttributes().put("STATUS", Objects.requireNonNullElse(Global.pc3Value, "LOG"));
         node.getSubList().add(subNode3);
 
         xmlNode subNode4 = getNewXmlNode("PCAP");
         subNode4.getAttributes().put("NAME", "NOT_DISPATCHED_TO_EMULATOR");
-        subNode4.getAttributes().put("STATUS", "LOG");
+        subNode4.getAttributes().put("STATUS", Objects.requireNonNullElse(Global.pc4Value, "LOG"));
         node.getSubList().add(subNode4);
         return node;
     }
