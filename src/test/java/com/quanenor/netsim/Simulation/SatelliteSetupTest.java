@@ -2,22 +2,32 @@ package com.quanenor.NetSim.Simulation;
 
 import com.quanenor.NetSim.Simulation.Data.Enums;
 import com.quanenor.NetSim.Simulation.Data.Global;
+import com.quanenor.NetSim.Simulation.File.Xml.xmlNode;
+import com.quanenor.NetSim.Simulation.Links.LinkUIClass;
+import com.quanenor.NetSim.Simulation.View.Property.PropertyClass;
 import javafx.event.Event;
+import javafx.scene.control.Button;
+import javafx.scene.control.ComboBox;
 import javafx.scene.input.MouseButton;
 import javafx.scene.input.MouseEvent;
+import javafx.scene.layout.HBox;
 import javafx.stage.Stage;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.io.TempDir;
 
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.List;
 
 import static com.quanenor.NetSim.Simulation.NetworkSetup.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** The satellite setup: latitude and longitude bounds make a degree grid, where a satellite and a terminal are dropped and linked. */
+/**
+ * The satellite setup: latitude and longitude bounds make a degree grid, where a satellite and a terminal are dropped and
+ * linked; the link's fading choice leads to the fading states.
+ */
 class SatelliteSetupTest {
 
     @Test
@@ -40,7 +50,26 @@ class SatelliteSetupTest {
             drop().getLinkDropObj().addP2POrP2MLink(2, 1);
             return null;
         });
-        assertEquals(Enums.linkType.WIRELESS_P2M_SAT, onFx(() -> drop().getLinkDropObj().getLinkUIClassMap().values().iterator().next().getType()));
+        LinkUIClass link = onFx(() -> drop().getLinkDropObj().getLinkUIClassMap().values().iterator().next());
+        assertEquals(Enums.linkType.WIRELESS_P2M_SAT, link.getType());
+
+        // the link's window, as its menu's Properties opens it: the Markov LOO fading choice opens the fading states
+        onFx(() -> {
+            ArrayList<xmlNode> list = link.getLinkPropertyClassObj().getReqList();
+            link.getLinkPropertyClassObj().updateLinkProperty(list);
+            PropertyClass window = new PropertyClass();
+            window.setXmlNodeArrayList(list);
+            window.setLinkPropertyClass(link.getLinkPropertyClassObj());
+            window.createLinkUI(list, 1, 2, link.getLinkID());
+            return null;
+        });
+        HBox fading = SimulationWindows.field(window("Link"), "Fading Model", 0);
+        onFx(() -> {
+            ((ComboBox<String>) fading.getChildren().get(0)).setValue("MARKOV_LOO");
+            ((Button) fading.getChildren().get(1)).fire();
+            return null;
+        });
+        window("Configure Markov Loo");
     }
 
     private static void dropDevice(String selection, double x, double y) throws Exception {
