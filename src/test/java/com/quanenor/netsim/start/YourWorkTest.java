@@ -15,6 +15,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.quanenor.netsim.model.global.NativePath;
 import com.quanenor.netsim.start.view.components.Product;
+import com.quanenor.netsim.start.view.components.Open.OpenController_new;
 import com.quanenor.netsim.view.Client;
 
 import java.io.File;
@@ -267,6 +268,12 @@ class YourWorkTest {
         Files.deleteIfExists(tmp.resolve("args.txt"));
         mouse(row("Keep"), 2, MouseButton.PRIMARY);
         assertTrue(message("Error").contains("The licence has no component for Internetworks."));
+        assertFalse(Files.exists(tmp.resolve("args.txt")), "no module started");
+        // an experiment of a network the setups add is checked the same way, not passed over
+        Path lte = Files.createDirectories(tmp.resolve("LteExp"));
+        Files.writeString(lte.resolve("Configuration.netsim"), String.format(CONFIG, "lte").replace("Internetworks", "LTE"));
+        fx(() -> { OpenController_new.openExperiment(lte.resolve("Configuration.netsim").toString(), "LTE"); return null; });
+        assertTrue(message("Error").contains("The licence has no component for LTE."));
         assertFalse(Files.exists(tmp.resolve("args.txt")), "no module started");
     }
 
