@@ -113,6 +113,9 @@ public class Loading {
             if (status == 0) {
                 Platform.runLater(() -> {
                     stage.close();
+                    // the window may be shown only after this (its start is posted from another
+                    // thread): it then closes as soon as it shows
+                    stage.setOnShown(event -> stage.close());
                     logger.logTimeStamp("END loadingstage");
                 });
             }
