@@ -151,6 +151,12 @@ public class SimulationMain extends Application {
         variablesObj.setMainStage(primaryStage);
         variablesObj.getMainStage().setMaximized(true);
         Rectangle2D primaryScreenBounds = Screen.getPrimary().getVisualBounds();
+        // The canvas is sized from the stage's width as soon as it is built; a window manager may
+        // apply the maximised size only later (or drop it), so the stage starts at the screen's size.
+        primaryStage.setX(primaryScreenBounds.getMinX());
+        primaryStage.setY(primaryScreenBounds.getMinY());
+        primaryStage.setWidth(primaryScreenBounds.getWidth());
+        primaryStage.setHeight(primaryScreenBounds.getHeight());
         // Visual bounds leave out areas taken by the taskbar, so these sizes are the usable screen
         // area.
         Global.width = primaryScreenBounds.getWidth();
