@@ -229,6 +229,8 @@ public class ProgrammingWindowView extends JFrame {
 		// The static reference is cleared before dispose so that the next getInstance call builds
 		// a fresh window. From this point fnCheckProgrammingStatus returns false.
 		objProgrammingWindowView = null;
+		ObjController.fnCheckObjSocketProgramming();
+		ObjController.fnCheckObjChatApplication();
 		dispose();
 	}
 
