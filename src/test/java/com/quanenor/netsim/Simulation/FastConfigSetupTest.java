@@ -1,12 +1,14 @@
 package com.quanenor.NetSim.Simulation;
 
 import com.quanenor.NetSim.Simulation.Data.Global;
+import com.quanenor.NetSim.Simulation.File.Xml.Config.ConfigWrite;
 import javafx.scene.control.RadioButton;
 import javafx.stage.Stage;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.io.TempDir;
 
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Collections;
 
@@ -34,5 +36,11 @@ class FastConfigSetupTest {
         assertEquals(500, Global.gridSize);
         assertEquals(Collections.nCopies(9, "Sensors"), deviceTypes());
         assertEquals(9, (int) onFx(() -> drop().getLinkDropObj().getLinkUIClassMap().get(1).getDeviceList().size()));
+        // written as a save writes it (a sensor on the ad hoc link names no single peer)
+        onFx(() -> {
+            new ConfigWrite().start();
+            return null;
+        });
+        assertEquals(10, Files.readString(appData.resolve("temp/Configuration.netsim")).split("DEVICE_TYPE=\"Sensors\"").length);
     }
 }
