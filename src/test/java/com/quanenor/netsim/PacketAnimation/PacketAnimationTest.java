@@ -3,8 +3,6 @@ package com.quanenor.NetSim.PacketAnimation;
 import com.jfoenix.controls.JFXCheckBox;
 import com.quanenor.NetSim.PacketAnimation.xmlfile.Config.xmlConfig;
 import com.quanenor.NetSim.Simulation.UIElement.Elements.Arrow;
-import javafx.application.Platform;
-import javafx.scene.Node;
 import javafx.scene.Parent;
 import javafx.scene.control.Label;
 import javafx.scene.control.TableColumn;
@@ -26,11 +24,10 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
+import static com.quanenor.NetSim.Simulation.SimulationWindows.all;
+import static com.quanenor.NetSim.Simulation.SimulationWindows.fx;
+import static com.quanenor.NetSim.Simulation.SimulationWindows.waitFor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -60,9 +57,12 @@ class PacketAnimationTest {
         Thread viewer = new Thread(() -> PacketAnimationMain.main(new String[]{arg.toString()}));
         viewer.setDaemon(true);
         viewer.start();
-        waitFor(() -> PacketAnimationMain.obj != null && PacketAnimationMain.obj.getTableObj().getTable() != null
-                && PacketAnimationMain.obj.getPluginMainObj().getpluginMap() != null, 60);
-        onFx(() -> { PacketAnimationMain.obj.getMainFileObj().stop(); return null; });
+        // the viewer's launch starts the toolkit, on whose thread waitFor asks
+        for (int i = 0; i < 600 && PacketAnimationMain.obj == null; i++) {
+            Thread.sleep(100);
+        }
+        waitFor(() -> PacketAnimationMain.obj.getTableObj().getTable() != null && PacketAnimationMain.obj.getPluginMainObj().getpluginMap() != null);
+        fx(() -> { PacketAnimationMain.obj.getMainFileObj().stop(); return null; });
         PacketAnimationMain.obj.getMainFileObj().setSpeed(4);
     }
 
@@ -103,40 +103,6 @@ class PacketAnimationTest {
                 + "TABLE_TIME,5000000\nR,11.1.1.0,1,1\nR,11.1.2.0,2,2\n\n");
     }
 
-    static <T> T onFx(Callable<T> call) throws Exception {
-        CompletableFuture<T> result = new CompletableFuture<>();
-        Platform.runLater(() -> {
-            try {
-                result.complete(call.call());
-            } catch (Throwable e) {
-                result.completeExceptionally(e);
-            }
-        });
-        return result.get(30, TimeUnit.SECONDS);
-    }
-
-    static void waitFor(BooleanSupplier condition, int seconds) throws InterruptedException {
-        long end = System.currentTimeMillis() + seconds * 1000L;
-        while (!condition.getAsBoolean()) {
-            assertTrue(System.currentTimeMillis() < end, "timed out");
-            Thread.sleep(50);
-        }
-    }
-
-    /** Every node below the parent, of the class. */
-    static <T> List<T> all(Parent parent, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        for (Node node : parent.getChildrenUnmodifiable()) {
-            if (type.isInstance(node)) {
-                found.add(type.cast(node));
-            }
-            if (node instanceof Parent) {
-                found.addAll(all((Parent) node, type));
-            }
-        }
-        return found;
-    }
-
     static List<String> texts(Parent parent) {
         List<String> texts = new ArrayList<>();
         for (Label label : all(parent, Label.class)) {
@@ -146,7 +112,7 @@ class PacketAnimationTest {
     }
 
     static double time() throws Exception {
-        for (String text : onFx(() -> texts(PacketAnimationMain.obj.getScene().getRoot()))) {
+        for (String text : fx(() -> texts(PacketAnimationMain.obj.getScene().getRoot()))) {
             if (text.startsWith("Time: ")) {
                 return Double.parseDouble(text.substring(6, text.length() - 2));
             }
@@ -161,7 +127,7 @@ class PacketAnimationTest {
     @Test
     @Order(1)
     void startFindsTheRunOfTheModulesFolderAndLogsThere() throws Exception {
-        assertEquals("NetSim Packet Animation", onFx(() -> ((Stage) PacketAnimationMain.obj.getScene().getWindow()).getTitle()));
+        assertEquals("NetSim Packet Animation", fx(() -> ((Stage) PacketAnimationMain.obj.getScene().getWindow()).getTitle()));
         assertEquals(temp.toString(), Paths.get(PacketAnimationMain.temppath).toString());
         assertEquals(Paths.get(System.getProperty("netsim.install", "target/NetSim"), "bin").toAbsolutePath().toString(),
                 PacketAnimationMain.obj.getVariablesObj().getInstalledDir());
@@ -171,24 +137,24 @@ class PacketAnimationTest {
     @Test
     @Order(2)
     void drawsDevicesLinksAndApplicationAsTheOptionsSay() throws Exception {
-        List<String> labels = onFx(() -> texts(PacketAnimationMain.obj.getMainPane()));
+        List<String> labels = fx(() -> texts(PacketAnimationMain.obj.getMainPane()));
         assertTrue(labels.containsAll(List.of("Router_1", "Wired_Node_2", "Wired_Node_3", "1", "2", "App1_CBR")), labels.toString());
-        int arrows = onFx(() -> all(PacketAnimationMain.obj.getMainPane(), Arrow.class).size());
-        onFx(() -> {
+        int arrows = fx(() -> all(PacketAnimationMain.obj.getMainPane(), Arrow.class).size());
+        fx(() -> {
             option("Devices Name").fire();
             option("IP Address").fire();
             return null;
         });
-        labels = onFx(() -> texts(PacketAnimationMain.obj.getMainPane()));
+        labels = fx(() -> texts(PacketAnimationMain.obj.getMainPane()));
         assertFalse(labels.contains("Router_1"));
         assertTrue(labels.contains("11.1.1.1\n11.1.2.1"), labels.toString());
-        onFx(() -> {
+        fx(() -> {
             option("Devices Name").fire();
             option("Application Flow").fire();
             return null;
         });
         // the application's arrow is gone, the grid's two axes stay
-        assertEquals(arrows - 1, (int) onFx(() -> all(PacketAnimationMain.obj.getMainPane(), Arrow.class).size()));
+        assertEquals(arrows - 1, (int) fx(() -> all(PacketAnimationMain.obj.getMainPane(), Arrow.class).size()));
         assertEquals(2, arrows - 1);
     }
 
@@ -197,16 +163,10 @@ class PacketAnimationTest {
     void playbackMovesPacketsNodesAndShapesAndPauses() throws Exception {
         String start = xmlConfig.deviceInformationObj.getdevice().get("3").getPos();
         PacketAnimationMain.obj.getMainFileObj().play();
-        waitFor(() -> {
-            try {
-                return onFx(() -> texts(PacketAnimationMain.obj.getMainPane()).contains("CBR 3"));
-            } catch (Exception e) {
-                return false;
-            }
-        }, 30);
-        waitFor(() -> !start.equals(xmlConfig.deviceInformationObj.getdevice().get("3").getPos()), 30);
+        waitFor(() -> texts(PacketAnimationMain.obj.getMainPane()).contains("CBR 3"));
+        waitFor(() -> !start.equals(xmlConfig.deviceInformationObj.getdevice().get("3").getPos()));
         assertEquals("300,250,0", xmlConfig.deviceInformationObj.getdevice().get("3").getPos());
-        assertTrue(onFx(() -> all(PacketAnimationMain.obj.getMainPane(), Line.class).stream()
+        assertTrue(fx(() -> all(PacketAnimationMain.obj.getMainPane(), Line.class).stream()
                 .anyMatch(line -> Color.RED.equals(line.getStroke()) && !line.getStrokeDashArray().isEmpty())));
         PacketAnimationMain.obj.getMainFileObj().pause();
         Thread.sleep(300);
@@ -220,14 +180,14 @@ class PacketAnimationTest {
     @Order(4)
     @SuppressWarnings("unchecked")
     void traceTableShowsOneRowPerPacketPlayedAlsoAfterARewind() throws Exception {
-        TableView<String[]> table = onFx(() -> all((Parent) PacketAnimationMain.obj.getTableObj().getTable(), TableView.class).get(0));
+        TableView<String[]> table = fx(() -> all((Parent) PacketAnimationMain.obj.getTableObj().getTable(), TableView.class).get(0));
         PacketAnimationMain.obj.getMainFileObj().stop();
-        waitFor(() -> table.getItems().isEmpty(), 10);
+        waitFor(() -> table.getItems().isEmpty());
         PacketAnimationMain.obj.getMainFileObj().play();
-        waitFor(() -> table.getItems().size() >= 5, 30);
+        waitFor(() -> table.getItems().size() >= 5);
         PacketAnimationMain.obj.getMainFileObj().pause();
         Thread.sleep(300);
-        List<String[]> rows = onFx(() -> new ArrayList<>(table.getItems()));
+        List<String[]> rows = fx(() -> new ArrayList<>(table.getItems()));
         for (int i = 0; i < rows.size(); i++) {
             // the latest row on top; the first is packet 1, not the header
             assertEquals(String.valueOf(rows.size() - i), rows.get(i)[0]);
@@ -239,7 +199,7 @@ class PacketAnimationTest {
     @Order(5)
     @SuppressWarnings("unchecked")
     void tablePluginOpensInAFloatingWindowThatFollowsTheTime() throws Exception {
-        onFx(() -> {
+        fx(() -> {
             for (JFXCheckBox box : all((Parent) option("Devices Name").getParent(), JFXCheckBox.class)) {
                 if (box.getText().equals("IP _Routing")) {
                     box.fire();
@@ -247,11 +207,11 @@ class PacketAnimationTest {
             }
             return null;
         });
-        Stage window = onFx(() -> (Stage) Window.getWindows().stream().filter(w -> w instanceof Stage
+        Stage window = fx(() -> (Stage) Window.getWindows().stream().filter(w -> w instanceof Stage
                 && "TABLE : IP_Routing".equals(((Stage) w).getTitle())).findFirst().orElseThrow());
         assertTrue(window.isShowing());
-        TableView<String[]> table = onFx(() -> all(window.getScene().getRoot(), TableView.class).get(0));
-        List<String> columns = onFx(() -> {
+        TableView<String[]> table = fx(() -> all(window.getScene().getRoot(), TableView.class).get(0));
+        List<String> columns = fx(() -> {
             List<String> names = new ArrayList<>();
             for (TableColumn<String[], ?> column : table.getColumns()) {
                 names.add(column.getText() + column.getColumns().size());
@@ -261,8 +221,8 @@ class PacketAnimationTest {
         assertEquals(List.of("Destination0", "Interface2"), columns);
         PacketAnimationMain.obj.getMainFileObj().stop();
         PacketAnimationMain.obj.getMainFileObj().play();
-        waitFor(() -> table.getItems().size() == 1, 30);
-        waitFor(() -> table.getItems().size() == 2, 30);
+        waitFor(() -> table.getItems().size() == 1);
+        waitFor(() -> table.getItems().size() == 2);
         assertTrue(time() >= 5);
     }
 }

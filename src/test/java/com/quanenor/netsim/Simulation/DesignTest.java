@@ -15,7 +15,6 @@ import com.quanenor.NetSim.Simulation.UIElement.Elements.ApplicationArrow;
 import com.quanenor.NetSim.Simulation.UIElement.Elements.NSLinkLine;
 import com.quanenor.NetSim.Simulation.View.Shortcut;
 import com.quanenor.NetSim.Simulation.View.ElementsDrop.Drop;
-import javafx.application.Platform;
 import javafx.event.ActionEvent;
 import javafx.event.Event;
 import javafx.event.EventType;
@@ -42,17 +41,17 @@ import org.junit.jupiter.api.io.TempDir;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.Callable;
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
+import static com.quanenor.NetSim.Simulation.SimulationWindows.all;
+import static com.quanenor.NetSim.Simulation.SimulationWindows.drop;
+import static com.quanenor.NetSim.Simulation.SimulationWindows.fx;
+import static com.quanenor.NetSim.Simulation.SimulationWindows.launch;
+import static com.quanenor.NetSim.Simulation.SimulationWindows.settings;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -71,32 +70,9 @@ class DesignTest {
 
     @BeforeAll
     static void startModule() throws Exception {
-        try {
-            Platform.startup(() -> { });
-        } catch (IllegalStateException alreadyStarted) {
-            // another test of this run started the toolkit
-        }
-        Path bin = Paths.get(System.getProperty("netsim.install", "target/NetSim"), "bin").toAbsolutePath();
-        Files.writeString(appData.resolve("Simulation.txt"), "License_Data=NetSim>pro>13>0>rlm_hw>000000000000>00000\n"
-                + "Application_Path=" + bin + "\nNetwork_Type=Simulation\nSelected_Network=Internetworks\nFile_Path=Nothing\n");
-        Files.writeString(appData.resolve("Settings.txt"), "Platform=64 bit\n");
-        Global.threadPool = Executors.newFixedThreadPool(4);
-        Global.argsLength = 3;
-        Global.appData = appData.toString();
-        Global.tempDir = appData.resolve("temp") + "/";
-        logger.onStart();
-        fx(() -> {
-            Stage stage = new Stage();
-            stage.setWidth(1600); // the size a maximised window has here; without a window manager it stays as set
-            stage.setHeight(1000);
-            new SimulationMain().start(stage);
-        });
-        long end = System.currentTimeMillis() + 60000;
-        while (SimulationMain.variablesObj.getStatusBar() == null && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-        }
-        Thread.sleep(1500); // the drop pane's network-specific set-up runs a second after it is made
-        drop = fx(() -> SimulationMain.variablesObj.getDropObj(0));
+        settings(appData, appData.resolve("temp"), "pro", "Internetworks", null, null);
+        launch(null);
+        drop = drop();
     }
 
     @Test
@@ -266,8 +242,7 @@ class DesignTest {
         Label display = fx(() -> labelOf(root(), "Display Settings"));
         Parent settings = openMenu(display, MouseEvent.MOUSE_CLICKED, 1, 1, MouseButton.PRIMARY);
         fx(settings::applyCss); // the CSS pass of the next frame, which gives the pickers their skins
-        List<JFXColorPicker> pickers = new ArrayList<>();
-        collect(settings, JFXColorPicker.class, pickers);
+        List<JFXColorPicker> pickers = all(settings, JFXColorPicker.class);
         assertEquals(2, pickers.size());
         for (JFXColorPicker picker : pickers) {
             assertNotNull(picker.getSkin());
@@ -444,10 +419,8 @@ class DesignTest {
 
     private static List<String> entries(Parent menu) throws Exception {
         fx(() -> popups().forEach(Window::hide));
-        List<Label> labels = new ArrayList<>();
-        collect(menu, Label.class, labels);
         List<String> entries = new ArrayList<>();
-        labels.forEach(label -> entries.add(label.getText().trim()));
+        all(menu, Label.class).forEach(label -> entries.add(label.getText().trim()));
         return entries;
     }
 
@@ -467,9 +440,7 @@ class DesignTest {
     }
 
     private static void toggle(Parent menu, String text) throws Exception {
-        List<CheckBox> boxes = new ArrayList<>();
-        collect(menu, CheckBox.class, boxes);
-        CheckBox box = boxes.stream().filter(candidate -> text.equals(candidate.getText())).findFirst().orElseThrow();
+        CheckBox box = all(menu, CheckBox.class).stream().filter(candidate -> text.equals(candidate.getText())).findFirst().orElseThrow();
         fx(() -> {
             box.fire();
             Event.fireEvent(box, mouse(box, MouseEvent.MOUSE_CLICKED, 1, 1, MouseButton.PRIMARY));
@@ -478,10 +449,8 @@ class DesignTest {
 
     private static String deviceText(int id) throws Exception {
         return fx(() -> {
-            List<Label> labels = new ArrayList<>();
-            collect((Parent) drop.getDeviceDropObj().getDevicePaneMap().get(id), Label.class, labels);
             StringBuilder text = new StringBuilder();
-            labels.forEach(label -> text.append(label.getText()).append('\n'));
+            all((Parent) drop.getDeviceDropObj().getDevicePaneMap().get(id), Label.class).forEach(label -> text.append(label.getText()).append('\n'));
             return text.toString();
         });
     }
@@ -511,32 +480,15 @@ class DesignTest {
     }
 
     private static Button buttonOf(String text) {
-        List<Button> buttons = new ArrayList<>();
-        collect(root(), Button.class, buttons);
-        return buttons.stream().filter(button -> text.equals(button.getText())).findFirst().orElse(null);
+        return all(root(), Button.class).stream().filter(button -> text.equals(button.getText())).findFirst().orElse(null);
     }
 
     private static Label labelOf(Parent parent, String text) {
-        List<Label> labels = new ArrayList<>();
-        collect(parent, Label.class, labels);
-        return labels.stream().filter(label -> text.equals(label.getText().trim())).findFirst().orElse(null);
+        return all(parent, Label.class).stream().filter(label -> text.equals(label.getText().trim())).findFirst().orElse(null);
     }
 
     private static <T> T find(Parent parent, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        collect(parent, type, found);
-        return found.get(0);
-    }
-
-    private static <T> void collect(Parent parent, Class<T> type, List<T> found) {
-        for (Node child : parent.getChildrenUnmodifiable()) {
-            if (type.isInstance(child)) {
-                found.add(type.cast(child));
-            }
-            if (child instanceof Parent) {
-                collect((Parent) child, type, found);
-            }
-        }
+        return all(parent, type).get(0);
     }
 
     /** A press, drag, release or click at the node's local point (x, y), with the key state of the shortcuts. */
@@ -547,30 +499,4 @@ class DesignTest {
         return new MouseEvent(type, scene.getX(), scene.getY(), screen.getX(), screen.getY(), button, 1, false, Shortcut.isControlDown,
                 false, false, down && button == MouseButton.PRIMARY, false, down && button == MouseButton.SECONDARY, false, false, false, null);
     }
-
-    private static void fx(Runnable action) throws Exception {
-        fx(() -> {
-            action.run();
-            return null;
-        });
-    }
-
-    /** Runs on the FX thread and waits, then lets what the action posted run too. */
-    private static <T> T fx(Callable<T> action) throws Exception {
-        CompletableFuture<T> result = new CompletableFuture<>();
-        Platform.runLater(() -> {
-            try {
-                result.complete(action.call());
-            } catch (Throwable e) {
-                result.completeExceptionally(e);
-            }
-        });
-        T value = result.get(30, TimeUnit.SECONDS);
-        CompletableFuture<Void> flushed = new CompletableFuture<>();
-        Platform.runLater(() -> flushed.complete(null));
-        flushed.get(30, TimeUnit.SECONDS);
-        return value;
-    }
 }
-
-

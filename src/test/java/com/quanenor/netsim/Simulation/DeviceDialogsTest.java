@@ -21,6 +21,7 @@ import static com.quanenor.NetSim.Simulation.SimulationWindows.drop;
 import static com.quanenor.NetSim.Simulation.SimulationWindows.fx;
 import static com.quanenor.NetSim.Simulation.SimulationWindows.mouse;
 import static com.quanenor.NetSim.Simulation.SimulationWindows.press;
+import static com.quanenor.NetSim.Simulation.SimulationWindows.type;
 import static com.quanenor.NetSim.Simulation.SimulationWindows.window;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -51,14 +52,6 @@ class DeviceDialogsTest {
         return fx(() -> (T) stage.getScene().lookup("#" + id));
     }
 
-    private static void set(Stage stage, String id, String text) throws Exception {
-        TextField field = get(stage, id);
-        fx(() -> {
-            field.setText(text);
-            return null;
-        });
-    }
-
     private static void choose(Stage stage, String id, String item) throws Exception {
         ComboBox<Object> box = get(stage, id);
         fx(() -> {
@@ -72,6 +65,15 @@ class DeviceDialogsTest {
         return fx(() -> table.getItems().size());
     }
 
+    /** Opens the dialog again from the device's property window, cancels both and returns the dialog's rows. */
+    private static int rowsReopened(int device, String deviceTitle, String button, String title) throws Exception {
+        Stage stage = dialog(device, deviceTitle, button, title);
+        int rows = rows(stage);
+        press(stage, "Cancel");
+        press(window(deviceTitle), "Cancel");
+        return rows;
+    }
+
     private static List<String> lines(String file) throws Exception {
         return Files.readAllLines(Path.of(Global.tempDir, file)).stream().filter(l -> !l.startsWith("#")).toList();
     }
@@ -80,10 +82,10 @@ class DeviceDialogsTest {
     void staticIpRoutesAreWrittenAndNamedInTheRouter() throws Exception {
         Stage stage = dialog(1, "Router", "Configure", "Static IP Routing Configuration");
         for (String destination : new String[]{"10.0.0.0", "10.1.0.0"}) {
-            set(stage, "networkDes", destination);
-            set(stage, "subnetMask", "255.255.0.0");
-            set(stage, "gateWay", "11.1.1.2");
-            set(stage, "metricsField", "1");
+            type(stage, "networkDes", destination);
+            type(stage, "subnetMask", "255.255.0.0");
+            type(stage, "gateWay", "11.1.1.2");
+            type(stage, "metricsField", "1");
             choose(stage, "interfaceId", "1");
             press(stage, "Add");
         }
@@ -95,26 +97,20 @@ class DeviceDialogsTest {
         press(properties, "OK");
         assertEquals("StaticIPConfigure1.txt", fx(() -> drop().getDeviceProperty(1).getUsingChangedList(
                 "NETWORK_LAYER$NETWORK_LAYER$NETWORK_PROTOCOL$STATIC_IP_ROUTE").getKey().getValue().getParamValue()));
-        stage = dialog(1, "Router", "Configure", "Static IP Routing Configuration");
-        assertEquals(2, rows(stage));
-        press(stage, "Cancel");
-        press(window("Router"), "Cancel");
+        assertEquals(2, rowsReopened(1, "Router", "Configure", "Static IP Routing Configuration"));
     }
 
     @Test
     void aclRuleIsWrittenToTheRoutersFirewallFile() throws Exception {
         Stage stage = dialog(1, "Router", "Configure ACL", "Configure ACL");
         TextField source = get(stage, "srcaddressID");
-        assertEquals("ANY", fx(source::getText));
+        assertEquals("ANY", fx(() -> source.getText()));
         press(stage, "Add");
         press(stage, "Accept");
 
         assertEquals(List.of("PERMIT BOTH ANY ANY ANY 0 0 1"), lines("Router_1_Firewall.txt"));
         press(window("Router"), "Cancel");
-        stage = dialog(1, "Router", "Configure ACL", "Configure ACL");
-        assertEquals(1, rows(stage));
-        press(stage, "Cancel");
-        press(window("Router"), "Cancel");
+        assertEquals(1, rowsReopened(1, "Router", "Configure ACL", "Configure ACL"));
     }
 
     @Test
@@ -122,7 +118,7 @@ class DeviceDialogsTest {
         Stage stage = dialog(2, "Router", "Configure PIM", "Configure PIM");
         choose(stage, "routerName", "Router_2");
         TextField rp = get(stage, "rpId");
-        String address = fx(rp::getText);
+        String address = fx(() -> rp.getText());
         assertTrue(address.matches("\\d+\\.\\d+\\.\\d+\\.\\d+"), address);
         press(stage, "Add");
         press(stage, "Accept");
@@ -137,7 +133,7 @@ class DeviceDialogsTest {
         Stage stage = dialog(4, "L2_Switch", "Configure VLAN", "Configure VLAN");
         choose(stage, "switchName", "L2_Switch_4");
         choose(stage, "interfaceId", "1");
-        set(stage, "vlanId", "10");
+        type(stage, "vlanId", "10");
         press(stage, "Add");
         press(stage, "Accept");
 
@@ -148,10 +144,7 @@ class DeviceDialogsTest {
             SimulationMain.variablesObj.mainVLANTableContents.clear();
             return null;
         });
-        stage = dialog(4, "L2_Switch", "Configure VLAN", "Configure VLAN");
-        assertEquals(1, rows(stage));
-        press(stage, "Cancel");
-        press(window("L2_Switch"), "Cancel");
+        assertEquals(1, rowsReopened(4, "L2_Switch", "Configure VLAN", "Configure VLAN"));
     }
 
     @Test
@@ -161,8 +154,8 @@ class DeviceDialogsTest {
             return null;
         });
         Stage stage = window("Configure Temperature");
-        set(stage, "heightField", "100");
-        set(stage, "tempField", "25");
+        type(stage, "heightField", "100");
+        type(stage, "tempField", "25");
         press(stage, "Add");
         press(stage, "Accept");
 
@@ -183,7 +176,7 @@ class DeviceDialogsTest {
             return null;
         });
         Stage stage = window("Markov Loo");
-        set(stage, "state1_1", "3.5");
+        type(stage, "state1_1", "3.5");
         press(stage, "OK");
         assertEquals("3.5", Global.statevalue1_1);
 
@@ -193,11 +186,11 @@ class DeviceDialogsTest {
         });
         stage = window("Markov Loo");
         TextField state = get(stage, "state1_1");
-        assertEquals("3.5", fx(state::getText));
+        assertEquals("3.5", fx(() -> state.getText()));
         Label transition = get(stage, "state_hyperlink");
         mouse(transition, MouseEvent.MOUSE_CLICKED, 1);
         Stage probabilities = window("State Transition Probability");
         TextField p11 = get(probabilities, "p1_1");
-        assertTrue(!fx(p11::getText).isEmpty());
+        assertTrue(!fx(() -> p11.getText()).isEmpty());
     }
 }

@@ -27,12 +27,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import static com.quanenor.NetSim.Simulation.SimulationWindow.click;
-import static com.quanenor.NetSim.Simulation.SimulationWindow.fx;
-import static com.quanenor.NetSim.Simulation.SimulationWindow.labeled;
-import static com.quanenor.NetSim.Simulation.SimulationWindow.menu;
-import static com.quanenor.NetSim.Simulation.SimulationWindow.waitFor;
-import static com.quanenor.NetSim.Simulation.SimulationWindow.window;
+import static com.quanenor.NetSim.Simulation.SimulationWindows.click;
+import static com.quanenor.NetSim.Simulation.SimulationWindows.fx;
+import static com.quanenor.NetSim.Simulation.SimulationWindows.labeled;
+import static com.quanenor.NetSim.Simulation.SimulationWindows.menu;
+import static com.quanenor.NetSim.Simulation.SimulationWindows.showing;
+import static com.quanenor.NetSim.Simulation.SimulationWindows.waitFor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -49,7 +49,8 @@ class EnvironmentTest {
 
     @BeforeAll
     static void startModule() throws Exception {
-        SimulationWindow.start(appData, null);
+        SimulationWindows.settings(appData, appData.resolve("temp"), "std", "Internetworks", null, null);
+        SimulationWindows.launch(null);
     }
 
     @AfterEach
@@ -67,16 +68,16 @@ class EnvironmentTest {
     @Test
     void gridLengthIsChangedWhileTheCanvasIsEmpty() throws Exception {
         menu("Options", "Change Grid/Map Settings");
-        waitFor(() -> window("Grid/Map Settings") != null);
+        waitFor(() -> showing("Grid/Map Settings") != null);
         fx(() -> {
-            Parent root = window("Grid/Map Settings").getScene().getRoot();
+            Parent root = showing("Grid/Map Settings").getScene().getRoot();
             ((TextField) root.lookup("#gridLengthField")).setText("1000");
             Node accept = root.lookup("#acceptBut");
             Event.fireEvent(accept, new MouseEvent(MouseEvent.MOUSE_PRESSED, 0, 0, 0, 0, MouseButton.PRIMARY, 1,
                     false, false, false, false, true, false, false, false, false, false, null));
             return null;
         });
-        waitFor(() -> window("Grid/Map Settings") == null);
+        waitFor(() -> showing("Grid/Map Settings") == null);
         assertEquals(1000, Global.gridSize);
         assertEquals(Enums.viewType.Grid, Global.viewType_2);
         // the grid is drawn again, to the new length
@@ -86,27 +87,27 @@ class EnvironmentTest {
     @Test
     void logsWindowWritesTheUntickedLog() throws Exception {
         click(fx(() -> labeled(SimulationMain.variablesObj.getMainStage().getScene().getRoot(), "Logs")));
-        waitFor(() -> window("NetSim-Internetworks logs") != null);
+        waitFor(() -> showing("NetSim-Internetworks logs") != null);
         fx(() -> {
-            Parent root = window("NetSim-Internetworks logs").getScene().getRoot();
+            Parent root = showing("NetSim-Internetworks logs").getScene().getRoot();
             ((CheckBox) root.lookup(".check-box")).setSelected(false);
             ((Button) labeled(root, "OK")).fire();
             return null;
         });
         String logs = Files.readString(Path.of(Global.tempDir, "ProtocolLogsConfig.txt"));
         assertTrue(logs.contains("=false"), logs);
-        assertTrue(fx(() -> window("NetSim-Internetworks logs") == null));
+        assertTrue(fx(() -> showing("NetSim-Internetworks logs") == null));
     }
 
     @Test
     void matlabWindowOpensAndCloses() throws Exception {
         menu("Options", "Open MATLAB Interface");
-        waitFor(() -> window("NetSim MATLAB Interfacing") != null);
+        waitFor(() -> showing("NetSim MATLAB Interfacing") != null);
         fx(() -> {
-            ((Button) labeled(window("NetSim MATLAB Interfacing").getScene().getRoot(), "OK")).fire();
+            ((Button) labeled(showing("NetSim MATLAB Interfacing").getScene().getRoot(), "OK")).fire();
             return null;
         });
-        waitFor(() -> window("NetSim MATLAB Interfacing") == null);
+        waitFor(() -> showing("NetSim MATLAB Interfacing") == null);
     }
 
     @Test
@@ -139,10 +140,10 @@ class EnvironmentTest {
     void errorAndIButtonDialogsShowTheirTexts() throws Exception {
         // Plots with no devices: the ENABLE_PLOT error
         click(fx(() -> labeled(SimulationMain.variablesObj.getMainStage().getScene().getRoot(), "Plots")));
-        waitFor(() -> window("Information") != null);
+        waitFor(() -> showing("Information") != null);
         List<String> texts = fx(() -> {
             List<String> shown = new ArrayList<>();
-            for (Node node : window("Information").getScene().getRoot().lookupAll(".text-area")) {
+            for (Node node : showing("Information").getScene().getRoot().lookupAll(".text-area")) {
                 shown.add(((JFXTextArea) node).getText());
             }
             return shown;

@@ -10,7 +10,7 @@ import org.junit.jupiter.api.io.TempDir;
 import java.nio.file.Path;
 import java.util.Collections;
 
-import static com.quanenor.NetSim.Simulation.NetworkSetup.*;
+import static com.quanenor.NetSim.Simulation.SimulationWindows.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -20,19 +20,19 @@ class FastConfigSetupTest {
     @Test
     @Timeout(120)
     void uniformPlacementPlacesASquareOfLinkedSensors(@TempDir Path appData) throws Exception {
-        Stage dialog = start(appData, "Wsn", "Grid Settings and Sensor Placement");
-        onFx(() -> {
+        Stage dialog = setup(appData, "Wsn", "Grid Settings and Sensor Placement");
+        fx(() -> {
             ((RadioButton) dialog.getScene().lookup("#automaticPlace")).setSelected(true);
             return null;
         });
         type(dialog, "gridLength", "500");
         type(dialog, "sideLength", "100");
         type(dialog, "numberSensors", "9");
-        press(dialog, "okButton");
+        fire(dialog, "okButton");
 
-        assertTrue(onFx(() -> !dialog.isShowing()));
+        assertTrue(fx(() -> !dialog.isShowing()));
         assertEquals(500, Global.gridSize);
         assertEquals(Collections.nCopies(9, "Sensors"), deviceTypes());
-        assertEquals(9, (int) onFx(() -> drop().getLinkDropObj().getLinkUIClassMap().get(1).getDeviceList().size()));
+        assertEquals(9, (int) fx(() -> drop().getLinkDropObj().getLinkUIClassMap().get(1).getDeviceList().size()));
     }
 }

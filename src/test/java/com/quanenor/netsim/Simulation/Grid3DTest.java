@@ -29,11 +29,11 @@ import java.nio.file.Path;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import static com.quanenor.NetSim.Simulation.SimulationWindow.click;
-import static com.quanenor.NetSim.Simulation.SimulationWindow.fx;
-import static com.quanenor.NetSim.Simulation.SimulationWindow.labeled;
-import static com.quanenor.NetSim.Simulation.SimulationWindow.waitFor;
-import static com.quanenor.NetSim.Simulation.SimulationWindow.window;
+import static com.quanenor.NetSim.Simulation.SimulationWindows.click;
+import static com.quanenor.NetSim.Simulation.SimulationWindows.fx;
+import static com.quanenor.NetSim.Simulation.SimulationWindows.labeled;
+import static com.quanenor.NetSim.Simulation.SimulationWindows.showing;
+import static com.quanenor.NetSim.Simulation.SimulationWindows.waitFor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -57,7 +57,8 @@ class Grid3DTest {
         try (InputStream config = Grid3DTest.class.getResourceAsStream("Grid3D.netsim")) {
             Files.copy(config, experiment.resolve("Configuration.netsim"));
         }
-        SimulationWindow.start(appData, experiment.resolve("Configuration.netsim"));
+        SimulationWindows.settings(appData, appData.resolve("temp"), "std", "Internetworks", experiment.resolve("Configuration.netsim"), null);
+        SimulationWindows.launch(null);
         waitFor(() -> SimulationMain.variablesObj.getDropObj(0).getLinkDropObj().getLinkUIClassMap().size() == 2);
     }
 
@@ -74,7 +75,7 @@ class Grid3DTest {
         Point3D wall = new Point3D(-half / 2, -half / 2, half);
         Parent main = SimulationMain.variablesObj.getMainStage().getScene().getRoot();
         click(fx(() -> labeled(main, "Node")));
-        click(SimulationWindow.shown(main, "Wired_Node"));
+        click(SimulationWindows.shown(main, "Wired_Node"));
         fx(() -> {
             Point2D onScreen = Global.cubeNode.localToScreen(wall);
             click(onScreen.getX(), onScreen.getY());
@@ -160,19 +161,19 @@ class Grid3DTest {
     @Test
     void plotsPickTheLinksToPlot() throws Exception {
         click(fx(() -> labeled(SimulationMain.variablesObj.getMainStage().getScene().getRoot(), "Plots")));
-        waitFor(() -> window("Plots") != null);
+        waitFor(() -> showing("Plots") != null);
         fx(() -> {
-            ((JFXButton) window("Plots").getScene().getRoot().lookup("#linkButton")).fire();
+            ((JFXButton) showing("Plots").getScene().getRoot().lookup("#linkButton")).fire();
             return null;
         });
-        waitFor(() -> labeled(window("Plots").getScene().getRoot(), "LinkID_1") != null);
+        waitFor(() -> labeled(showing("Plots").getScene().getRoot(), "LinkID_1") != null);
         fx(() -> {
-            Parent root = window("Plots").getScene().getRoot();
+            Parent root = showing("Plots").getScene().getRoot();
             ((CheckBox) labeled(root, "LinkID_1")).setSelected(false);
             ((JFXButton) root.lookup("#accButton")).fire();
             return null;
         });
-        waitFor(() -> window("Plots") == null);
+        waitFor(() -> showing("Plots") == null);
         Map<String, String> links = SimulationMain.variablesObj.getDynamicMetric().getTraceData().get("Link");
         assertEquals("FALSE", links.get("1"));
         assertEquals("TRUE", links.get("2"));

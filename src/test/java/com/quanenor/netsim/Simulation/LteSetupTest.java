@@ -10,7 +10,7 @@ import org.junit.jupiter.api.io.TempDir;
 import java.nio.file.Path;
 import java.util.List;
 
-import static com.quanenor.NetSim.Simulation.NetworkSetup.*;
+import static com.quanenor.NetSim.Simulation.SimulationWindows.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -20,20 +20,20 @@ class LteSetupTest {
     @Test
     @Timeout(120)
     void anEmptyGridLengthIsRefusedAndAGivenOnePlacesTheEpc(@TempDir Path appData) throws Exception {
-        Stage dialog = start(appData, "LTE", "NetSim 4G Network Setup");
+        Stage dialog = setup(appData, "LTE", "NetSim 4G Network Setup");
 
-        press(dialog, "ok");
-        assertTrue(onFx(() -> dialog.isShowing() && ((Label) dialog.getScene().lookup("#errormsg")).getText().contains("Grid Length")
+        fire(dialog, "ok");
+        assertTrue(fx(() -> dialog.isShowing() && ((Label) dialog.getScene().lookup("#errormsg")).getText().contains("Grid Length")
                 && dialog.getScene().lookup("#errormsg").getParent() != null));
         assertEquals(List.of(), deviceTypes());
 
         type(dialog, "grid", "1000");
-        press(dialog, "ok");
-        assertTrue(onFx(() -> !dialog.isShowing()));
+        fire(dialog, "ok");
+        assertTrue(fx(() -> !dialog.isShowing()));
         assertEquals(1000, Global.gridSize);
         assertEquals(List.of("LTE_EPC"), deviceTypes());
         // near the middle, a tenth of the way down (the icon's centre, read back from the screen)
-        assertEquals(500, onFx(() -> drop().getDeviceDropObj().getDeviceGridCoordinates(1).getKey()), 200);
-        assertEquals(100, onFx(() -> drop().getDeviceDropObj().getDeviceGridCoordinates(1).getValue()), 100);
+        assertEquals(500, fx(() -> drop().getDeviceDropObj().getDeviceGridCoordinates(1).getKey()), 200);
+        assertEquals(100, fx(() -> drop().getDeviceDropObj().getDeviceGridCoordinates(1).getValue()), 100);
     }
 }

@@ -11,7 +11,7 @@ import java.nio.file.Path;
 import java.util.List;
 import java.util.Set;
 
-import static com.quanenor.NetSim.Simulation.NetworkSetup.*;
+import static com.quanenor.NetSim.Simulation.SimulationWindows.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -23,18 +23,18 @@ class ManetSetupTest {
     void filePlacementPlacesTheListedNodes(@TempDir Path appData) throws Exception {
         Path file = appData.resolve("placement.csv");
         Files.writeString(file, "# name,type,x,y\nAlpha,WIRELESSNODE,50,60\nBeta,WIRELESSNODE,200,80\nbroken line\nGamma,WIRELESSNODE,120,240\n");
-        Stage dialog = start(appData, "Mobile_Adhoc_Networks", "Grid Settings and Device Placement");
-        onFx(() -> {
+        Stage dialog = setup(appData, "Mobile_Adhoc_Networks", "Grid Settings and Device Placement");
+        fx(() -> {
             ((RadioButton) dialog.getScene().lookup("#automaticPlace")).setSelected(true);
             ((RadioButton) dialog.getScene().lookup("#filePlace")).setSelected(true);
             return null;
         });
         type(dialog, "filePathTextbox", file.toString());
-        press(dialog, "okButton");
+        fire(dialog, "okButton");
 
-        assertTrue(onFx(() -> !dialog.isShowing()));
+        assertTrue(fx(() -> !dialog.isShowing()));
         assertEquals(List.of("WIRELESSNODE", "WIRELESSNODE", "WIRELESSNODE"), deviceTypes());
-        assertTrue(onFx(() -> drop().getDeviceProperty(1).getDeviceName()).startsWith("Alpha"));
-        assertEquals(Set.of(1, 2, 3), onFx(() -> drop().getLinkDropObj().getLinkUIClassMap().get(1).getDeviceList().keySet()));
+        assertTrue(fx(() -> drop().getDeviceProperty(1).getDeviceName()).startsWith("Alpha"));
+        assertEquals(Set.of(1, 2, 3), fx(() -> drop().getLinkDropObj().getLinkUIClassMap().get(1).getDeviceList().keySet()));
     }
 }

@@ -21,12 +21,12 @@ import java.io.File;
 import java.nio.file.Path;
 import java.util.concurrent.TimeUnit;
 
-import static com.quanenor.NetSim.Simulation.SimulationWindow.click;
-import static com.quanenor.NetSim.Simulation.SimulationWindow.fx;
-import static com.quanenor.NetSim.Simulation.SimulationWindow.labeled;
-import static com.quanenor.NetSim.Simulation.SimulationWindow.menu;
-import static com.quanenor.NetSim.Simulation.SimulationWindow.waitFor;
-import static com.quanenor.NetSim.Simulation.SimulationWindow.window;
+import static com.quanenor.NetSim.Simulation.SimulationWindows.click;
+import static com.quanenor.NetSim.Simulation.SimulationWindows.fx;
+import static com.quanenor.NetSim.Simulation.SimulationWindows.labeled;
+import static com.quanenor.NetSim.Simulation.SimulationWindows.menu;
+import static com.quanenor.NetSim.Simulation.SimulationWindows.showing;
+import static com.quanenor.NetSim.Simulation.SimulationWindows.waitFor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 /**
@@ -38,11 +38,12 @@ class MapViewTest {
 
     @Test
     void aDeviceDroppedOnTheMapIsSavedAtTheSpotItWasDropped(@TempDir Path appData) throws Exception {
-        SimulationWindow.start(appData, null);
+        SimulationWindows.settings(appData, appData.resolve("temp"), "std", "Internetworks", null, null);
+        SimulationWindows.launch(null);
         menu("Options", "Change Grid/Map Settings");
-        waitFor(() -> window("Grid/Map Settings") != null);
+        waitFor(() -> showing("Grid/Map Settings") != null);
         fx(() -> {
-            Parent root = window("Grid/Map Settings").getScene().getRoot();
+            Parent root = showing("Grid/Map Settings").getScene().getRoot();
             ((JFXRadioButton) root.lookup("#mapradiobutton")).setSelected(true);
             Event.fireEvent(root.lookup("#acceptBut"), new MouseEvent(MouseEvent.MOUSE_PRESSED, 0, 0, 0, 0, MouseButton.PRIMARY, 1,
                     false, false, false, false, true, false, false, false, false, false, null));
@@ -63,7 +64,7 @@ class MapViewTest {
         AnchorPane dropPane = SimulationMain.variablesObj.getDropPaneMap().get(0);
         Parent main = SimulationMain.variablesObj.getMainStage().getScene().getRoot();
         click(fx(() -> labeled(main, "Node")));
-        click(SimulationWindow.shown(main, "Wired_Node"));
+        click(SimulationWindows.shown(main, "Wired_Node"));
         // low on the map, far from its centre latitude
         Point2D spot = fx(() -> {
             Point2D corner = dropPane.localToScreen(0, 0);

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
-import static com.quanenor.NetSim.Simulation.NetworkSetup.*;
+import static com.quanenor.NetSim.Simulation.SimulationWindows.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -22,14 +22,14 @@ class NRmmWaveSetupTest {
     @Test
     @Timeout(120)
     void standalonePlacesAndLinksTheCore(@TempDir Path appData) throws Exception {
-        Stage dialog = start(appData, "5G_NR_mmWave", "NetSim 5G Network Setup");
+        Stage dialog = setup(appData, "5G_NR_mmWave", "NetSim 5G Network Setup");
         type(dialog, "grid", "1000");
-        press(dialog, "ok");
+        fire(dialog, "ok");
 
-        assertTrue(onFx(() -> !dialog.isShowing()));
+        assertTrue(fx(() -> !dialog.isShowing()));
         assertEquals("SA", Global.saornsa);
         assertEquals(List.of("UPF", "SMF", "AMF", "L2_SWITCH_UPF", "L2_SWITCH_AMF", "L2_SWITCH_gNB"), deviceTypes());
-        Set<String> links = onFx(() -> {
+        Set<String> links = fx(() -> {
             Set<String> pairs = new TreeSet<>();
             for (LinkUIClass link : drop().getLinkDropObj().getLinkUIClassMap().values()) {
                 Set<String> ends = new TreeSet<>();

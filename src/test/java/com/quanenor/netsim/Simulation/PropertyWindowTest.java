@@ -24,8 +24,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
+import static com.quanenor.NetSim.Simulation.SimulationWindows.application;
 import static com.quanenor.NetSim.Simulation.SimulationWindows.drop;
 import static com.quanenor.NetSim.Simulation.SimulationWindows.field;
+import static com.quanenor.NetSim.Simulation.SimulationWindows.fill;
 import static com.quanenor.NetSim.Simulation.SimulationWindows.fx;
 import static com.quanenor.NetSim.Simulation.SimulationWindows.mouse;
 import static com.quanenor.NetSim.Simulation.SimulationWindows.press;
@@ -66,20 +68,10 @@ class PropertyWindowTest {
         });
 
         Stage stage = openDevice(1, "Router");
-        TextField name = field(stage, "Device Name", 0);
-        TextField ip = field(stage, "IP Address", 0);
+        fill(stage, "Device Name", "R1", "IP Address", "192.168.10.1");
         ComboBox<String> protocol = field(stage, "Routing Protocol", 0);
-        fx(() -> {
-            name.setText("R1");
-            ip.setText("192.168.10.1");
-            protocol.setValue("OSPF");
-            return null;
-        });
-        TextField hello = field(stage, "Hello Interval (s)", 0);
-        fx(() -> {
-            hello.setText("5");
-            return null;
-        });
+        fx(() -> protocol.setValue("OSPF"));
+        fill(stage, "Hello Interval (s)", "5");
         press(stage, "OK");
 
         assertEquals("R1", fx(router::getDeviceName));
@@ -108,29 +100,21 @@ class PropertyWindowTest {
     void deviceWindowCancelKeepsAndResetRestoresTheDefaults() throws Exception {
         DevicePropertyClass router = fx(() -> drop().getDeviceProperty(2));
         Stage stage = openDevice(2, "Router");
-        TextField name = field(stage, "Device Name", 0);
-        fx(() -> {
-            name.setText("Edge");
-            return null;
-        });
+        fill(stage, "Device Name", "Edge");
         press(stage, "Cancel");
         assertEquals("Router_2", fx(router::getDeviceName));
 
         stage = openDevice(2, "Router");
-        TextField renamed = field(stage, "Device Name", 0);
+        fill(stage, "Device Name", "Core");
         ComboBox<String> protocol = field(stage, "Routing Protocol", 0);
-        fx(() -> {
-            renamed.setText("Core");
-            protocol.setValue("OSPF");
-            return null;
-        });
+        fx(() -> protocol.setValue("OSPF"));
         press(stage, "OK");
         assertEquals("Core", fx(router::getDeviceName));
 
         stage = openDevice(2, "Router");
         press(stage, "Reset");
         TextField reset = field(stage, "Device Name", 0);
-        assertEquals("Router_2", fx(reset::getText));
+        assertEquals("Router_2", fx(() -> reset.getText()));
         press(stage, "OK");
         assertEquals("Router_2", fx(router::getDeviceName));
         assertEquals("RIP", routing(2));
@@ -151,13 +135,7 @@ class PropertyWindowTest {
             return null;
         });
         Stage stage = window("Link 3");
-        TextField speed = field(stage, "Uplink Speed (Mbps)", 0);
-        TextField ber = field(stage, "Uplink BER", 0);
-        fx(() -> {
-            speed.setText("10");
-            ber.setText("0.001");
-            return null;
-        });
+        fill(stage, "Uplink Speed (Mbps)", "10", "Uplink BER", "0.001");
         press(stage, "OK");
 
         assertEquals(parameters, fx(() -> link.getParameters().size()));
@@ -188,26 +166,10 @@ class PropertyWindowTest {
 
     @Test
     void applicationWindowCreatesApplicationsWithArrows() throws Exception {
-        mouse(fx(() -> SimulationMain.variablesObj.getMainStage().getScene().lookup("#applicationAnchorPane")),
-                MouseEvent.MOUSE_CLICKED, 1);
-        Stage stage = window("Configure Application");
-        TextField source = field(stage, "Source ID", 0);
-        TextField destination = field(stage, "Destination ID", 0);
-        TextField size = field(stage, "Packet Size (Bytes)", 0);
-        fx(() -> {
-            source.setText("3");
-            destination.setText("5");
-            size.setText("1000");
-            return null;
-        });
+        Stage stage = application();
+        fill(stage, "Source ID", "3", "Destination ID", "5", "Packet Size (Bytes)", "1000");
         press(stage, "Add Application");
-        TextField source2 = field(stage, "Source ID", 0);
-        TextField destination2 = field(stage, "Destination ID", 0);
-        fx(() -> {
-            source2.setText("5");
-            destination2.setText("3");
-            return null;
-        });
+        fill(stage, "Source ID", "5", "Destination ID", "3");
         press(stage, "OK");
 
         Map<Integer, ApplicationPropertyClass> applications =
@@ -269,12 +231,8 @@ class PropertyWindowTest {
         });
         Stage stage = window("Building");
         TextField x = field(stage, "X / Lat", 0);
-        TextField width = field(stage, "Width", 0);
-        assertEquals("20", fx(x::getText));
-        fx(() -> {
-            width.setText("60");
-            return null;
-        });
+        assertEquals("20", fx(() -> x.getText()));
+        fill(stage, "Width", "60");
         press(stage, "OK");
 
         BuildingPropertyClass applied = fx(() -> drop().getBuildingDropObj().getBuildingPropertyClassMap().get(1));

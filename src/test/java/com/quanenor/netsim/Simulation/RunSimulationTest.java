@@ -4,12 +4,8 @@ import com.quanenor.NetSim.Simulation.Data.Global;
 import com.quanenor.NetSim.Simulation.ProcessCall.processCall;
 import com.quanenor.NetSim.Simulation.View.ElementsDrop.Drop;
 import com.quanenor.NetSim.Simulation.View.Toolbar.ToolBarController;
-import javafx.application.Platform;
 import javafx.scene.Node;
-import javafx.scene.control.ButtonBase;
 import javafx.scene.control.TextArea;
-import javafx.scene.control.TextField;
-import javafx.scene.input.MouseEvent;
 import javafx.stage.Stage;
 import javafx.stage.Window;
 import org.junit.jupiter.api.AfterAll;
@@ -25,12 +21,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
-import java.util.concurrent.Callable;
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
+import static com.quanenor.NetSim.Simulation.SimulationWindows.*;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -48,11 +41,6 @@ class RunSimulationTest {
 
     @BeforeAll
     static void startModuleAndDrawDesign() throws Exception {
-        try {
-            Platform.startup(() -> { });
-        } catch (IllegalStateException alreadyStarted) {
-            // another test of this run started the toolkit
-        }
         tmp = Files.createTempDirectory("run");
         Path bin = Paths.get(System.getProperty("netsim.install", "target/NetSim"), "bin").toAbsolutePath();
         Path engines = Files.createDirectories(tmp.resolve("ws/Work1/bin/bin_x64"));
@@ -63,22 +51,10 @@ class RunSimulationTest {
         }
         engine = engines.resolve("NetSimCore.exe");
         Path appData = Files.createDirectories(tmp.resolve("GUIConfigurations"));
-        Files.writeString(appData.resolve("Simulation.txt"), "License_Data=NetSim>std>13>2>rlm_hw>000000000000>00000\nServer_Address=5053@localhost\n"
-                + "Application_Path=" + bin + "\nNetwork_Type=Simulation\nSelected_Network=Internetworks\nFile_Path=Nothing\n"
-                + "Workspace_Name=Work1\nWorkspace_Path=" + tmp.resolve("ws") + "\n");
-        Files.writeString(appData.resolve("Settings.txt"), "Platform=64 bit\n");
-        Global.threadPool = Executors.newFixedThreadPool(4);
-        Global.argsLength = 3;
-        Global.appData = appData.toString();
-        Global.tempDir = tmp.resolve("temp") + "/";
-        logger.onStart();
-        onFx(() -> {
-            new SimulationMain().start(new Stage());
-            return null;
-        });
-        waitFor(() -> SimulationMain.variablesObj.getToolbarObj() != null && SimulationMain.variablesObj.getMainStage().getTitle() != null);
+        settings(appData, tmp.resolve("temp"), "std", "Internetworks", null, tmp.resolve("ws/Work1"));
+        launch(null);
         toolbar = SimulationMain.variablesObj.getToolbarObj();
-        onFx(() -> {
+        fx(() -> {
             Drop drop = SimulationMain.variablesObj.getDropObj(0);
             drop.getDeviceDropObj().addDevice("Wired_Node", "Wired_Node", "WIREDNODE", 200.0, 300.0, -1);
             drop.getDeviceDropObj().addDevice("Router", "Router", "ROUTER", 500.0, 300.0, -1);
@@ -97,40 +73,29 @@ class RunSimulationTest {
     @Test
     @Order(1)
     void withoutApplicationsRunAsksAndProceedOpensTheRunDialog() throws Exception {
-        onFx(() -> {
+        fx(() -> {
             toolbar.placeRunSim();
             return null;
         });
-        fire(stage("No Application/Traffic Configured"), "#proceed");
-        close(stage("Run Simulation"));
+        fire(window("No Application/Traffic Configured"), "proceed");
+        close(window("Run Simulation"));
     }
 
     @Test
     @Order(2)
     void acceptRunsTheEngineOnTheDesignAndEnablesResults() throws Exception {
         // one CBR application from Wired_Node_1 to Wired_Node_3, made in the Application window
-        SimulationWindows.mouse(onFx(() -> SimulationMain.variablesObj.getMainStage().getScene().lookup("#applicationAnchorPane")),
-                MouseEvent.MOUSE_CLICKED, 1);
-        Stage application = stage("Configure Application");
-        TextField source = SimulationWindows.field(application, "Source ID", 0);
-        TextField destination = SimulationWindows.field(application, "Destination ID", 0);
-        onFx(() -> {
-            source.setText("1");
-            destination.setText("3");
-            return null;
-        });
-        SimulationWindows.press(application, "OK");
-        onFx(() -> {
+        Stage application = application();
+        fill(application, "Source ID", "1", "Destination ID", "3");
+        press(application, "OK");
+        fx(() -> {
             toolbar.placeRunSim();
             return null;
         });
-        Stage dialog = stage("Run Simulation");
-        onFx(() -> {
-            ((TextField) dialog.getScene().lookup("#simTime")).setText("10");
-            ((ButtonBase) dialog.getScene().lookup("#type1")).fire();
-            return null;
-        });
-        fire(dialog, "#acceptBut");
+        Stage dialog = window("Run Simulation");
+        type(dialog, "simTime", "10");
+        fire(dialog, "type1");
+        fire(dialog, "acceptBut");
         Path metrics = tmp.resolve("temp/Metrics.xml");
         waitFor(() -> Files.exists(metrics) && !Global.backendRunning && Global.isResult);
 
@@ -157,12 +122,12 @@ class RunSimulationTest {
         viewerThread.start();
         waitFor(() -> ProcessHandle.current().descendants().anyMatch(p -> p.info().command().orElse("").endsWith("sleep")));
         ProcessHandle viewer = ProcessHandle.current().descendants().filter(p -> p.info().command().orElse("").endsWith("sleep")).findFirst().orElseThrow();
-        onFx(() -> {
+        fx(() -> {
             toolbar.placeRunSim();
             return null;
         });
-        fire(stage("Results or previous simulation are open"), "#ok");
-        stage("Run Simulation");
+        fire(window("Results or previous simulation are open"), "ok");
+        window("Run Simulation");
         waitFor(() -> !viewer.isAlive());
     }
 
@@ -172,11 +137,11 @@ class RunSimulationTest {
         Path aside = tmp.resolve("NetSimCore.exe");
         Files.move(engine, aside);
         try {
-            fire(stage("Run Simulation"), "#acceptBut");
+            fire(window("Run Simulation"), "acceptBut");
             waitFor(() -> errorText().contains("Deleted netsim core"));
         } finally {
             Files.move(aside, engine);
-            close(stage("Error"));
+            close(window("Error"));
         }
     }
 
@@ -192,11 +157,11 @@ class RunSimulationTest {
         engine.toFile().setExecutable(true);
         try {
             waitFor(() -> Global.isResult && Global.isAnimation && !Global.isRumSim);
-            onFx(() -> {
+            fx(() -> {
                 toolbar.placeRunSim();
                 return null;
             });
-            fire(stage("Run Simulation"), "#acceptBut");
+            fire(window("Run Simulation"), "acceptBut");
             waitFor(() -> errorText().contains("Routing.dll"));
         } finally {
             Files.move(aside, engine, StandardCopyOption.REPLACE_EXISTING);
@@ -204,75 +169,19 @@ class RunSimulationTest {
     }
 
     /** The texts of the open error dialogs. */
-    static String errorText() {
-        try {
-            return onFx(() -> {
-                StringBuilder text = new StringBuilder();
-                for (Window window : Window.getWindows()) {
-                    if (window instanceof Stage stage && "Error".equals(stage.getTitle()) && stage.getScene() != null) {
-                        stage.getScene().getRoot().lookupAll(".text-area").forEach(n -> text.append(((TextArea) n).getText()).append('\n'));
-                    }
+    static String errorText() throws Exception {
+        return fx(() -> {
+            StringBuilder text = new StringBuilder();
+            for (Window window : Window.getWindows()) {
+                if (window instanceof Stage stage && "Error".equals(stage.getTitle()) && stage.getScene() != null) {
+                    stage.getScene().getRoot().lookupAll(".text-area").forEach(n -> text.append(((TextArea) n).getText()).append('\n'));
                 }
-                return text.toString();
-            });
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    static Stage stage(String title) throws Exception {
-        CompletableFuture<Stage> found = new CompletableFuture<>();
-        waitFor(() -> {
-            try {
-                Stage stage = onFx(() -> {
-                    for (Window window : Window.getWindows()) {
-                        if (window instanceof Stage s && title.equals(s.getTitle()) && s.isShowing() && s.getScene() != null) {
-                            return s;
-                        }
-                    }
-                    return null;
-                });
-                return stage != null && found.complete(stage);
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
             }
-        });
-        return found.get();
-    }
-
-    static void fire(Stage stage, String button) throws Exception {
-        onFx(() -> {
-            ((ButtonBase) stage.getScene().lookup(button)).fire();
-            return null;
+            return text.toString();
         });
     }
 
     static void close(Stage stage) throws Exception {
-        onFx(() -> {
-            stage.close();
-            return null;
-        });
-    }
-
-    static <T> T onFx(Callable<T> work) throws Exception {
-        CompletableFuture<T> result = new CompletableFuture<>();
-        Platform.runLater(() -> {
-            try {
-                result.complete(work.call());
-            } catch (Throwable e) {
-                result.completeExceptionally(e);
-            }
-        });
-        return result.get(30, TimeUnit.SECONDS);
-    }
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 60000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            Thread.sleep(100);
-        }
+        fx(stage::close);
     }
 }

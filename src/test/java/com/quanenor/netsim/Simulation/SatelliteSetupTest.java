@@ -20,7 +20,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.quanenor.NetSim.Simulation.NetworkSetup.*;
+import static com.quanenor.NetSim.Simulation.SimulationWindows.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -33,28 +33,28 @@ class SatelliteSetupTest {
     @Test
     @Timeout(120)
     void boundsMakeTheDegreeGridForTheSatelliteAndItsTerminal(@TempDir Path appData) throws Exception {
-        Stage dialog = start(appData, "Satellite_Communication_Networks", "Satellite Network Scenario Settings");
+        Stage dialog = setup(appData, "Satellite_Communication_Networks", "Satellite Network Scenario Settings");
         type(dialog, "min_lat", "10");
         type(dialog, "max_lat", "20");
         type(dialog, "min_log", "70");
         type(dialog, "max_log", "90");
-        press(dialog, "ok");
-        assertTrue(onFx(() -> !dialog.isShowing()));
+        fire(dialog, "ok");
+        assertTrue(fx(() -> !dialog.isShowing()));
         assertEquals(List.of(10.0, 20.0, 70.0, 90.0), List.of(Global.min_latitude, Global.max_latitude, Global.min_longitude, Global.max_longitude));
 
         // the satellite is dropped first (device 1), then the terminal, as a user clicks them onto the grid
         dropDevice("Satellite,SATELLITE", 600, 300);
         dropDevice("Satellite_UT,SATELLITE_UT", 300, 600);
         assertEquals(List.of("SATELLITE", "SATELLITE_UT"), deviceTypes());
-        onFx(() -> {
+        fx(() -> {
             drop().getLinkDropObj().addP2POrP2MLink(2, 1);
             return null;
         });
-        LinkUIClass link = onFx(() -> drop().getLinkDropObj().getLinkUIClassMap().values().iterator().next());
+        LinkUIClass link = fx(() -> drop().getLinkDropObj().getLinkUIClassMap().values().iterator().next());
         assertEquals(Enums.linkType.WIRELESS_P2M_SAT, link.getType());
 
         // the link's window, as its menu's Properties opens it: the Markov LOO fading choice opens the fading states
-        onFx(() -> {
+        fx(() -> {
             ArrayList<xmlNode> list = link.getLinkPropertyClassObj().getReqList();
             link.getLinkPropertyClassObj().updateLinkProperty(list);
             PropertyClass window = new PropertyClass();
@@ -63,8 +63,8 @@ class SatelliteSetupTest {
             window.createLinkUI(list, 1, 2, link.getLinkID());
             return null;
         });
-        HBox fading = SimulationWindows.field(window("Link"), "Fading Model", 0);
-        onFx(() -> {
+        HBox fading = field(window("Link"), "Fading Model", 0);
+        fx(() -> {
             ((ComboBox<String>) fading.getChildren().get(0)).setValue("MARKOV_LOO");
             ((Button) fading.getChildren().get(1)).fire();
             return null;
@@ -73,7 +73,7 @@ class SatelliteSetupTest {
     }
 
     private static void dropDevice(String selection, double x, double y) throws Exception {
-        onFx(() -> {
+        fx(() -> {
             Global.selection = Enums.toolBarSelection.Device;
             Global.selectionInfo = selection;
             Event.fireEvent(drop().getPane(), new MouseEvent(MouseEvent.MOUSE_PRESSED, x, y, x, y, MouseButton.PRIMARY, 1,

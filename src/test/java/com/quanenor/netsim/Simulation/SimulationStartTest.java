@@ -3,20 +3,14 @@ package com.quanenor.NetSim.Simulation;
 import com.quanenor.NetSim.Simulation.Data.Global;
 import com.quanenor.NetSim.Simulation.Data.Variables;
 import com.quanenor.NetSim.Simulation.File.Xml.xmlNode;
-import javafx.application.Platform;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import java.lang.reflect.Method;
-import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -30,25 +24,10 @@ class SimulationStartTest {
 
     @Test
     void startUpReadsTheShippedDataForTheNetwork(@TempDir Path appData) throws Exception {
-        try {
-            Platform.startup(() -> { });
-        } catch (IllegalStateException alreadyStarted) {
-            // another test of this run started the toolkit
-        }
-        Path bin = Paths.get(System.getProperty("netsim.install", "target/NetSim"), "bin").toAbsolutePath();
-        Files.writeString(appData.resolve("Simulation.txt"), "License_Data=NetSim>pro>13>0>rlm_hw>000000000000>00000\n"
-                + "Application_Path=" + bin + "\nNetwork_Type=Simulation\nSelected_Network=Internetworks\nFile_Path=Nothing\n");
-        Files.writeString(appData.resolve("Settings.txt"), "Platform=64 bit\n");
-        Global.threadPool = Executors.newFixedThreadPool(4);
-        Global.argsLength = 3;
-        Global.appData = appData.toString();
-        Global.tempDir = appData.resolve("temp") + "/";
-        logger.onStart();
+        SimulationWindows.settings(appData, appData.resolve("temp"), "pro", "Internetworks", null, null);
 
         // As launch() does, the application is made on the FX thread; start() then reads on a pool thread.
-        CompletableFuture<SimulationMain> made = new CompletableFuture<>();
-        Platform.runLater(() -> made.complete(new SimulationMain()));
-        SimulationMain main = made.get(30, TimeUnit.SECONDS);
+        SimulationMain main = SimulationWindows.fx(SimulationMain::new);
         for (String step : new String[]{"setPath", "xmlReading"}) {
             Method method = SimulationMain.class.getDeclaredMethod(step);
             method.setAccessible(true);

@@ -13,7 +13,7 @@ import java.nio.file.Path;
 import java.util.List;
 import java.util.Set;
 
-import static com.quanenor.NetSim.Simulation.NetworkSetup.*;
+import static com.quanenor.NetSim.Simulation.SimulationWindows.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -38,18 +38,18 @@ class VanetSetupTest {
                 + "<route-files value=\"cars.rou.xml\"/></input><time><begin value=\"0\"/><end value=\"100\"/>"
                 + "<step-length value=\"0.1\"/></time></configuration>\n");
 
-        Stage dialog = start(appData, "VANET", "Sumo Configuration File selection");
+        Stage dialog = setup(appData, "VANET", "Sumo Configuration File selection");
         type(dialog, "pathTextBox", sumo.resolve("scenario.sumocfg").toString());
-        press(dialog, "acceptButton");
-        waitFor(() -> deviceTypes().size() == 2, "the vehicles");
+        fire(dialog, "acceptButton");
+        waitFor(() -> deviceTypes().size() == 2);
 
         assertEquals(List.of("VANET_WIRELESSNODE", "VANET_WIRELESSNODE"), deviceTypes());
         assertEquals(300, Global.gridSize);
         assertEquals("0.1", drop().getVanetMain().getStepSize());
         // three lane segments (the internal lane left out; link lines are of a subclass) and the junction's two triangles
-        assertEquals(3L, (long) onFx(() -> drop().getPane().getChildren().stream().filter(n -> n.getClass() == Line.class).count()));
-        assertEquals(2L, (long) onFx(() -> drop().getPane().getChildren().stream().filter(n -> n instanceof Polygon).count()));
+        assertEquals(3L, (long) fx(() -> drop().getPane().getChildren().stream().filter(n -> n.getClass() == Line.class).count()));
+        assertEquals(2L, (long) fx(() -> drop().getPane().getChildren().stream().filter(n -> n instanceof Polygon).count()));
         // both vehicles joined to the first M2M node
-        assertEquals(Set.of(1, 2), onFx(() -> drop().getLinkDropObj().getLinkUIClassMap().get(1).getDeviceList().keySet()));
+        assertEquals(Set.of(1, 2), fx(() -> drop().getLinkDropObj().getLinkUIClassMap().get(1).getDeviceList().keySet()));
     }
 }

@@ -4,6 +4,7 @@ import static com.quanenor.netsim.programming.CryptographyExercisesTest.all;
 import static com.quanenor.netsim.programming.CryptographyExercisesTest.close;
 import static com.quanenor.netsim.programming.CryptographyExercisesTest.edt;
 import static com.quanenor.netsim.programming.CryptographyExercisesTest.open;
+import static com.quanenor.netsim.programming.CryptographyExercisesTest.prepare;
 import static com.quanenor.netsim.programming.CryptographyExercisesTest.run;
 import static com.quanenor.netsim.programming.CryptographyExercisesTest.showing;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -12,11 +13,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.quanenor.netsim.model.global.GlobalVariables;
 import com.quanenor.netsim.programming.interfaces.ExecutableFilePathDialog;
 import com.quanenor.netsim.programming.interfaces.ExerciseFrame;
-import com.quanenor.netsim.programming.window.ProgrammingWindowView;
 
 import java.awt.Window;
-import java.awt.event.MouseEvent;
-import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -55,12 +53,7 @@ class AddressingExercisesTest {
 
     @BeforeAll
     static void paths() throws Exception {
-        // AWT under X can deadlock when these classes are first initialised while a window opens
-        Class.forName("java.awt.event.MouseEvent");
-        Class.forName("java.awt.event.KeyEvent");
-        GlobalVariables.szApplicationPath = System.getProperty("netsim.install", "target/NetSim") + File.separator + "bin";
-        temp = Files.createTempDirectory("net sim");
-        GlobalVariables.szApplicationPathTemp = temp.toString();
+        temp = prepare();
     }
 
     @Test
@@ -174,14 +167,7 @@ class AddressingExercisesTest {
     @Test
     void ipv6Subnetting() throws Exception {
         // the IPv6 list's "- Subnetting", below the IPv4 one
-        edt(ProgrammingWindowView::getInstance);
-        JLabel label = edt(() -> all(ProgrammingWindowView.getInstance().getContentPane(), JLabel.class).stream()
-                .filter(l -> "- Subnetting".equals(String.valueOf(l.getText()).trim())).skip(1).findFirst().get());
-        edt(() -> {
-            label.dispatchEvent(new MouseEvent(label, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 1, 1, 1, false));
-            return null;
-        });
-        ExerciseFrame f = edt(() -> all(ProgrammingWindowView.getInstance().getContentPane(), ExerciseFrame.class).get(0));
+        ExerciseFrame f = open("- Subnetting", 1);
         assertTrue(f instanceof IPV6Subnetting);
         JComboBox<?> subnets = widget(f, "jcmbbxNumberofSubnets");
         edt(() -> {

@@ -12,6 +12,7 @@ import com.quanenor.netsim.programming.window.ProgrammingWindowView;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
@@ -48,12 +49,19 @@ class CryptographyExercisesTest {
 
     @BeforeAll
     static void paths() throws Exception {
+        temp = prepare();
+    }
+
+    /** Points the programming window at the install folder and at a new temp folder, whose name holds a space, and returns that. */
+    static Path prepare() throws Exception {
         // initialised here, before any window opens: a first use on the EDT while a window appears
         // under the pointer deadlocks with AWT-XAWT, which holds the AWT lock and waits for the class
         Class.forName(MouseEvent.class.getName());
+        Class.forName(KeyEvent.class.getName());
         GlobalVariables.szApplicationPath = System.getProperty("netsim.install", "target/NetSim") + File.separator + "bin";
-        temp = Files.createTempDirectory("net sim");
+        Path temp = Files.createTempDirectory("net sim");
         GlobalVariables.szApplicationPathTemp = temp.toString();
+        return temp;
     }
 
     @Test
@@ -135,8 +143,13 @@ class CryptographyExercisesTest {
 
     /** Clicks the exercise's label on the programming window's list, as a user does. */
     static ExerciseFrame open(String text) throws Exception {
+        return open(text, 0);
+    }
+
+    /** Clicks the nth label of that text on the list (the IPv6 list repeats names of the IPv4 one). */
+    static ExerciseFrame open(String text, int nth) throws Exception {
         edt(ProgrammingWindowView::getInstance);
-        JLabel label = label(text);
+        JLabel label = label(text, nth);
         edt(() -> {
             label.dispatchEvent(new MouseEvent(label, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 1, 1, 1, false));
             return null;
@@ -145,8 +158,12 @@ class CryptographyExercisesTest {
     }
 
     static JLabel label(String text) throws Exception {
+        return label(text, 0);
+    }
+
+    static JLabel label(String text, int nth) throws Exception {
         return edt(() -> all(ProgrammingWindowView.getInstance().getContentPane(), JLabel.class).stream()
-                .filter(l -> l.getText() != null && text.equals(l.getText().trim())).findFirst().orElse(null));
+                .filter(l -> l.getText() != null && text.equals(l.getText().trim())).skip(nth).findFirst().orElse(null));
     }
 
     static void type(ExerciseFrame f, String text, String key) throws Exception {

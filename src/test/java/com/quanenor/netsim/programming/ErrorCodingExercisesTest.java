@@ -5,6 +5,7 @@ import static com.quanenor.netsim.programming.CryptographyExercisesTest.button;
 import static com.quanenor.netsim.programming.CryptographyExercisesTest.close;
 import static com.quanenor.netsim.programming.CryptographyExercisesTest.edt;
 import static com.quanenor.netsim.programming.CryptographyExercisesTest.open;
+import static com.quanenor.netsim.programming.CryptographyExercisesTest.prepare;
 import static com.quanenor.netsim.programming.CryptographyExercisesTest.showing;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
@@ -22,7 +23,6 @@ import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
-import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
@@ -56,12 +56,7 @@ class ErrorCodingExercisesTest {
 
     @BeforeAll
     static void paths() throws Exception {
-        // AWT can deadlock when these classes are first initialised while a window appears
-        Class.forName(MouseEvent.class.getName());
-        Class.forName(KeyEvent.class.getName());
-        GlobalVariables.szApplicationPath = System.getProperty("netsim.install", "target/NetSim") + File.separator + "bin";
-        temp = Files.createTempDirectory("net sim");
-        GlobalVariables.szApplicationPathTemp = temp.toString();
+        temp = prepare();
     }
 
     @Test

@@ -4,6 +4,7 @@ import static com.quanenor.netsim.programming.CryptographyExercisesTest.all;
 import static com.quanenor.netsim.programming.CryptographyExercisesTest.close;
 import static com.quanenor.netsim.programming.CryptographyExercisesTest.edt;
 import static com.quanenor.netsim.programming.CryptographyExercisesTest.open;
+import static com.quanenor.netsim.programming.CryptographyExercisesTest.prepare;
 import static com.quanenor.netsim.programming.ErrorCodingExercisesTest.dialog;
 import static com.quanenor.netsim.programming.ErrorCodingExercisesTest.field;
 import static com.quanenor.netsim.programming.ErrorCodingExercisesTest.radio;
@@ -18,9 +19,7 @@ import com.quanenor.netsim.programming.interfaces.ExerciseFrame;
 import com.quanenor.netsim.programming.model.OFDMAModel;
 import com.quanenor.netsim.programming.view.cdma.CDMAView;
 
-import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
-import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
@@ -49,12 +48,7 @@ class MultipleAccessExercisesTest {
 
     @BeforeAll
     static void paths() throws Exception {
-        // AWT can deadlock when these classes are first initialised while a window appears
-        Class.forName(MouseEvent.class.getName());
-        Class.forName(KeyEvent.class.getName());
-        GlobalVariables.szApplicationPath = System.getProperty("netsim.install", "target/NetSim") + File.separator + "bin";
-        temp = Files.createTempDirectory("net sim");
-        GlobalVariables.szApplicationPathTemp = temp.toString();
+        temp = prepare();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
             if (!(e instanceof ThreadDeath)) {
                 uncaught.add(e);

@@ -11,6 +11,7 @@ import static com.quanenor.netsim.programming.CryptographyExercisesTest.button;
 import static com.quanenor.netsim.programming.CryptographyExercisesTest.close;
 import static com.quanenor.netsim.programming.CryptographyExercisesTest.edt;
 import static com.quanenor.netsim.programming.CryptographyExercisesTest.open;
+import static com.quanenor.netsim.programming.CryptographyExercisesTest.prepare;
 import static com.quanenor.netsim.programming.CryptographyExercisesTest.run;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -23,7 +24,6 @@ import com.quanenor.netsim.programming.view.dvr.DrawLinePanel;
 
 import java.awt.Window;
 import java.awt.event.MouseEvent;
-import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
@@ -56,12 +56,7 @@ class ProtocolExercisesTest {
 
     @BeforeAll
     static void paths() throws Exception {
-        // AWT under X can deadlock when these classes are first initialised while a window opens
-        Class.forName("java.awt.event.MouseEvent");
-        Class.forName("java.awt.event.KeyEvent");
-        GlobalVariables.szApplicationPath = System.getProperty("netsim.install", "target/NetSim") + File.separator + "bin";
-        temp = Files.createTempDirectory("net sim");
-        GlobalVariables.szApplicationPathTemp = temp.toString();
+        temp = prepare();
     }
 
     @Test
