@@ -6,6 +6,7 @@ import static com.quanenor.netsim.programming.CryptographyExercisesTest.close;
 import static com.quanenor.netsim.programming.CryptographyExercisesTest.edt;
 import static com.quanenor.netsim.programming.CryptographyExercisesTest.open;
 import static com.quanenor.netsim.programming.CryptographyExercisesTest.showing;
+import static com.quanenor.netsim.programming.CryptographyExercisesTest.prepare;
 import static com.quanenor.netsim.programming.ErrorCodingExercisesTest.dialog;
 import static com.quanenor.netsim.programming.ErrorCodingExercisesTest.radio;
 import static com.quanenor.netsim.programming.ErrorCodingExercisesTest.waitFor;
@@ -20,10 +21,7 @@ import com.quanenor.netsim.programming.view.chatapplication.ChatApplicationView;
 import com.quanenor.netsim.programming.view.socketprogramming.SocketProgrammingView;
 import com.quanenor.netsim.programming.window.ProgrammingWindowView;
 
-import java.awt.event.KeyEvent;
-import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
-import java.io.File;
 import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
@@ -63,9 +61,6 @@ class SocketExercisesTest {
 
     @BeforeAll
     static void paths() throws Exception {
-        // AWT can deadlock when these classes are first initialised while a window appears
-        Class.forName(MouseEvent.class.getName());
-        Class.forName(KeyEvent.class.getName());
         // read when InetAddress is first used, the file on each look-up
         Path hosts = Files.createTempFile("hosts", "");
         System.setProperty("jdk.net.hosts.file", hosts.toString());
@@ -76,11 +71,9 @@ class SocketExercisesTest {
         String host = new String(new ProcessBuilder("hostname").start().getInputStream().readAllBytes()).trim();
         Files.writeString(hosts, address + " " + host + "\n");
         assertEquals(address, InetAddress.getLocalHost().getHostAddress());
-        GlobalVariables.szApplicationPath = System.getProperty("netsim.install", "target/NetSim") + File.separator + "bin";
+        temp = prepare();
         exercises = Path.of(GlobalVariables.szApplicationPath, "Exercises");
-        temp = Files.createTempDirectory("net sim");
         other = Files.createTempDirectory("other");
-        GlobalVariables.szApplicationPathTemp = temp.toString();
     }
 
     @AfterEach
