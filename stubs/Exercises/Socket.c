@@ -49,30 +49,9 @@
 #define PORT 4950
 #define TERMINATE "255.255.255.255:-Client terminates the connection"
 
-static char temp[4096], input[4096];
+#include "TempFile.h"
 
 static void chomp(char *s) { s[strcspn(s, "\r\n")] = 0; }
-
-/* Adds the lines to <temp>/Temp.txt whole: the old content and the lines go to a side file, renamed over it. */
-static void put(const char *lines) {
-    char path[4200], part[4200], buf[4096];
-    size_t n;
-    snprintf(path, sizeof path, "%s/Temp.txt", temp);
-    snprintf(part, sizeof part, "%s/Temp.txt.%d", temp, (int) getpid());
-    int dir = open(temp, O_RDONLY);
-    flock(dir, LOCK_EX);
-    FILE *out = fopen(part, "w"), *old = fopen(path, "r");
-    if (out) {
-        if (old)
-            while ((n = fread(buf, 1, sizeof buf, old)) > 0) fwrite(buf, 1, n, out);
-        fputs(lines, out);
-        fclose(out);
-        rename(part, path);
-    }
-    if (old) fclose(old);
-    flock(dir, LOCK_UN);
-    close(dir);
-}
 
 /* The text after the first ":-", the whole text when there is none. */
 static const char *what(const char *text) {
