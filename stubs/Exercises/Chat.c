@@ -39,9 +39,8 @@
 #include <sys/stat.h>
 #include <unistd.h>
 
-#define PORT 4950
 
-#include "TempFile.h"
+#include "Common.h"
 
 /*
  * Reads Input.txt: the protocol, the peer and the lines after them (line ends "\n", "\r" dropped).
@@ -81,18 +80,9 @@ static void timeouts(int s) {
 
 static int receive(int tcp) {
     static char text[65536], lines[65536], peer[256];
-    struct sockaddr_in any = {0};
-    int one = 1, n;
-    int s = socket(AF_INET, tcp ? SOCK_STREAM : SOCK_DGRAM, 0);
-    if (s < 0) { put("Socket Creation Failed\n"); return 1; }
-    setsockopt(s, SOL_SOCKET, SO_REUSEADDR, &one, sizeof one);
-    setsockopt(s, SOL_SOCKET, SO_REUSEPORT, &one, sizeof one);
-    any.sin_family = AF_INET;
-    any.sin_port = htons(PORT);
-    any.sin_addr.s_addr = htonl(INADDR_ANY);
-    if (bind(s, (struct sockaddr *) &any, sizeof any) < 0) { put("Socket Created\nBind Failed\n"); return 1; }
-    if (tcp && listen(s, 5) < 0) { put("Socket Created\nBind Succeed\nListen Failed\n"); return 1; }
-    put(tcp ? "Socket Created\nBind Succeed\nListen Succeed\n" : "Socket Created\nBind Succeed\n");
+    int n;
+    int s = bound(tcp);
+    if (s < 0) return 1;
     for (;;) {
         struct pollfd p = {s, POLLIN, 0};
         if (read_input(&tcp, peer, lines, sizeof lines) < 0 || close_line(lines)) return 0;

@@ -46,10 +46,9 @@
 #include <sys/socket.h>
 #include <unistd.h>
 
-#define PORT 4950
 #define TERMINATE "255.255.255.255:-Client terminates the connection"
 
-#include "TempFile.h"
+#include "Common.h"
 
 static void chomp(char *s) { s[strcspn(s, "\r\n")] = 0; }
 
@@ -75,19 +74,11 @@ static int receive_all(int s, char *buf, int size) {
 
 static int server(int tcp) {
     static char text[65536], line[65600];
-    struct sockaddr_in any = {0}, from, peer = {0};
+    struct sockaddr_in from, peer = {0};
     socklen_t len;
-    int one = 1, connected = 0;
-    int s = socket(AF_INET, tcp ? SOCK_STREAM : SOCK_DGRAM, 0);
-    if (s < 0) { put("Socket Creation Failed\n"); return 1; }
-    setsockopt(s, SOL_SOCKET, SO_REUSEADDR, &one, sizeof one);
-    setsockopt(s, SOL_SOCKET, SO_REUSEPORT, &one, sizeof one);
-    any.sin_family = AF_INET;
-    any.sin_port = htons(PORT);
-    any.sin_addr.s_addr = htonl(INADDR_ANY);
-    if (bind(s, (struct sockaddr *) &any, sizeof any) < 0) { put("Socket Created\nBind Failed\n"); return 1; }
-    if (tcp && listen(s, 5) < 0) { put("Socket Created\nBind Succeed\nListen Failed\n"); return 1; }
-    put(tcp ? "Socket Created\nBind Succeed\nListen Succeed\n" : "Socket Created\nBind Succeed\n");
+    int connected = 0;
+    int s = bound(tcp);
+    if (s < 0) return 1;
     for (;;) {
         struct pollfd p = {s, POLLIN, 0};
         if (access(input, F_OK) != 0) return 0;
