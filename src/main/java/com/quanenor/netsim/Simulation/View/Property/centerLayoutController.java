@@ -93,7 +93,7 @@ public class centerLayoutController {
                 id++;
             }
             ArrayList<xmlNode> list = newApplication(id);
-            plusButtonAction(list, appName(list), String.valueOf(id));
+            plusButtonAction(list, null, String.valueOf(id));
         });
     }
 
@@ -110,14 +110,15 @@ public class centerLayoutController {
 
     /**
      * Adds one application tab built from its node list, and its application to the window's
-     * maps under its ID.
+     * maps under its ID. A null appName names the tab after the application.
      */
     public void plusButtonAction(ArrayList<xmlNode> list, String appName, String id) {
         ApplicationPropertyClass application = new ApplicationPropertyClass();
         application.createAppProp(list, null);
         fxApp.getApplicationPropMap().put(Integer.valueOf(id), application);
         fxApp.getIntegerArrayListMap().put(Integer.valueOf(id), list);
-        Tab tab = new Tab(appName == null || appName.isEmpty() ? "App" + id : appName);
+        String name = appName != null ? appName : application.getAppName(application.getParameters());
+        Tab tab = new Tab(name == null || name.isEmpty() ? "App" + id : name);
         tab.setUserData(Integer.valueOf(id));
         tab.setContent(form(list, tab));
         tabPane.getTabs().add(tab);
@@ -142,7 +143,7 @@ public class centerLayoutController {
         application.setWidth(old.getWidth());
         fxApp.getApplicationPropMap().put(id, application);
         fxApp.getIntegerArrayListMap().put(id, list);
-        tab.setText(appName(list));
+        tab.setText(application.getAppName(application.getParameters()));
         tab.setContent(form(list, tab));
     }
 
@@ -196,12 +197,6 @@ public class centerLayoutController {
             }
         }
         return list;
-    }
-
-    private String appName(List<xmlNode> list) {
-        ApplicationPropertyClass application = new ApplicationPropertyClass();
-        application.createAppProp(list, null);
-        return application.getAppName(application.getParameters());
     }
 
     /** Every PARAMETER node under the list, in all options. */
