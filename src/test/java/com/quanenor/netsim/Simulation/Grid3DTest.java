@@ -26,6 +26,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -160,22 +161,30 @@ class Grid3DTest {
 
     @Test
     void plotsPickTheLinksToPlot() throws Exception {
-        click(fx(() -> labeled(SimulationMain.variablesObj.getMainStage().getScene().getRoot(), "Plots")));
-        waitFor(() -> showing("Plots") != null);
-        fx(() -> {
-            ((JFXButton) showing("Plots").getScene().getRoot().lookup("#linkButton")).fire();
-            return null;
-        });
-        waitFor(() -> labeled(showing("Plots").getScene().getRoot(), "LinkID_1") != null);
-        fx(() -> {
-            Parent root = showing("Plots").getScene().getRoot();
-            ((CheckBox) labeled(root, "LinkID_1")).setSelected(false);
-            ((JFXButton) root.lookup("#accButton")).fire();
-            return null;
-        });
-        waitFor(() -> showing("Plots") == null);
         Map<String, String> links = SimulationMain.variablesObj.getDynamicMetric().getTraceData().get("Link");
-        assertEquals("FALSE", links.get("1"));
-        assertEquals("TRUE", links.get("2"));
+        // LinkID_2 unticked; reopened, the window shows that pick alone and keeps it
+        for (boolean first : new boolean[]{true, false}) {
+            click(fx(() -> labeled(SimulationMain.variablesObj.getMainStage().getScene().getRoot(), "Plots")));
+            waitFor(() -> showing("Plots") != null);
+            fx(() -> {
+                ((JFXButton) showing("Plots").getScene().getRoot().lookup("#linkButton")).fire();
+                return null;
+            });
+            waitFor(() -> labeled(showing("Plots").getScene().getRoot(), "LinkID_1") != null);
+            List<Boolean> ticked = fx(() -> {
+                Parent root = showing("Plots").getScene().getRoot();
+                List<Boolean> shown = List.of(((CheckBox) labeled(root, "All Links")).isSelected(),
+                        ((CheckBox) labeled(root, "LinkID_1")).isSelected(), ((CheckBox) labeled(root, "LinkID_2")).isSelected());
+                if (first) {
+                    ((CheckBox) labeled(root, "LinkID_2")).setSelected(false);
+                }
+                ((JFXButton) root.lookup("#accButton")).fire();
+                return shown;
+            });
+            assertEquals(first ? List.of(true, true, true) : List.of(false, true, false), ticked);
+            waitFor(() -> showing("Plots") == null);
+            assertEquals("TRUE", links.get("1"));
+            assertEquals("FALSE", links.get("2"));
+        }
     }
 }

@@ -108,6 +108,12 @@ class RunSimulationTest {
         Field results = ToolBarController.class.getDeclaredField("viewResultsButton");
         results.setAccessible(true);
         assertFalse(((Node) results.get(toolbar)).isDisabled());
+        // the viewer this run started (before packaging, bin has no JavaFX and it fails at once) is
+        // ended, and its end marked, before the next test marks one open
+        waitFor(() -> {
+            new processCall().killChild();
+            return Global.isAnimation;
+        });
     }
 
     @Test

@@ -226,6 +226,8 @@ class SocketExercisesTest {
         runAsServer(v, "TCP", "Listen Succeed");
         closeWindow();
         waitFor(() -> programs("SocketTCP.exe") == 0);
+        // its animation ends too, and no longer takes the Temp.txt of later exercises
+        waitFor(SocketExercisesTest::animationEnded);
     }
 
     static void runAsClient(SocketProgrammingView v, String protocol) throws Exception {

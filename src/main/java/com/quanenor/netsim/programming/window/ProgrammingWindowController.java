@@ -329,12 +329,16 @@ public class ProgrammingWindowController {
     }
 
     /**
-     * Stops the socket programming executable if its view was opened.
+     * Stops the socket programming executable and its animation thread, which would go on reading
+     * Temp.txt, if its view was opened.
      */
     public void fnCheckObjSocketProgramming() {
         // Nothing is stopped if this controller never opened the view.
-        if (objSocketProgramming != null)
+        if (objSocketProgramming != null) {
             objSocketProgramming.fnStopSocketProgrammingExe();
+            if (SocketProgrammingView.objSocketPrgModel != null)
+                SocketProgrammingView.objSocketPrgModel.isThreadStatus = false;
+        }
     }
 
     /**

@@ -308,8 +308,9 @@ public class Controller {
     }
     /**
      * Viewers are tried in a fixed order: Chrome with the named-destination URI, then Acrobat,
-     * then Acrobat Reader with the /A zoom and page arguments, and finally cmd, which opens the
-     * PDF with its default handler. An IOException is rethrown unchecked on the event thread.
+     * then Acrobat Reader with the /A zoom and page arguments, and finally cmd (off Windows,
+     * xdg-open), which opens the PDF with its default handler. An IOException is rethrown
+     * unchecked on the event thread.
      */
     private void fn_openfile(String Path, String adobepath) {
         String[] cmds = null;
@@ -320,7 +321,8 @@ public class Controller {
         }else if (isadobeinstalled != null) {
             cmds = new String[]{"cmd", "/c", "start " + "AcroRd32.exe" + adobepath};
         } else {
-            cmds = new String[]{"cmd", "/c", "\"" + Global.helpFolder +  File.separator + "Technology Libraries" + File.separator +"5G-NR.pdf" + "\""};
+            cmds = System.getProperty("os.name").startsWith("Windows") ? new String[]{"cmd", "/c", "\"" + Global.helpFolder +  File.separator + "Technology Libraries" + File.separator +"5G-NR.pdf" + "\""}
+                    : new String[]{"xdg-open", Global.helpFolder + File.separator + "Technology Libraries" + File.separator + "5G-NR.pdf"};
         }
         try {
             Runtime.getRuntime().exec(cmds);

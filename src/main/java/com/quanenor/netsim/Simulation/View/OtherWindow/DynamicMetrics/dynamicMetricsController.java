@@ -186,9 +186,10 @@ public class dynamicMetricsController {
         vBox.setPadding(new Insets(10,10,10,20));
         scrollPane.setContent(vBox);
         // Relays the "All" box to every item box. Checking All selects every item and unchecking
-        // All clears every item.
-        BooleanProperty booleanProperty = new SimpleBooleanProperty(true);
-        NSCheckBox allCheckBox = new NSCheckBox("  All "+whichPane+"s",true);
+        // All clears every item. Both start unchecked when any item is unchecked, so that the
+        // items keep their own state.
+        BooleanProperty booleanProperty = new SimpleBooleanProperty(!dataStatus.containsValue(false));
+        NSCheckBox allCheckBox = new NSCheckBox("  All "+whichPane+"s",booleanProperty.getValue());
         allCheckBox.setPrefWidth(265);
         allCheckBox.setPrefHeight(30);
         allCheckBox.selectedProperty().addListener((observable) -> {
