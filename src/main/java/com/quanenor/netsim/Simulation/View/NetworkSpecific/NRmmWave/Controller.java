@@ -321,8 +321,8 @@ public class Controller {
         }else if (isadobeinstalled != null) {
             cmds = new String[]{"cmd", "/c", "start " + "AcroRd32.exe" + adobepath};
         } else {
-            cmds = System.getProperty("os.name").startsWith("Windows") ? new String[]{"cmd", "/c", "\"" + Global.helpFolder +  File.separator + "Technology Libraries" + File.separator +"5G-NR.pdf" + "\""}
-                    : new String[]{"xdg-open", Global.helpFolder + File.separator + "Technology Libraries" + File.separator + "5G-NR.pdf"};
+            String pdf = Global.helpFolder +  File.separator + "Technology Libraries" + File.separator +"5G-NR.pdf";
+            cmds = System.getProperty("os.name").startsWith("Windows") ? new String[]{"cmd", "/c", "\"" + pdf + "\""} : new String[]{"xdg-open", pdf};
         }
         try {
             Runtime.getRuntime().exec(cmds);

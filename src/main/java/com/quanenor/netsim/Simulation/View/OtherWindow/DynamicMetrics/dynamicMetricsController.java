@@ -206,8 +206,6 @@ public class dynamicMetricsController {
                 else
                     jfxCheckBox.setSelected(false);
             });
-            // "All" starts unchecked when any item is unchecked.
-            if(!dataStatus.get(i)) allCheckBox.setSelected(false);
             jfxCheckBox.selectedProperty().addListener((observable) -> {
                 // Keeps dataStatus in step with the box. The accept handler writes these values
                 // into the trace data.
