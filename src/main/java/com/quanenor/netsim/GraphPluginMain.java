@@ -63,6 +63,7 @@ public class GraphPluginMain implements Plugin{
     }
     public static void main(String[] args){
         GraphPluginMain Obj = new GraphPluginMain();
+        Platform.startup(() -> {});
         Obj.print("sample in Label Plugin");
     }
 }
