@@ -57,7 +57,7 @@ class MoveNode {
 
         //open file agent movement
         try {
-            String tempDir = PacketAnimationMain.temppath;
+            String tempDir = PacketAnimationMain.temppath + "/Animation_Agent_Movement.txt";
             moveAgentReader = Files.newBufferedReader(Paths.get(tempDir), StandardCharsets.UTF_8);
             agentInitialized = true;
             agentLine = "";
@@ -83,6 +83,8 @@ class MoveNode {
                 if (nodeLine.isEmpty()) {
                     try {
                         nodeLine = moveNodeReader.readLine();
+                        if (nodeLine == null)
+                            moveNodeReader.close();
                     } catch (IOException ex) {
                         Platform.runLater(() -> ErrorMsgs.errormsg("Could not find file","","" + ex));
                     }
@@ -107,23 +109,39 @@ class MoveNode {
         if(!agentInitialized)
             return;
         if (((JFXCheckBox) controllerObj.getGenericCheckBoxMap().get("Agent Movement")).isSelected()) {
-            // Each agent record is applied as soon as it is read. agentTime becomes the time of
-            // the last applied record, so the loop stops after the first record later than
-            // currtime.
+            // A record read but not yet due stays in agentLine and is applied on a later call
+            // without being read again.
             while (currtime >= agentTime) {
-                try {
-                    agentLine = moveAgentReader.readLine();
-                    if (agentLine == null)
-                        return;
-                } catch (IOException ex) {
-                    Platform.runLater(() -> ErrorMsgs.errormsg("Could not find file","","" + ex));
+                if (agentLine == null)
+                    return;
+                if (agentLine.isEmpty()) {
+                    try {
+                        agentLine = moveAgentReader.readLine();
+                        if (agentLine == null)
+                            moveAgentReader.close();
+                    } catch (IOException ex) {
+                        Platform.runLater(() -> ErrorMsgs.errormsg("Could not find file","","" + ex));
+                    }
                 }
+                if (agentLine == null)
+                    return;
                 String parts[] = agentLine.split(",");
-                PacketAnimationMain.obj.getNodePlacementMainObj().moveNode(parts);
                 agentTime = Double.parseDouble(parts[2]);
+                if (agentTime <= currtime) {
+                    PacketAnimationMain.obj.getNodePlacementMainObj().moveNode(parts);
+                    agentLine = "";
+                }
             }
         }
 
+    }
+
+    //close both files when the animation goes back to its start
+    void close() throws IOException {
+        if (moveNodeReader != null)
+            moveNodeReader.close();
+        if (moveAgentReader != null)
+            moveAgentReader.close();
     }
 
 

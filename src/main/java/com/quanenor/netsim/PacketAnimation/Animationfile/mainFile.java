@@ -144,6 +144,7 @@ public class mainFile {
                 if (packetReader != null) {
                     packetReader.close();
                 }
+                moveNodeObj.close();
             } catch (IOException ignored) {
                 // reopened below
             }
