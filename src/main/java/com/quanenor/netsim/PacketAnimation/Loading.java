@@ -33,7 +33,7 @@ public class Loading {
                 // built.
                 rootpane = loader.load();
             } catch (IOException e) {
-                ErrorMsgs.errormsg("Could not find file", "", "" + e);
+                Platform.runLater(() -> ErrorMsgs.errormsg("Could not find file", "", "" + e));
             }
 
             Scene scene = new Scene(rootpane, 290, 140);
@@ -71,7 +71,8 @@ public class Loading {
     }
 
     /**
-     * Polls threadMap once a second until no entry holds 1, then logs on the FX thread. An empty
+     * Polls threadMap once a second until no entry holds 1, then logs and closes the loading stage
+     * on the FX thread. An empty
      * map ends the loop on the first pass. Threads that have not registered yet are not waited
      * for.
      */
@@ -95,6 +96,9 @@ public class Loading {
 
             Platform.runLater(() -> {
                 logger.logTimeStamp("END loadingstage");
+                if (loadingstage != null) {
+                    loadingstage.close();
+                }
             });
         };
         Thread backgroundThread = new Thread(task);
