@@ -115,8 +115,9 @@ public class PacketAnimationMain extends Application {
         // Wait until the simulation has written Animation.xml
         String temppath1 = temppath;
         File temp = new File(temppath1 + "/Animation.xml");
-        // This loop runs on the FX application thread, so the window stays unresponsive until the
-        // file exists. There is no timeout.
+        // This loop runs on a background thread, so the window stays responsive until the file
+        // exists. There is no timeout. The rest of start-up then runs on the FX application thread.
+        Thread waitThread = new Thread(() -> {
         while(true){
             if(temp.exists())
                 break;
@@ -128,6 +129,7 @@ public class PacketAnimationMain extends Application {
             }
         }
 
+        Platform.runLater(() -> {
         // xmlReading returns immediately while its thread reads in the background. setPath must
         // run before startPlugins and animationFileReading, which use the installed directory and
         // icon path it stores.
@@ -147,6 +149,10 @@ public class PacketAnimationMain extends Application {
         animatorView(primaryStage);
         tableView();
         animationFileReading();
+        });
+        });
+        waitThread.setDaemon(true);
+        waitThread.start();
     }
 
     private void loadingScreen() {
@@ -218,6 +224,11 @@ public class PacketAnimationMain extends Application {
             String[] line2 = line.split(" ");
             String start = line2[0];
         }
+        try {
+            br.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         String[] line2 = line.split("=");
         // Only the text between the first and second '=' is kept. For example,
         // "Application_Path=C:\X\bin" gives "C:\X\bin".
@@ -245,7 +256,7 @@ public class PacketAnimationMain extends Application {
                     workspaceName = temp[1];
                 }
                 if (szTemp.startsWith("Workspace_Path")) {
-                    String[] temp = szTemp.split("=");
+                    String[] temp = szTemp.split("=", 2);
                     workspacePath = temp[1];
                 }
 
@@ -414,7 +425,7 @@ public class PacketAnimationMain extends Application {
             grid3DViewMain.showChart(a1);
             nodePlacementMainObj.setPane(a1);
             gridView.getChildren().add(a1);
-            // Runs after start() returns, because start() itself is running on the FX thread.
+            // Runs after the current FX task returns, because this code itself runs on the FX thread.
             Platform.runLater(()->{
                 nodePlacementMainObj.refresh();
 

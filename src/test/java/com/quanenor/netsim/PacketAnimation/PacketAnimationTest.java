@@ -3,6 +3,7 @@ package com.quanenor.NetSim.PacketAnimation;
 import com.jfoenix.controls.JFXCheckBox;
 import com.quanenor.NetSim.PacketAnimation.xmlfile.Config.xmlConfig;
 import com.quanenor.NetSim.Simulation.UIElement.Elements.Arrow;
+import javafx.application.Platform;
 import javafx.scene.Parent;
 import javafx.scene.control.Label;
 import javafx.scene.control.TableColumn;
@@ -24,6 +25,8 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 import static com.quanenor.NetSim.Simulation.SimulationWindows.all;
 import static com.quanenor.NetSim.Simulation.SimulationWindows.fx;
@@ -54,6 +57,10 @@ class PacketAnimationTest {
         Path bin = Paths.get(System.getProperty("netsim.install", "target/NetSim"), "bin").toAbsolutePath();
         Files.writeString(arg.resolve("Simulation.txt"), "Application_Path=" + bin + "\nWorkspace_Name=w\n");
         writeRun();
+        // the run's Animation.xml comes after the viewer has started, as when it opens with the run
+        Path animation = temp.resolve("Animation.xml");
+        String written = Files.readString(animation);
+        Files.delete(animation);
         Thread viewer = new Thread(() -> PacketAnimationMain.main(new String[]{arg.toString()}));
         viewer.setDaemon(true);
         viewer.start();
@@ -61,6 +68,11 @@ class PacketAnimationTest {
         for (int i = 0; i < 600 && PacketAnimationMain.obj == null; i++) {
             Thread.sleep(100);
         }
+        CompletableFuture<Boolean> answered = new CompletableFuture<>();
+        Thread.sleep(1500);
+        Platform.runLater(() -> answered.complete(true));
+        assertTrue(answered.get(5, TimeUnit.SECONDS), "the window answers while it waits for the run");
+        Files.writeString(animation, written);
         waitFor(() -> PacketAnimationMain.obj.getTableObj().getTable() != null && PacketAnimationMain.obj.getPluginMainObj().getpluginMap() != null);
         fx(() -> { PacketAnimationMain.obj.getMainFileObj().stop(); return null; });
         PacketAnimationMain.obj.getMainFileObj().setSpeed(4);
