@@ -78,9 +78,8 @@ class ShapesClass {
         Double length = Double.parseDouble(xmlConfig.guiINformationObj.getEnvironmentLength());
         Map<String, Double> source, dest;
         // -1 means the other argument is a device id whose current position is looked up.
-        // Integer.parseInt makes x1 and y1 whole numbers only, so "3.5" throws
-        // NumberFormatException.
-        if(Integer.parseInt(x1) == -1)
+        // x1 and y1 are parsed as decimals, so values such as "3.5" are accepted.
+        if(Double.parseDouble(x1) == -1)
         {
             String sourcePos = PacketAnimationMain.obj.getNodePlacementMainObj().getDevicePos(x2);
             source = PacketAnimationMain.obj.getNodePlacementMainObj().getCoordinates(sourcePos);
@@ -90,7 +89,7 @@ class ShapesClass {
             source.put("X", Double.parseDouble(x1));
             source.put("Y", Double.parseDouble(y1));
         }
-        if(Integer.parseInt(y1) == -1)
+        if(Double.parseDouble(y1) == -1)
         {
             String destPos = PacketAnimationMain.obj.getNodePlacementMainObj().getDevicePos(y2);
             dest = PacketAnimationMain.obj.getNodePlacementMainObj().getCoordinates(destPos);
