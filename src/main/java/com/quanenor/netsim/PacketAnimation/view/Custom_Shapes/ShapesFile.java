@@ -49,8 +49,8 @@ class ShapesFile {
             eof = true;
             return null;
         }
+        ArrayList<String[]> result = new ArrayList<>();
         try {
-            ArrayList<String[]> result = new ArrayList<>();
             String[] parts = line.split(",");
             double doubleTime = Double.parseDouble(parts[0]);
             // Only records strictly before currTime are returned. A record at exactly currTime
@@ -72,6 +72,12 @@ class ShapesFile {
             eof = true;
         } catch (NumberFormatException ignored) {
             ignored.printStackTrace();
+            try {
+                line = br.readLine();
+            } catch (IOException ex) {
+                eof = true;
+            }
+            return result;
         }
         return null;
     }
