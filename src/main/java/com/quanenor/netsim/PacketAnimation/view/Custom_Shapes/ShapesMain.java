@@ -102,9 +102,12 @@ public class ShapesMain {
             } else {
                 //add
                 Node node = shapesClassObj.getShape(parts);
-                pane.getChildren().add(node);
+                Node old = nodemap.put(parts[2], node);
+                if (old != null)
+                    pane.getChildren().remove(old);
+                if (status)
+                    pane.getChildren().add(node);
                 stringHashMap.put(parts[2], parts);
-                nodemap.put(parts[2], node);
             }
         });
     }
