@@ -188,23 +188,25 @@ class ApplicationLink
 							{
 								appArrow.setEndX((sourceX+15.0+(65*i*variables.zoomLevel)));
 								appArrow.setEndY((sourceY+15.0+(65*j*variables.zoomLevel)));
-								appArrow.setStartX((variables.zoomLevel* source.get("X") * (screenWidth-150.0))/length + nodeObj.getOffset()+20.0);
-								appArrow.setStartY((variables.zoomLevel* source.get("Y") * (screenWidth-150.0))/length + nodeObj.getOffset()+20.0);
+								appArrow.setStartX(sourceX+20.0);
+								appArrow.setStartY(sourceY+20.0);
 							}						
 
 							appArrow.setStrokeWidth(1.0);//Set Initial Arrow Width
 
-							// The WIDTH tag must parse as a number on both branches here. The
+							// An empty WIDTH keeps the initial width on both branches here. The
 							// unicast path below falls back to 2.0 instead.
 							if (!values.getColor().equalsIgnoreCase(""))
 							{
 								appArrow.setColor(Color.valueOf(values.getColor())); //Fetch Original Color in Tag COLOR
-								appArrow.setStrokeWidth(Double.valueOf(values.getWidth()));//Fetch Original width in Tag WIDTH
+								if (!values.getWidth().equalsIgnoreCase(""))
+									appArrow.setStrokeWidth(Double.valueOf(values.getWidth()));//Fetch Original width in Tag WIDTH
 							}
 							else //Assign Default Color to App
 							{
 								appArrow.setColor("Orange"); //Set App Default COlor
-								appArrow.setStrokeWidth(Double.valueOf(values.getWidth())); //Fetch Original width in Tag WIDTH
+								if (!values.getWidth().equalsIgnoreCase(""))
+									appArrow.setStrokeWidth(Double.valueOf(values.getWidth())); //Fetch Original width in Tag WIDTH
 							}
 
 							/*********** Add Object To 3D map or pane ********/
@@ -233,7 +235,8 @@ class ApplicationLink
 						applabel.setTranslateZ(sourceZ);
 						variables.applicationLabelMap.put(variables.applicationLabelMap.size(),applabel);
 					}
-					pane.getChildren().add(applabel);
+					else
+						pane.getChildren().add(applabel);
 					applabel.setFont(new Font(13.0));
 					applabel.setStyle("-fx-font: 13px Tahoma; -fx-stroke-width: 50; ");
 
