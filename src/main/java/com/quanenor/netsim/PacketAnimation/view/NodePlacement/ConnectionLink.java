@@ -239,7 +239,7 @@ class ConnectionLink {
 
         variables.linkCylinderMap.put(variables.linkCylinderMap.size(), cylinder);
 
-        variables.linkLabelMap.put(variables.linkCylinderMap.size(), label);
+        variables.linkLabelMap.put(variables.linkCylinderMap.size() - 1, label);
     }
 
     //set link label
