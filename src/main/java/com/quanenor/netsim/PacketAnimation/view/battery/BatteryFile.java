@@ -75,6 +75,13 @@ class BatteryFile {
         }
         catch(Exception s){
             eof=true;
+            if(br != null) {
+                try {
+                    br.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
