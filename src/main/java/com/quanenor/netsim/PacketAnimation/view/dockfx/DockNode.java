@@ -2,6 +2,7 @@ package com.quanenor.NetSim.PacketAnimation.view.dockfx;
 
 import javafx.geometry.Insets;
 import javafx.geometry.Point2D;
+import javafx.scene.Group;
 import javafx.scene.Node;
 import javafx.scene.Scene;
 import javafx.scene.control.Label;
@@ -69,6 +70,7 @@ public class DockNode extends VBox {
             stage.setMaximized(maximized);
             Stage shown = stage;
             stage.setOnHidden(event -> {
+                shown.getScene().setRoot(new Group());
                 if (stage == shown) {
                     stage = null;
                 }
