@@ -83,6 +83,9 @@ public class PacketTraceTableClass {
                 try {
                     String temp_dir = PacketAnimationMain.temppath;
                     // Reopened, the file is read again from its first row after the header.
+                    if (br != null) {
+                        br.close();
+                    }
                     br = Files.newBufferedReader(Paths.get( temp_dir + "/Packet Trace.csv"), StandardCharsets.UTF_8);
                     br.readLine();
                 } catch (IOException ex) {
