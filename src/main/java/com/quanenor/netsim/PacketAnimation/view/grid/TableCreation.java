@@ -150,9 +150,8 @@ class TableCreation extends VBox
             });
         }
         tableView.getSelectionModel().setCellSelectionEnabled(true);
-        tableView.setStyle("#lightHighlightTable .table-row-cell:selected {\n" +
-                "    -fx-background-color: #CCCCCC;\n" +
-                "}");
+        tableView.setStyle("-fx-selection-bar: #CCCCCC;\n" +
+                "    -fx-selection-bar-non-focused: #CCCCCC;");
         this.setSpacing(5);
         this.setPadding(new Insets(10, 0, 0, 10));
         tableView.setPrefHeight(800);
