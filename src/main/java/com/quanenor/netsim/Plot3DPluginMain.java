@@ -68,6 +68,8 @@ public class Plot3DPluginMain implements Plugin {
 	}
 
 	public static void main(String[] args) {
+		Platform.startup(() -> {
+		});
 		Plot3DPluginMain Obj = new Plot3DPluginMain();
 		Obj.print("sample in Label Plugin");
 	}
