@@ -199,6 +199,8 @@ public class ApplicationPropertyClass
                     return parameter.getParamValue();
                 }
                 ret = getAppName(parameter.getParamSubList());
+                if (!"".equals(ret))
+                    return ret;
             }
         }
         catch (Exception e)
@@ -248,6 +250,8 @@ public class ApplicationPropertyClass
                     return parameter.getParamValue();
                 }
                 ret = getApptype(parameter.getParamSubList());
+                if (!"".equals(ret))
+                    return ret;
             }
         }
         catch (Exception e)
