@@ -8,8 +8,10 @@ import com.quanenor.NetSim.Simulation.File.Xml.xmlNode;
 import com.quanenor.NetSim.Simulation.logger;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Holds one building's rectangle, position and property lists. Coordinates and sizes are kept as
@@ -31,7 +33,7 @@ public class BuildingPropertyClass
      * Shared two-decimal formatter that drops trailing zeros: 3.14159 becomes "3.14" and 5.0
      * becomes "5".
      */
-    private static DecimalFormat df2 = new DecimalFormat("#.##");
+    private static DecimalFormat df2 = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ROOT));
 
     private String buildingName;
 
@@ -54,7 +56,7 @@ public class BuildingPropertyClass
 
     private int buildingID;
 
-    private List<DeviceLayer> layers;
+    private List<DeviceLayer> layers = new ArrayList<>();
 
     /**
      * Writes current property values back into the XML tree. A GENERAL TAG recurses with no layer,
