@@ -314,12 +314,12 @@ public class Methods {
                 size = gridSize;
             }
             // The usable width is the stage width less 150, scaled by zoom. With a stage 1150
-            // wide, zoom 1 and size 500, 200 px maps to 100. The result is capped at gridSize.
+            // wide, zoom 1 and size 500, 200 px maps to 100. The result is capped at size.
             // Other views return -1.
             length = (variablesObj.getMainStage().getWidth() - 150) * Global.zoomLevel;
             val = val * size / length;
-            if (val > gridSize) {
-                val = gridSize;
+            if (val > size) {
+                val = size;
             }
             return val;
         } else if (viewTypeMap()) {
@@ -353,8 +353,8 @@ public class Methods {
             }
             length = (variablesObj.getMainStage().getWidth() - 150) * Global.zoomLevel;
             val = val * size / length;
-            if (val > gridSize) {
-                val = gridSize;
+            if (val > size) {
+                val = size;
             }
             return val;
         } else if (viewTypeMap()) {
