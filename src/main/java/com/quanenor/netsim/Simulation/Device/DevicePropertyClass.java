@@ -19,6 +19,8 @@ import com.quanenor.NetSim.Simulation.logger;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -42,7 +44,7 @@ public class DevicePropertyClass {
      * Keeps at most two fraction digits and drops trailing zeros: 3.14159 gives "3.14" and 2.0
      * gives "2".
      */
-    private static DecimalFormat df2 = new DecimalFormat("#.##");
+    private static DecimalFormat df2 = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ROOT));
     private String xCord = "0", yCord = "0", zCord = "0";
     private String longitude = "0", latitude = "0", altitude = "0", ellipsoid = "";
     private int devID;
@@ -457,7 +459,9 @@ public class DevicePropertyClass {
                             }
                         }
                     } catch (NullPointerException e) {
-                        e.getStackTrace();
+                        logger.log("DevicePropertyClass.updateXmlListInterface: No static address for interface "
+                                + deviceInterface.getInterfaceId());
+                        logger.log(e.toString());
                     }
                 }
             }
