@@ -44,7 +44,7 @@ public class DirectoryClean {
                         file.delete();
                     else if (extension.equalsIgnoreCase("netsim"))
                         file.delete();
-                    else if (extension.equalsIgnoreCase("netsim.old"))
+                    else if (fileName.toLowerCase().endsWith(".netsim.old"))
                         file.delete();
                     else if (extension.equalsIgnoreCase("log"))
                         file.delete();
