@@ -211,9 +211,9 @@ public class SettingRead
                 }
                 if(line.startsWith("Workspace_Path"))
                 {
-                    // With no limit, an empty value such as "Workspace_Path=" leaves one element,
-                    // and [1] throws.
-                    String[] str = line.split("=");
+                    // The limit of 2 keeps any '=' inside the path. "Workspace_Path=" gives an
+                    // empty path instead of throwing.
+                    String[] str = line.split("=",2);
                     Global.workspacePath = str[1];
                 }
                 if(line.startsWith("Current_Experiment_Path"))
