@@ -32,7 +32,7 @@ public class VanetDevicePlacement {
         try {
             if(initialized)
                 return;
-            BufferedReader br = Files.newBufferedReader(Paths.get(tempDir), StandardCharsets.UTF_8);
+            try (BufferedReader br = Files.newBufferedReader(Paths.get(tempDir), StandardCharsets.UTF_8)) {
             String line;
             while((line=br.readLine()) != null)
             {
@@ -60,6 +60,7 @@ public class VanetDevicePlacement {
                     deviceIDNameMap.put(Integer.parseInt(szVal[0]), szVal[1]);
                     deviceIDPosMap.put(Integer.parseInt(szVal[0]), new Pair<>(Double.parseDouble(szVal[2]), Double.parseDouble(szVal[3])));
                 }
+            }
             }
             // Reached only after the whole file parses. After an IOException the flag stays false,
             // so the next instance retries.
