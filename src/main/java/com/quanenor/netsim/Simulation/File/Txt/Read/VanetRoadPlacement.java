@@ -57,6 +57,19 @@ public class VanetRoadPlacement
             ExternalDialogClass externalDialogClass = new ExternalDialogClass();
             externalDialogClass.createErrorDialog("FILE_MISSING", ex.toString(), null, "Error");
         }
+        finally
+        {
+            if (br != null)
+            {
+                try
+                {
+                    br.close();
+                }
+                catch (IOException ignored)
+                {
+                }
+            }
+        }
     }
 
     private void setRoadCoordinates() throws IOException {
