@@ -21,8 +21,8 @@ public class SlotPlanner {
             String tempDir = Global.tempDir;
             // The input file is overwritten on every call, so it only ever holds the most recent
             // map.
-            FileWriter writer = new FileWriter(tempDir + "/DTDMA_SLOT_PLANNER_INPUT.txt");
-            BufferedWriter buffer = new BufferedWriter(writer);
+            try (FileWriter writer = new FileWriter(tempDir + "/DTDMA_SLOT_PLANNER_INPUT.txt");
+                 BufferedWriter buffer = new BufferedWriter(writer)) {
 
             for (Map.Entry<Integer, ArrayList<String>> entry : result.entrySet()) {
                 // Each cluster becomes a header line, a Netid line, then one device name per line.
@@ -34,7 +34,7 @@ public class SlotPlanner {
                 }
             }
 
-            buffer.close();
+            }
         } catch (IOException e) {
             // An I/O failure shows a dialog and returns normally, so the caller cannot tell that
             // the file was not written.
