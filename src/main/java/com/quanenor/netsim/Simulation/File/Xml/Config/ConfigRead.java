@@ -25,6 +25,7 @@ import com.quanenor.NetSim.Simulation.logger;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -157,19 +158,21 @@ public class ConfigRead {
 
                         // The same gap-tolerant scan, over interface IDs starting at 1. j is the
                         // interface ID that indexes ipAddresses.
+                        Map<Integer, Integer> slots = new HashMap<>();
                         while (count1 < SimulationMain.variablesObj.getDropObj(0).getDeviceDropObj()
                                 .getDevicePropertyClassMap().get(i).getInterfaces().size()) {
                             if (SimulationMain.variablesObj.getDropObj(0).getDeviceDropObj()
                                     .getDevicePropertyClassMap().get(i).getInterfaces().containsKey(j)) {
                                 int des = SimulationMain.variablesObj.getDropObj(0).getDeviceDropObj()
                                         .getDevicePropertyClassMap().get(i).getInterfaces().get(j).getConnectTo();
-                                // Slot 0 of the IP list this node keeps for its peer (connectTo)
-                                // gets this device's own interface address, as recorded by
+                                // The next slot of the IP list this node keeps for its peer
+                                // (connectTo), one per parallel link, gets this device's own
+                                // interface address, as recorded by
                                 // updateParams. An interface without an IP_ADDRESS parameter puts
                                 // null there. The link IP map must already hold a non-empty list
                                 // for des.
                                 SimulationMain.variablesObj.getDropObj(0).getNetwork().getNetworkNodesMap().get(i)
-                                        .getLinkIpMap().get(des).set(0, ipAddresses[i][j]);
+                                        .getLinkIpMap().get(des).set(slots.merge(des, 1, Integer::sum) - 1, ipAddresses[i][j]);
                                 count1++;
                             }
                             j++;
@@ -1550,7 +1553,7 @@ public class ConfigRead {
                         // IP addresses are indexed by the current device ID and interface ID, so
                         // both must be numeric and already set by createDevices and updateInt.
                         ipAddresses[Integer.valueOf(currentID)][Integer.valueOf(initID)] = newip;
-                    } else if (Global.networkName.equalsIgnoreCase("Internet_of_Things") && temp.length() <= 16) {
+                    } else if (Global.networkName.equalsIgnoreCase("Internet_of_Things") && temp != null && temp.length() <= 16) {
                         IPAddress newip = new IPAddress();
                         newip.setIpAddress(temp);
                         map11.put(Integer.valueOf(initID), newip);
@@ -1763,8 +1766,10 @@ public class ConfigRead {
         factory.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, false);
 
 
+        FileInputStream fileInputStream = null;
         try {
-            reader = factory.createXMLStreamReader(new FileInputStream(new File(path)));
+            fileInputStream = new FileInputStream(new File(path));
+            reader = factory.createXMLStreamReader(fileInputStream);
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -1772,6 +1777,7 @@ public class ConfigRead {
             e.printStackTrace();
         }
 
+        try {
         boolean readCharacters = false;
 
         while (reader.hasNext()) {
@@ -1833,5 +1839,14 @@ public class ConfigRead {
             }
         }
         reader.close();
+        } finally {
+            if (fileInputStream != null) {
+                try {
+                    fileInputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
     }
 }
