@@ -214,9 +214,9 @@ private boolean issatlink=true;
                                 "bridge_wirelessnode") || desType.equalsIgnoreCase("lte_epc")
                                 ||
                                 desType.equalsIgnoreCase("lte_hnbgateway") || desType.equalsIgnoreCase("accesspoint") || desType.equalsIgnoreCase("router") || desType.equalsIgnoreCase("iot_router"))
-                                || srcType.equalsIgnoreCase("l3_switch") && (desType.equalsIgnoreCase("wirednode") || desType.equalsIgnoreCase("l3_switch") || desType.equalsIgnoreCase("l2_switch") || desType.equalsIgnoreCase("router"))
+                                || srcType.equalsIgnoreCase("l3_switch") && (desType.equalsIgnoreCase("wirednode") || desType.equalsIgnoreCase("l3_switch") || desType.equalsIgnoreCase("l2_switch") || desType.equalsIgnoreCase("router")
                                 ||
-                                desType.equalsIgnoreCase("accesspoint")
+                                desType.equalsIgnoreCase("accesspoint"))
                                 || srcType.equalsIgnoreCase("iot_router") && (desType.equalsIgnoreCase("wirednode") || desType.equalsIgnoreCase("l2_switch"))
                                 || srcType.equalsIgnoreCase("lte_epc") && (desType.equalsIgnoreCase("wirednode") || desType.equalsIgnoreCase("l2_switch") || desType.equalsIgnoreCase("accesspoint"))
                                 || srcType.equalsIgnoreCase("BRIDGE_WIREDNODE") && (desType.equalsIgnoreCase("wirednode") || desType.equalsIgnoreCase("l2_switch") || desType.equalsIgnoreCase("ROUTER"))
