@@ -24,7 +24,7 @@ public class Network {
     private final int octLengthRouter = 255;
     /**
      * Each counter holds how many interface addresses have been handed out in that subnet. A value
-     * of 0 marks the subnet free. Releases subtract 2, one for each end of a link.
+     * of 0 marks the subnet free. Releases subtract 1 for each end that holds an automatic address.
      */
     private int[][][][] currIpArray;
     private int[][] currIpArraynon5G;
@@ -144,12 +144,8 @@ public class Network {
             int tempOctB = networkNodesMap.get(src).getLinkIpMap().get(des).get(ind).getOctB();
             int tempOctC = networkNodesMap.get(src).getLinkIpMap().get(des).get(ind).getOctC();
             int tempOctD = networkNodesMap.get(src).getLinkIpMap().get(des).get(ind).getOctD();
-            if (Global.networkName.equalsIgnoreCase("5G_NR_mmWave")) {
-                currIpArray[tempOctA][tempOctB][tempOctC][tempOctD] -= 2;
-                currIprouterArray[tempOctA][tempOctB] -= 2;
-            } else {
-                currIpArraynon5G[tempOctA][tempOctB] -= 2;
-            }
+            releaseIp(src, des, ind);
+            releaseIp(des, src, ind);
         }
         // Routers are gathered before the slot is removed. After removal the walk can no longer
         // reach routers on the far side of this link.
@@ -195,8 +191,7 @@ public class Network {
         boolean isIpAssigned = false;
 
         switch (networkNodesMap.get(sourceIndex).getDeviceType()) {
-            // Same as Router, except assigningIP is not advanced after a Device neighbour. The
-            // next slot therefore starts from the address that device received.
+            // Handled the same way as Router.
             case nrdevice: {
                 for (final Map.Entry<Integer, ArrayList<Boolean>> ipLink : networkNodesMap.get(sourceIndex).getLinkVisitMap().entrySet()) {
                     for (int i = 0; i < ipLink.getValue().size(); i++) {
@@ -204,17 +199,17 @@ public class Network {
                             int desIndex = ipLink.getKey();
                             addNewIpToInterface(sourceIndex, desIndex, i);
                             isIpAssigned = true;
-                            // For a manual slot, the gateway is the first address stored for this
-                            // neighbour (index 0), whichever slot i is being handled.
-                            if (!networkNodesMap.get(sourceIndex).getLinkManualIpMap().get(desIndex).get(0)) {
+                            // For a manual slot, the gateway is the address stored in slot i.
+                            if (!networkNodesMap.get(sourceIndex).getLinkManualIpMap().get(desIndex).get(i)) {
                                 defaultGateway.setIpAddress(assigningIP);
                             } else {
-                                defaultGateway.setIpAddress(networkNodesMap.get(sourceIndex).getLinkIpMap().get(desIndex).get(0));
+                                defaultGateway.setIpAddress(networkNodesMap.get(sourceIndex).getLinkIpMap().get(desIndex).get(i));
                             }
                             assigningIP.incrementIP();
                             if (networkNodesMap.get(desIndex).getDeviceType() == Device) {
                                 networkNodesMap.get(desIndex).defaultGateway.setIpAddress(defaultGateway);
                                 addNewIpToInterface(desIndex, sourceIndex, i);
+                                assigningIP.incrementIP();
                                 isIpAssigned = true;
                             } else {
                                 assignSubnetIps(desIndex, defaultGateway);
@@ -231,10 +226,10 @@ public class Network {
                             int desIndex = ipLink.getKey();
                             addNewIpToInterface(sourceIndex, desIndex, i);
                             isIpAssigned = true;
-                            if (!networkNodesMap.get(sourceIndex).getLinkManualIpMap().get(desIndex).get(0)) {
+                            if (!networkNodesMap.get(sourceIndex).getLinkManualIpMap().get(desIndex).get(i)) {
                                 defaultGateway.setIpAddress(assigningIP);
                             } else {
-                                defaultGateway.setIpAddress(networkNodesMap.get(sourceIndex).getLinkIpMap().get(desIndex).get(0));
+                                defaultGateway.setIpAddress(networkNodesMap.get(sourceIndex).getLinkIpMap().get(desIndex).get(i));
                             }
                             assigningIP.incrementIP();
                             if (networkNodesMap.get(desIndex).getDeviceType() == Device) {
@@ -277,7 +272,7 @@ public class Network {
                 tempIp.setIpAddress(assigningIP);
                 boolean addedToL3Switch = false;
                 // Every unvisited port of an L3 switch is stamped with the same address, so all
-                // its ports share one interface address. The counter is bumped once per port, but
+                // its ports share one interface address. The counter is bumped once per automatic port, but
                 // assigningIP moves only once, after the loop.
                 for (final Map.Entry<Integer, ArrayList<Boolean>> ipLink : networkNodesMap.get(sourceIndex).getLinkVisitMap().entrySet()) {
                     for (int i = 0; i < ipLink.getValue().size(); i++) {
@@ -285,6 +280,9 @@ public class Network {
                             int desIndex = ipLink.getKey();
                             addedToL3Switch = true;
                             networkNodesMap.get(sourceIndex).getLinkVisitMap().get(desIndex).set(i, true);
+                            if (networkNodesMap.get(sourceIndex).getLinkManualIpMap().get(desIndex).get(i)) {
+                                continue;
+                            }
                             if (Global.networkName.equalsIgnoreCase("5G_NR_mmWave")) {
                                 ++currIpArray[assigningIP.getOctA()][assigningIP.getOctB()][assigningIP.getOctC()][assigningIP.getOctD()];
                                 ++currIprouterArray[assigningIP.getOctA()][assigningIP.getOctB()];
@@ -356,23 +354,22 @@ public class Network {
                 if (ipLink.getValue().get(i)) {
                     int desIndex = ipLink.getKey();
                     networkNodesMap.get(sourceIndex).getLinkVisitMap().get(desIndex).set(i, false);
-                    // The reverse slot is cleared only if it exists, so lists of unequal length on
-                    // the two sides do not throw here.
+                    // Each side is released at the address stored on that side.
+                    releaseIp(sourceIndex, desIndex, i);
+                    // The reverse slot is released and cleared only if it exists, so lists of
+                    // unequal length on the two sides do not throw here.
                     if (networkNodesMap.get(desIndex).getLinkIpMap().get(sourceIndex).size() > i) {
+                        if (networkNodesMap.get(desIndex).getLinkVisitMap().get(sourceIndex).get(i)) {
+                            releaseIp(desIndex, sourceIndex, i);
+                        }
                         networkNodesMap.get(desIndex).getLinkVisitMap().get(sourceIndex).set(i, false);
                     }
-                    // The released address is the one stored on the switch side of the link.
+                    // The address stored on the switch side of the link.
                     int tempOctA = networkNodesMap.get(sourceIndex).getLinkIpMap().get(desIndex).get(i).getOctA();
                     System.out.println(tempOctA);
                     int tempOctB = networkNodesMap.get(sourceIndex).getLinkIpMap().get(desIndex).get(i).getOctB();
                     int tempOctC = networkNodesMap.get(sourceIndex).getLinkIpMap().get(desIndex).get(i).getOctC();
                     int tempOctD = networkNodesMap.get(sourceIndex).getLinkIpMap().get(desIndex).get(i).getOctD();
-                    if (Global.networkName.equalsIgnoreCase("5G_NR_mmWave")) {
-                        currIpArray[tempOctA][tempOctB][tempOctC][tempOctD] -= 2;
-                        currIprouterArray[tempOctA][tempOctB] -= 2;
-                    } else {
-                        currIpArraynon5G[tempOctA][tempOctB] -= 2;
-                    }
                     unVisitLinks(desIndex, routerList);
                 }
             }
@@ -380,18 +377,18 @@ public class Network {
     }
 
     /**
-     * Marks the slot visited and counts it against the current subnet even when its address is
-     * manual. A manual address is kept and is not pushed to the device properties again.
+     * Marks the slot visited. An automatic address is counted against the current subnet. A manual
+     * address is kept, is not counted, and is not pushed to the device properties again.
      */
     private void addNewIpToInterface(int src, int des, int ind) {
         networkNodesMap.get(src).getLinkVisitMap().get(des).set(ind, true);
-        if (Global.networkName.equalsIgnoreCase("5G_NR_mmWave")) {
-            ++currIpArray[assigningIP.getOctA()][assigningIP.getOctB()][assigningIP.getOctC()][assigningIP.getOctD()];
-            ++currIprouterArray[assigningIP.getOctA()][assigningIP.getOctB()];
-        } else {
-            ++currIpArraynon5G[assigningIP.getOctA()][assigningIP.getOctB()];
-        }
         if (!networkNodesMap.get(src).getLinkManualIpMap().get(des).get(ind)) {
+            if (Global.networkName.equalsIgnoreCase("5G_NR_mmWave")) {
+                ++currIpArray[assigningIP.getOctA()][assigningIP.getOctB()][assigningIP.getOctC()][assigningIP.getOctD()];
+                ++currIprouterArray[assigningIP.getOctA()][assigningIP.getOctB()];
+            } else {
+                ++currIpArraynon5G[assigningIP.getOctA()][assigningIP.getOctB()];
+            }
             final IPAddress newIpAddress = new IPAddress();
             newIpAddress.setIpAddress(assigningIP);
             networkNodesMap.get(src).getLinkIpMap().get(des).set(ind, newIpAddress);
@@ -400,11 +397,32 @@ public class Network {
     }
 
     /**
+     * Releases the count of one end of a link at the address stored on that end. Manual addresses
+     * are not counted, so they are not released.
+     */
+    private void releaseIp(int src, int des, int ind) {
+        if (networkNodesMap.get(src).getLinkManualIpMap().get(des).get(ind)) {
+            return;
+        }
+        final IPAddress ip = networkNodesMap.get(src).getLinkIpMap().get(des).get(ind);
+        if (Global.networkName.equalsIgnoreCase("5G_NR_mmWave")) {
+            --currIpArray[ip.getOctA()][ip.getOctB()][ip.getOctC()][ip.getOctD()];
+            --currIprouterArray[ip.getOctA()][ip.getOctB()];
+        } else {
+            --currIpArraynon5G[ip.getOctA()][ip.getOctB()];
+        }
+    }
+
+    /**
      * Marking the slot visited makes automatic assignment skip it. A manual address on a Router or
      * nrdevice also becomes the default gateway of des and of the non-router nodes beyond it.
      */
     public void setManualIp(int src, int des, int ind, String IP) {
+        if (networkNodesMap.get(src).getLinkVisitMap().get(des).get(ind)) {
+            releaseIp(src, des, ind);
+        }
         networkNodesMap.get(src).getLinkVisitMap().get(des).set(ind, true);
+        networkNodesMap.get(src).getLinkManualIpMap().get(des).set(ind, true);
         final IPAddress ip = new IPAddress();
         ip.setIpAddress(IP);
         networkNodesMap.get(src).getLinkIpMap().get(des).set(ind, ip);
@@ -478,8 +496,8 @@ public class Network {
     }
 
     /**
-     * Ids above 1000000 are skipped. ipIndex stays 0 throughout the loop, so each interface facing
-     * des receives the first address recorded for that link.
+     * Ids above 1000000 are skipped. ipIndex advances with each interface facing des, so parallel
+     * links receive their addresses in slot order.
      */
     private void addIpAddToDeviceProperties(int src, int des) {
         if (src > 1000000) {
@@ -509,8 +527,8 @@ public class Network {
             } else {
                 srcDev.addIpAddress(intID, ipAddresses.get(ipIndex).toString(), network_node.defaultGateway.toString(), ipAddresses.get(ipIndex).getSubnetIp(), defaultIPV6Gateway);
             }
+            ++ipIndex;
         }
-        ++ipIndex;
     }
 
     /**
