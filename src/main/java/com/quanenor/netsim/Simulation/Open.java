@@ -76,6 +76,7 @@ public class Open {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            Platform.runLater(() -> new ExternalDialogClass().createErrorDialog("FILE_MISSING", e.toString(), null, "Error"));
         } catch (Exception e) {
             Platform.runLater(() -> new ExternalDialogClass().createErrorDialog("FILE_MISSING", e.toString(), null, "Error"));
         }
