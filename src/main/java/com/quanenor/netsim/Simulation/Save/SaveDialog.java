@@ -8,6 +8,8 @@ import com.quanenor.NetSim.Simulation.SimulationMain;
 import java.io.IOException;
 
 import javafx.application.Application;
+import javafx.application.Platform;
+import javafx.scene.control.Alert;
 import javafx.fxml.FXMLLoader;
 import javafx.scene.Parent;
 import javafx.scene.Scene;
@@ -112,7 +114,10 @@ public class SaveDialog extends Application {
                 loadingObj.stop();
 
             } catch (Exception e11) {
-                e11.getStackTrace();
+                e11.printStackTrace();
+                Platform.runLater(() -> new Alert(Alert.AlertType.ERROR,
+                        "Saving the experiment failed: " + e11.getMessage()).show());
+                loadingObj.stop();
             }
         };
         Thread backgroundThread = new Thread(task1);
