@@ -86,11 +86,13 @@ public class SimulationMain extends Application {
                 // from that the bin, xml and Icons paths.
                 String[] nsfGeneratorLoading = parentFolderLoading.split("[\\\\/]");
                 String nameLoading = nsfGeneratorLoading[nsfGeneratorLoading.length - 1];
-                String baseFolderLoading = parentFolderLoading.replace(nameLoading, "");
+                String baseFolderLoading = parentFolderLoading.substring(0, parentFolderLoading.length() - nameLoading.length());
                 File binLoading = new File(baseFolderLoading + File.separator + "bin" + File.separator + "bin_x64");
                 File xmlLoading = new File(baseFolderLoading + File.separator + "Docs" + File.separator + "xml");
                 File iconsLoading = new File(baseFolderLoading + File.separator + "Docs" + File.separator + "Icons");
-                loading.start(networkName, xmlLoading.toString(), iconsLoading.toString(), binLoading.toString(), stage);
+                if (loading != null) {
+                    loading.start(networkName, xmlLoading.toString(), iconsLoading.toString(), binLoading.toString(), stage);
+                }
                 // Consuming the request stops the loading window from being closed by the user.
                 stage.setOnCloseRequest(event -> {
                     event.consume();
