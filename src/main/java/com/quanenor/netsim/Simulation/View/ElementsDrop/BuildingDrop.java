@@ -146,7 +146,7 @@ public class BuildingDrop {
         
         // A false result rejects the drop before an id is taken, so a rejected drop uses up no id
         // and no count.
-        if(!validator.isgNBNodeExists(Methods.screenToGridCoordinateX(X), Methods.screenToGridCoordinateY(Y), X+width, Y+heigth)){
+        if(!validator.isgNBNodeExists(Methods.screenToGridCoordinateX(X), Methods.screenToGridCoordinateY(Y), Methods.screenToGridCoordinateX(X)+width, Methods.screenToGridCoordinateY(Y)+heigth)){
             ExternalDialogClass externalDialogClass=new ExternalDialogClass();
             externalDialogClass.createErrorDialog("GNB_EXISTS", "Warning");
             return;
@@ -235,6 +235,7 @@ public class BuildingDrop {
 
     private void buildingOptions(Rectangle devicePane, String name, String tagName, int buildingID, double X, double Y) {
         devicePane.addEventFilter(MouseEvent.MOUSE_PRESSED, Methods.DragStart);
+        devicePane.addEventFilter(MouseEvent.MOUSE_DRAGGED, event -> dragStarted = true);
         devicePane.addEventFilter(MouseEvent.MOUSE_PRESSED, event -> {
             Global.isClickHappen = true;
             if (event.isSecondaryButtonDown()) {
@@ -256,6 +257,9 @@ public class BuildingDrop {
             double y = Methods.screenToGridCoordinateY(devicePane.getLayoutY());
             double width = Methods.screenToGridCoordinateX(devicePane.getWidth());
             double height = Methods.screenToGridCoordinateY(devicePane.getHeight());
+            BuildingPropertyClass previous = getBuildingPropertyClass(buildingID);
+            double oldWidth = Double.parseDouble(previous.getWidth());
+            double oldHeight = Double.parseDouble(previous.getLenght());
             if (!Methods.viewType3DGrid()) {
                 getBuildingPropertyClass(buildingID).setCoordinates(String.valueOf(x), String.valueOf(y),
                         String.valueOf(x + width), String.valueOf(y + height),
@@ -266,7 +270,7 @@ public class BuildingDrop {
                 // The building is removed and then added again through the normal path, so the
                 // limit and validator checks run again. It receives the smallest free id.
                 removeDevProp(buildingID, tagName);
-                addBuilding(name, name, tagName, X, Y, width, height, -1);
+                addBuilding(name, name, tagName, X, Y, oldWidth, oldHeight, -1);
                 ExternalDialogClass externalDialogClass = new ExternalDialogClass();
                 externalDialogClass.createErrorDialog("BUILDING_OVERLAPPING", String.valueOf(name), null, "Warning");
                 return ;
@@ -276,7 +280,7 @@ public class BuildingDrop {
             // is for the out-of-grid case.
             if(!validator.isOverlapping(x, y, x+width, y+height)){
                 removeDevProp(buildingID, tagName);
-                addBuilding(name, name, tagName, X, Y, width, height, -1);
+                addBuilding(name, name, tagName, X, Y, oldWidth, oldHeight, -1);
                 ExternalDialogClass externalDialogClass=new ExternalDialogClass();
                 externalDialogClass.createErrorDialog("BUILDING_OVERLAPPING", String.valueOf(name),null,"Warning");
                 return;
@@ -571,7 +575,7 @@ public class BuildingDrop {
 
         Global.buildingPaneMap.put(deviceID, devicePane);
         pane.getChildren().add(devicePane);
-        buildingOptions(devicePane, name, tagName, deviceID, x, y);
+        buildingOptions(devicePane, name, tagName, deviceID, Methods.gridtoScreenCoordinateX(x), Methods.gridtoScreenCoordinateY(y));
 
         // Writes back the same grid values read above. It also sets the name to "Building" before
         // the label below reads it, so redrawn labels read Building_<id>.
@@ -589,7 +593,7 @@ public class BuildingDrop {
         SimulationMain.variablesObj.getDropObj(0).getLinkDropObj().redrawAllLinks();
         devicePane.addEventFilter(MouseEvent.MOUSE_PRESSED, event -> {
             Global.isClickHappen = true;
-            if (event.isSecondaryButtonDown()) {
+            if (event.isSecondaryButtonDown() && !event.isConsumed()) {
                 VBox optionVbox = new VBox();
                 JFXPopup popup = new JFXPopup(optionVbox);
                 logger.log(Global.buildingPaneMap.get(deviceID));
