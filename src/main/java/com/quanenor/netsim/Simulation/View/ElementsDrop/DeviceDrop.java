@@ -288,6 +288,16 @@ public class DeviceDrop {
         deviceID = getNewDeviceID();
         totalDevice = totalDevice + 1;
         deviceTypeSetMap.get(tagName).add(deviceID);
+
+        if(tagName.equalsIgnoreCase("LTE_gNB"))
+		{
+        	Global.gnbCount =Global.gnbCount+1;
+		}
+
+        if(tagName.equalsIgnoreCase("LTE_eNB")&& (!(Global.nsaoption.equalsIgnoreCase("OPTION_4"))) && (!(Global.nsaoption.equalsIgnoreCase("OPTION_7"))))
+		{
+        	Global.gnbCount =Global.gnbCount+1;
+		}
         
  
         final AnchorPane devicePane = new AnchorPane();
@@ -1753,14 +1763,15 @@ public class DeviceDrop {
         X1 = Methods.screenToGridCoordinateX(X);
         Y1 = Methods.screenToGridCoordinateY(Y);
 
-        // Here grid values are stored unchanged, with no longitude/latitude offset.
+        // For satellite networks the grid offset plus the minimum bounds is stored as
+        // longitude/latitude.
         if(Global.networkName.equalsIgnoreCase("Satellite_Communication_Networks")){
          	if(deviceProperty.getTypeOfDev().equalsIgnoreCase("SATELLITE"))
              {
-             	 deviceProperty.setgeoCoordinates(X1.toString(),Y1.toString(),"35768000" , "SPHERE");
+             	 deviceProperty.setgeoCoordinates(String.valueOf(X1 + Global.min_longitude),String.valueOf(Y1 + Global.min_latitude),"35768000" , "SPHERE");
              }
              else{
-            	 deviceProperty.setgeoCoordinates(X1.toString(),Y1.toString(),"0" , "SPHERE");
+            	 deviceProperty.setgeoCoordinates(String.valueOf(X1 + Global.min_longitude),String.valueOf(Y1 + Global.min_latitude),"0" , "SPHERE");
              }
             
         }
@@ -2080,6 +2091,7 @@ public class DeviceDrop {
                         if(SimulationMain.variablesObj.mainPIMTableContents.get(i).getRouterName().equalsIgnoreCase(getDevicePropertyObj(id).getDeviceName())) {
 
                             SimulationMain.variablesObj.mainPIMTableContents.remove(i);
+                            i--;
                         }
                     }
 
@@ -2180,6 +2192,7 @@ public class DeviceDrop {
                 if(SimulationMain.variablesObj.mainPIMTableContents.get(i).getRouterName().equalsIgnoreCase(getDevicePropertyObj(currDevId).getDeviceName())) {
 
                     SimulationMain.variablesObj.mainPIMTableContents.remove(i);
+                    i--;
                 }
             }
             // delete protocol configuration files of this device
@@ -2306,6 +2319,10 @@ public class DeviceDrop {
         Global.currentPaste = false;
 
         if( Variables.MultipleSelectDeviceList !=  null && Variables.MultipleSelectDeviceList.size() > 0 ) {
+
+            if (Global.multipleCopyMap == null) {
+                Global.multipleCopyMap = new HashMap<>();
+            }
 
             for (final int id : Variables.MultipleSelectDeviceList) {
 
@@ -2646,6 +2663,9 @@ public class DeviceDrop {
         		int deviceId = deviceObj.getDevID();
         		pane.getChildren().remove(devicePaneMap.get(deviceId));
         		addDevice_sat(deviceObj, false);
+        		dropObj.getLinkDropObj().redrawLinks(deviceObj.getDevID());
+        		SimulationMain.variablesObj.getDropObj(0).getAppDropObj().drawApplicaion();
+        		return true;
 
         	}
         	
@@ -3225,9 +3245,9 @@ public class DeviceDrop {
     public int getDeviceConnectionInterface(Integer deviceID,Integer interfaceID){
 
         int s = 0;
-        // Returns 0 for an interface the device does not have; the device itself must be
-        // registered.
-        if(deviceInterfaceConnectionMap.get(deviceID).containsKey(interfaceID)){
+        // Returns 0 for an interface the device does not have or that has no link yet; the device
+        // itself must be registered.
+        if(deviceInterfaceConnectionMap.get(deviceID).get(interfaceID) != null){
             s = deviceInterfaceConnectionMap.get(deviceID).get(interfaceID);
         }
 
