@@ -192,12 +192,12 @@ public class Drop {
                             // LTE_EPC devices are linked unless nsaoption is OPTION_3. Under
                             // OPTION_7a only AMF and UPF switches are added. Otherwise any
                             // L2_SWITCH_ device is added in SA mode or when the option is not
-                            // OPTION_7. In SA mode with OPTION_7, an L2_SWITCH_gNB passes both
-                            // switch checks, so its ID is added twice.
+                            // OPTION_7. The OPTION_7 L2_SWITCH_gNB check applies only outside SA
+                            // mode, so the switch ID is added once.
                             if (!Global.nsaoption.equalsIgnoreCase("OPTION_3") && entry.getValue().getTypeOfDev().equalsIgnoreCase("LTE_EPC")) {
                                 arrayList.add(entry.getValue().getDevID());
                             }
-                            if (Global.nsaoption.equalsIgnoreCase("OPTION_7") && entry.getValue().getTypeOfDev().contains("L2_SWITCH_gNB")) {
+                            if (Global.nsaoption.equalsIgnoreCase("OPTION_7") && !Global.saornsa.equalsIgnoreCase("SA") && entry.getValue().getTypeOfDev().contains("L2_SWITCH_gNB")) {
                                 arrayList.add(entry.getValue().getDevID());
                             }
                             if (Global.nsaoption.equalsIgnoreCase("OPTION_7a")) {
@@ -222,8 +222,8 @@ public class Drop {
                     } if (selectedDeviceTagName.equalsIgnoreCase("LTE_eNB")) {
                         for (Map.Entry<Integer, DevicePropertyClass> entry : SimulationMain.variablesObj.getDropObj(0).getDeviceDropObj().getDevicePropertyClassMap().entrySet()) {
                             // EPC is linked for any nsaoption containing OPTION_3, including
-                            // OPTION_3x. In a non-SA LTE network under OPTION_3, the second EPC
-                            // check also matches, so the EPC ID can be listed twice.
+                            // OPTION_3x. The later LTE EPC check skips OPTION_3 options, so the
+                            // EPC ID is listed once.
                             if (Global.nsaoption.contains("OPTION_3") && entry.getValue().getTypeOfDev().equalsIgnoreCase("LTE_EPC")) {
                                 arrayList.add(entry.getValue().getDevID());
                             }
@@ -235,7 +235,7 @@ public class Drop {
                                     arrayList.add(entry.getValue().getDevID());
                                 }
                             } else if (!Global.saornsa.equalsIgnoreCase("SA") && !Global.nsaoption.contains("OPTION_7")) {
-                                if (Global.networkName.equalsIgnoreCase("LTE") && entry.getValue().getTypeOfDev().equalsIgnoreCase("LTE_EPC")) {
+                                if (Global.networkName.equalsIgnoreCase("LTE") && !Global.nsaoption.contains("OPTION_3") && entry.getValue().getTypeOfDev().equalsIgnoreCase("LTE_EPC")) {
                                     arrayList.add(entry.getValue().getDevID());
                                 }
                             } else if (entry.getValue().getTypeOfDev().contains("L2_SWITCH_")) {
@@ -363,7 +363,7 @@ public class Drop {
                                     if (!Global.nsaoption.equalsIgnoreCase("OPTION_3") && entry.getValue().getTypeOfDev().equalsIgnoreCase("LTE_EPC")) {
                                         arrayList.add(entry.getValue().getDevID());
                                     }
-                                    if (Global.nsaoption.equalsIgnoreCase("OPTION_7") && entry.getValue().getTypeOfDev().contains("L2_SWITCH_gNB")) {
+                                    if (Global.nsaoption.equalsIgnoreCase("OPTION_7") && !Global.saornsa.equalsIgnoreCase("SA") && entry.getValue().getTypeOfDev().contains("L2_SWITCH_gNB")) {
                                         arrayList.add(entry.getValue().getDevID());
                                     }
                                     if (Global.nsaoption.equalsIgnoreCase("OPTION_7a")) {
@@ -374,7 +374,7 @@ public class Drop {
                                         arrayList.add(entry.getValue().getDevID());
                                     }
                                     if (entry.getValue().getTypeOfDev().equalsIgnoreCase("LTE_gNB")) {
-                                        if (entry.getValue().getInterfaces().size() <= 0) {
+                                        if (SimulationMain.variablesObj.getDropObj(0).getDeviceDropObj().getDeviceInterfaceMap(entry.getKey()).isEmpty()) {
                                             gnbID = entry.getValue().getDevID();
                                         }
                                     }
@@ -397,7 +397,7 @@ public class Drop {
                                             arrayList.add(entry.getValue().getDevID());
                                         }
                                     } else if (!Global.saornsa.equalsIgnoreCase("SA") && !Global.nsaoption.contains("OPTION_7")) {
-                                        if (Global.networkName.equalsIgnoreCase("LTE") && entry.getValue().getTypeOfDev().equalsIgnoreCase("LTE_EPC")) {
+                                        if (Global.networkName.equalsIgnoreCase("LTE") && !Global.nsaoption.contains("OPTION_3") && entry.getValue().getTypeOfDev().equalsIgnoreCase("LTE_EPC")) {
                                             arrayList.add(entry.getValue().getDevID());
                                         }
                                     } else if (entry.getValue().getTypeOfDev().contains("L2_SWITCH_")) {
@@ -434,7 +434,7 @@ public class Drop {
                                 if (!Global.nsaoption.equalsIgnoreCase("OPTION_3") && entry.getValue().getTypeOfDev().equalsIgnoreCase("LTE_EPC")) {
                                     arrayList.add(entry.getValue().getDevID());
                                 }
-                                if (Global.nsaoption.equalsIgnoreCase("OPTION_7") && entry.getValue().getTypeOfDev().contains("L2_SWITCH_gNB")) {
+                                if (Global.nsaoption.equalsIgnoreCase("OPTION_7") && !Global.saornsa.equalsIgnoreCase("SA") && entry.getValue().getTypeOfDev().contains("L2_SWITCH_gNB")) {
                                     arrayList.add(entry.getValue().getDevID());
                                 }
                                 if (Global.nsaoption.equalsIgnoreCase("OPTION_7a")) {
@@ -444,11 +444,12 @@ public class Drop {
                                 } else if ((Global.saornsa.equalsIgnoreCase("SA") || !Global.nsaoption.equalsIgnoreCase("OPTION_7")) && entry.getValue().getTypeOfDev().contains("L2_SWITCH_")) {
                                     arrayList.add(entry.getValue().getDevID());
                                 }
-                                // In this single-paste path the gNB is the last LTE_gNB seen in
-                                // map order, whether or not it already has interfaces. The other
-                                // paths also require that it have no interfaces.
+                                // The pasted gNB is the last LTE_gNB seen in map order that has
+                                // no links yet; its interfaces are copies of its source's.
                                 if (entry.getValue().getTypeOfDev().equalsIgnoreCase("LTE_gNB")) {
-                                    gnbID = entry.getValue().getDevID();
+                                    if (SimulationMain.variablesObj.getDropObj(0).getDeviceDropObj().getDeviceInterfaceMap(entry.getKey()).isEmpty()) {
+                                        gnbID = entry.getValue().getDevID();
+                                    }
                                 }
                             }
                             for (int x = 0; x < arrayList.size(); x++) {
@@ -469,7 +470,7 @@ public class Drop {
                                         arrayList.add(entry.getValue().getDevID());
                                     }
                                 } else if (!Global.saornsa.equalsIgnoreCase("SA") && !Global.nsaoption.contains("OPTION_7")) {
-                                    if (Global.networkName.equalsIgnoreCase("LTE") && entry.getValue().getTypeOfDev().equalsIgnoreCase("LTE_EPC")) {
+                                    if (Global.networkName.equalsIgnoreCase("LTE") && !Global.nsaoption.contains("OPTION_3") && entry.getValue().getTypeOfDev().equalsIgnoreCase("LTE_EPC")) {
                                         arrayList.add(entry.getValue().getDevID());
                                     }
                                 } else if (entry.getValue().getTypeOfDev().contains("L2_SWITCH_")) {
