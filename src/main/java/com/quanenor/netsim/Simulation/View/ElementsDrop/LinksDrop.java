@@ -590,17 +590,17 @@ public class LinksDrop {
             }
 
             //RSU
-            else if (srcObj.getTypeOfDev().equalsIgnoreCase("RSU") && (!desObj.getTypeOfDev().equalsIgnoreCase("ROUTER") || !desObj.getTypeOfDev().equalsIgnoreCase("VANET_WIRELESSNODE") )) {
+            else if (srcObj.getTypeOfDev().equalsIgnoreCase("RSU") && (!desObj.getTypeOfDev().equalsIgnoreCase("ROUTER") && !desObj.getTypeOfDev().equalsIgnoreCase("VANET_WIRELESSNODE") )) {
                 externalDialogClass.createErrorDialog("RSU_OTHERS", srcObj.getDeviceName(), desObj.getDeviceName(), "Information");
             }
 
             //UPF
-            else if (srcObj.getTypeOfDev().equalsIgnoreCase("UPF") && (!desObj.getTypeOfDev().equalsIgnoreCase("ROUTER") || !srcObj.getTypeOfDev().equalsIgnoreCase("L2_SWITCH") || srcObj.getTypeOfDev().equalsIgnoreCase("SMF"))) {
+            else if (srcObj.getTypeOfDev().equalsIgnoreCase("UPF") && (!desObj.getTypeOfDev().equalsIgnoreCase("ROUTER") && !desObj.getTypeOfDev().equalsIgnoreCase("L2_SWITCH") && !desObj.getTypeOfDev().equalsIgnoreCase("SMF"))) {
                 externalDialogClass.createErrorDialog("UPF_OTHERS", srcObj.getDeviceName(), desObj.getDeviceName(), "Information");
             }
 
             //SMF
-            else if (srcObj.getTypeOfDev().equalsIgnoreCase("SMF") && (!desObj.getTypeOfDev().equalsIgnoreCase("UPF") || !srcObj.getTypeOfDev().equalsIgnoreCase("AMF"))) {
+            else if (srcObj.getTypeOfDev().equalsIgnoreCase("SMF") && (!desObj.getTypeOfDev().equalsIgnoreCase("UPF") && !desObj.getTypeOfDev().equalsIgnoreCase("AMF"))) {
                 externalDialogClass.createErrorDialog("SMF_OTHERS", srcObj.getDeviceName(), desObj.getDeviceName(), "Information");
             }
 
@@ -685,7 +685,7 @@ public class LinksDrop {
                 log(entry.getValue(), entry.getKey());
                 for (Map.Entry<Integer, DeviceInterface> subentry : SimulationMain.variablesObj.getDropObj(0).getDeviceDropObj().getDevicePropertyObj(srcID).getInterfaces().entrySet()) {
                     if (subentry.getValue().getInterfaceType().contains("WAN")) {
-                        externalDialogClass.createErrorDialog("EPC_ROUTER", desObj.getDeviceName(), null, "Information");
+                        externalDialogClass.createErrorDialog("EPC_ROUTER", srcObj.getDeviceName(), null, "Information");
                         return;
                     }
                 }
@@ -884,6 +884,7 @@ public class LinksDrop {
                         break;
                     }
 
+                    continue;
                 }
                 LinkUIClass linkObj = linkUIClassMap.get(connectedLink);
                 // The secondary joins only when both the type and the main device match. It is
@@ -947,7 +948,6 @@ public class LinksDrop {
         if (p2pLimit > 0 && M2MLinkPaneMap.size() >= p2pLimit) {
             return;
         }
-        int linkID = getNewLinkID();
 
 
         DevicePropertyClass srcObj = dropObj.getDeviceProperty(mainDeviceID);
@@ -1169,15 +1169,19 @@ public class LinksDrop {
         // first, and a -1 from either call ends the method.
         if (!srcObj.reachedInterfaceLimit() && !desObj.reachedInterfaceLimit()) {
 
+            int linkID = getNewLinkID();
             int srcInterfaceID = srcObj.addInterfaceProperties(interfaceData.get(mainDeviceID), secDeviceID, linkID, linkType);
 
             if (srcInterfaceID == -1) {
+                addBackLinkID(linkID);
                 return;
             }
 
             int destInterfaceID = desObj.addInterfaceProperties(interfaceData.get(secDeviceID), mainDeviceID, linkID, linkType);
 
             if (destInterfaceID == -1) {
+                dropObj.getDeviceDropObj().removeDeviceInterface(mainDeviceID, srcInterfaceID);
+                addBackLinkID(linkID);
                 return;
             }
 
@@ -1607,7 +1611,6 @@ public class LinksDrop {
             return;
         }
 
-        int linkID = getNewLinkID();
 
 
         DevicePropertyClass srcObj = dropObj.getDeviceProperty(srcID);
@@ -1617,15 +1620,19 @@ public class LinksDrop {
 
             // The source interface is added first. A -1 from either call ends the method without a
             // message.
+            int linkID = getNewLinkID();
             int srcInterfaceID = srcObj.addInterfaceProperties(interfaceData.get(srcID),destID,linkID,linkType);
 
             if (srcInterfaceID == -1) {
+                addBackLinkID(linkID);
                 return;
             }
 
             int dectInterfaceID = desObj.addInterfaceProperties(interfaceData.get(destID),srcID,linkID,linkType);
 
             if (dectInterfaceID == -1) {
+                dropObj.getDeviceDropObj().removeDeviceInterface(srcID, srcInterfaceID);
+                addBackLinkID(linkID);
                 return;
             }
 
@@ -1870,8 +1877,8 @@ public class LinksDrop {
 
                 double destX,destY,destZ;
 
-                // An ID above 1000000 is an M2M node pseudo-ID. isM2MNode with a plain ID, as
-                // redrawLinks passes it, also names an M2M node.
+                // An ID above 1000000 is an M2M node pseudo-ID. isM2MNode with a plain ID also
+                // names an M2M node.
                 if(destID>1000000){
 
                     targetID = destID-1000000;
@@ -2526,8 +2533,8 @@ public class LinksDrop {
             if (!linkObj.getDeviceList().containsKey(deviceID))
                 continue;
 
-            // An M2M line is redrawn from the device to the node pane. The plain link ID with
-            // isM2MNode true lets drawLine find the pane in 3D.
+            // An M2M line is redrawn from the device to the node pane. In 3D the node pseudo-ID,
+            // 1000000 + link ID, is passed so drawLine can find the pane.
             if (linkType == Enums.linkType.WIRED_M2M || linkType == Enums.linkType.WIRELESS_M2M ){
 
                 if (Methods.viewType3DGrid()) {
@@ -2546,7 +2553,7 @@ public class LinksDrop {
                 Pair<Double, Double> src = dropObj.getDeviceDropObj().getDeviceGridCoordinates(deviceID);
                 Pair<Double, Double> dest = dropObj.getDeviceDropObj().getDeviceGridCoordinates(linkObj.getM2MNodePane());
 
-                drawLine(linkObj, src.getKey(), src.getValue(), dest.getKey(), dest.getValue(), deviceID, linkObj.getLinkID(), false, linkObj.getlinkNameMap(), true);
+                drawLine(linkObj, src.getKey(), src.getValue(), dest.getKey(), dest.getValue(), deviceID, Methods.viewType3DGrid() ? 1000000 + linkObj.getLinkID() : linkObj.getLinkID(), false, linkObj.getlinkNameMap(), true);
 
             } else if (linkType == Enums.linkType.WIRED_P2M || linkType == Enums.linkType.WIRELESS_P2M || linkType == Enums.linkType.WIRELESS_P2M_SAT) {
 
