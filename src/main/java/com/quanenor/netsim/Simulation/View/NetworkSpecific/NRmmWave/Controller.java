@@ -235,7 +235,9 @@ public class Controller {
                     File bin = new File(Global.binFolder + File.separator + "bin_x64");
                     File xml = new File(Global.xmlFolder);
                     File icons = new File(Global.iconFolder);
-                    loading.start(Global.networkName, xml.toString(), icons.toString(), bin.toString(),stage);
+                    if (loading != null) {
+                        loading.start(Global.networkName, xml.toString(), icons.toString(), bin.toString(),stage);
+                    }
                     loadingstage.setOnCloseRequest(windowEvent -> {
                         event.consume();
                     });
@@ -389,10 +391,10 @@ public class Controller {
             double s3x = Methods.gridtoScreenCoordinateX(gridsizex);
             double s3y = Methods.gridtoScreenCoordinateY(gridsizey+unit*3);
             int upfId=0,amfID=0,smfID=0,s1ID=0,s2ID=0,s3ID=0;
-            // Global.nsaoption is written only in the NSA branch above, so in SA mode this test
-            // reads whatever value it already held. The Option 3 family places only the LTE EPC
+            // Global.nsaoption is written only in the NSA branch above, so it is read only in NSA
+            // mode. The Option 3 family places only the LTE EPC
             // and the gNB switch and adds no links.
-            if(Global.nsaoption.equalsIgnoreCase("OPTION_3")||Global.nsaoption.equalsIgnoreCase("OPTION_3a")||Global.nsaoption.equalsIgnoreCase("OPTION_3x")){
+            if(Global.saornsa.equalsIgnoreCase("NSA")&&(Global.nsaoption.equalsIgnoreCase("OPTION_3")||Global.nsaoption.equalsIgnoreCase("OPTION_3a")||Global.nsaoption.equalsIgnoreCase("OPTION_3x"))){
                 SimulationMain.variablesObj.getDropObj(0).getDeviceDropObj().addDevice("LTE_EPC","EPC", "LTE_EPC", smfx, smfy,-1);
                 SimulationMain.variablesObj.getDropObj(0).getDeviceDropObj().addDevice("L2_Switch", "L2_SWITCH_gNB", "L2_SWITCH_gNB", s3x, s3y,-1);
             }else {
