@@ -63,10 +63,21 @@ public class InputDialogController {
             }
             // The Global bounds are written before the range checks, so they keep the typed values
             // even when a check below rejects them and the dialog stays open.
-            Global.min_latitude = Double.valueOf(min_lat.getText());
-            Global.max_latitude = Double.valueOf(max_lat.getText());
-            Global.min_longitude = Double.valueOf(min_log.getText());
-            Global.max_longitude = Double.valueOf(max_log.getText());
+            double minLat, maxLat, minLog, maxLog;
+            try {
+                minLat = Double.valueOf(min_lat.getText());
+                maxLat = Double.valueOf(max_lat.getText());
+                minLog = Double.valueOf(min_log.getText());
+                maxLog = Double.valueOf(max_log.getText());
+            } catch (NumberFormatException e) {
+                externalDialogClass.createErrorDialog("WORKSPACE_TEXTFIELD","Latitude / Longitude","", "Information");
+                event.consume();
+                return;
+            }
+            Global.min_latitude = minLat;
+            Global.max_latitude = maxLat;
+            Global.min_longitude = minLog;
+            Global.max_longitude = maxLog;
             // Checks run in this order and only the first failure is reported. Validation accepts
             // the full -90..90 range; a bottom of 90 is excluded only by the bottom-below-top
             // check further down.
