@@ -119,8 +119,7 @@ public class VanetMain {
             deviceDir = new File(Global.openFileDir +File.separator+"DevicePlacement.txt");
         }
         if(deviceDir.isFile()){
-            try {
-                BufferedReader br = new BufferedReader(new FileReader(deviceDir));
+            try (BufferedReader br = new BufferedReader(new FileReader(deviceDir))) {
                 String str;
                 while ((str = br.readLine()) != null){
                     String[] str1 = str.split(" ");
