@@ -43,6 +43,7 @@ public class ACLClass {
             Global.aclProcess = pb.start();
         } catch (IOException e) {
             e.printStackTrace();
+            externalDialogClass.createErrorDialog("FILE_MISSING", e.toString(), null, "Error");
         }
     }
 }
