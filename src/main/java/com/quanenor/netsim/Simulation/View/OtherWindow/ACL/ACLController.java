@@ -269,7 +269,8 @@ public class ACLController {
     /**
      * Each condition ends in a length test, so a field fails only when it is empty. Fields are
      * checked in this order: source address, destination address, source port, destination port.
-     * The first empty one is reported and stops the check.
+     * The first empty one is reported and stops the check, except that two empty ports are left
+     * to the Add handler to report together.
      */
     private boolean validateFields() {
         if (((!validIP(srcaddressID.getText()) || (srcaddressID.getText().equals("ANY"))) && (srcaddressID.getLength() <= 0))) {
@@ -282,7 +283,8 @@ public class ACLController {
             return false;
         } else if (srcportID.getLength() <= 0) {
             String srcprt = sourceport.getText();
-            externalDialogClass.createErrorDialog("INVALIDFIELDS", srcprt, null, "Information");
+            if (destportID.getLength() > 0)
+                externalDialogClass.createErrorDialog("INVALIDFIELDS", srcprt, null, "Information");
             return false;
         } else if (destportID.getLength() <= 0) {
             String dstprt = destinationport.getText();
@@ -323,7 +325,7 @@ public class ACLController {
     private void textfieldFunc1() {
         srcportID.focusedProperty().addListener((observable, oldVal, newVal) -> {
             if (!newVal) {
-                if (srcportID.getText().length() > 6 || Integer.parseInt(srcportID.getText()) > 65535) {
+                if (srcportID.getText().isEmpty() || srcportID.getText().length() > 6 || Integer.parseInt(srcportID.getText()) > 65535) {
                     srcportID.setText("0");
                     String srcprt = sourceport.getText();
                     externalDialogClass.createErrorDialog("INVALIDFIELDS", srcprt, null, "Information");
@@ -332,7 +334,7 @@ public class ACLController {
         });
         destportID.focusedProperty().addListener((observable, oldVal, newVal) -> {
             if (!newVal) {
-                if (destportID.getText().length() > 6 || Integer.parseInt(destportID.getText()) > 65535) {
+                if (destportID.getText().isEmpty() || destportID.getText().length() > 6 || Integer.parseInt(destportID.getText()) > 65535) {
                     destportID.setText("0");
                     String desprt = destinationport.getText();
                     externalDialogClass.createErrorDialog("INVALIDFIELDS", desprt, null, "Information");
@@ -409,8 +411,8 @@ public class ACLController {
             InterfaceID.getSelectionModel().selectFirst();
         });
         removeButtonID.setOnAction(e -> {
-            if (tableView.getItems().size() > 0)
-                tableContentALCConfigures.remove(tableView.getSelectionModel().getFocusedIndex());
+            if (tableView.getSelectionModel().getSelectedIndex() >= 0)
+                tableContentALCConfigures.remove(tableView.getSelectionModel().getSelectedIndex());
         });
         // Cancel drops the edits and writes nothing to the file.
         cancelButtonID.setOnAction(e -> {
@@ -447,7 +449,7 @@ public class ACLController {
                     )
                 );
             else if ((srcportID.getLength() <= 0) && (destportID.getLength() <= 0)) {
-                externalDialogClass.createErrorDialog("INVALIDFIELDS", srcportID.toString() + destportID.toString(), null, "Information");
+                externalDialogClass.createErrorDialog("INVALIDFIELDS", sourceport.getText() + ", " + destinationport.getText(), null, "Information");
             }
         });
     }
