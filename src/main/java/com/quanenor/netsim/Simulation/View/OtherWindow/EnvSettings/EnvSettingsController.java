@@ -192,10 +192,10 @@ public class EnvSettingsController {
                         return;
                     } else {
                         // The grid size is stored before the minimum check below, so a value under
-                        // 10 is kept in Global.gridSize even though the dialog stays open.
+                        // the minimum is kept in Global.gridSize even though the dialog stays open.
                         Global.gridSize = Integer.parseInt(gridLengthField.getText());
                     }
-                    if (Integer.parseInt(gridLengthField.getText()) < 10) {
+                    if (Integer.parseInt(gridLengthField.getText()) < (Global.networkName.equalsIgnoreCase("UWAN") ? 100 : 10)) {
                         ExternalDialogClass externalDialogClass = new ExternalDialogClass();
                         externalDialogClass.createErrorDialog("CORRECT_GRID_PARAMETERS", "Error");
                         return;
@@ -232,6 +232,8 @@ public class EnvSettingsController {
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        ExternalDialogClass externalDialogClass = new ExternalDialogClass();
+                        externalDialogClass.createErrorDialog("CORRECT_MAP_PARAMETERS", "Error");
                     }
                 }
             }
@@ -294,7 +296,7 @@ public class EnvSettingsController {
                 }
                 // The candidate text is checked with the new digit appended. With maxVal 15, "1"
                 // then "6" gives 16 and the key is dropped.
-                if (Integer.parseInt(textField.getText() + e.getCharacter()) > maxVal) {
+                if (Double.parseDouble(textField.getText() + e.getCharacter()) > maxVal) {
                     e.consume();
                 }
             } else {
