@@ -314,11 +314,7 @@ public class OpenDialogController {
             return;
         }
         logger.logTimeStamp("start point");
-        logger.logEnable=false;
         
-      // Link refresh and logging stay off while devices are added one by one. They are turned back
-      // on, and links refreshed once, after placement.
-      LinksDrop.refreshLink = false;
             // Stored before the side-length checks so they compare against the new grid. On an
             // early return below, the new grid size has still been kept.
             Global.gridSize = Integer.parseInt(gridLength.getText());
@@ -341,6 +337,11 @@ public class OpenDialogController {
                 externalDialogClass.createErrorDialog("SENSOR_COUNT", "Information");
                 return;
             }
+            logger.logEnable=false;
+            
+      // Link refresh and logging stay off while devices are added one by one. They are turned back
+      // on, and links refreshed once, after placement.
+      LinksDrop.refreshLink = false;
                                   
             SimulationMain.variablesObj.getMainTabObj().refresh_New(true,true,false,false,true,false,false);
             int numberOfSensors = Integer.parseInt(numberSensors.getText());
@@ -414,6 +415,9 @@ public class OpenDialogController {
             }
         catch (Exception ex){
         ex.printStackTrace();
+        externalDialogClass.createErrorDialog2("Error", "Invalid device placement file", "The selected device placement file could not be read\n"
+            + "or contains an invalid value. So please choose appropriate\n"
+            + "file and try again");
         }     
     }   
     
