@@ -210,7 +210,7 @@ public class PIMConfigureDialogController
             int ind2=routerInterface.getSelectionModel().getSelectedIndex();
             // ind2 is -1 when no interface is selected. The size check keeps the lookup inside the
             // address list, so rpId is cleared rather than indexed out of range.
-            if(ind2>=0&&propList.get(ind1).get(1).size()>ind2)
+            if(ind2>=0&&propList.get(ind1)!=null&&propList.get(ind1).get(1).size()>ind2)
             {
                 rpId.setText(propList.get(ind1).get(1).get(ind2));
             }
@@ -363,9 +363,9 @@ public class PIMConfigureDialogController
         });
 
         removeButton.setOnAction(e-> {
-            // The focused row is removed, which need not be the highlighted selection.
-            if(tableView.getItems().size()>0)
-                tableContents.remove(tableView.getSelectionModel().getFocusedIndex());
+            // The selected row, if any, is removed.
+            if(tableView.getSelectionModel().getSelectedIndex()>=0)
+                tableContents.remove(tableView.getSelectionModel().getSelectedIndex());
         });
     }
 
@@ -427,7 +427,8 @@ public class PIMConfigureDialogController
             File file=new File(Global.tempDir+"PIM_Config.txt");
             if(file.exists())
             {
-                BufferedReader br = new BufferedReader(new FileReader(file));
+                try (BufferedReader br = new BufferedReader(new FileReader(file)))
+                {
                 String line;
                 while ((line = br.readLine()) != null)
                 {
@@ -448,6 +449,7 @@ public class PIMConfigureDialogController
                         if (Global.pimStatus)
                             tableContents.add(new tableContentPIMConfigure(fields[0], fields[1], wanParts[0], wanInterface));
                     }
+                }
                 }
             }
         }
