@@ -830,25 +830,28 @@ public class SatelliteLinkInterfaceController {
                 if (txt_TextField.getText().length() > 20)
                     e.consume();
 
-                // When the whole text is selected, the field is cleared first so the typed
-                // character replaces the selection. The checks that follow then test it against an
-                // empty field, not the old text.
-                if (txt_TextField.getSelectedText().length() == txt_TextField.getText().length())
-                    txt_TextField.setText("");
+                // When the whole text is selected, the typed character replaces the selection. The
+                // checks that follow then test it against an empty field, not the old text, and the
+                // field is cleared only once the key is accepted.
+                final boolean replaceAll = txt_TextField.getSelectedText().length() == txt_TextField.getText().length();
+                final String text = replaceAll ? "" : txt_TextField.getText();
 
                 // Only one dot is allowed. A dot is also refused as the first character, or when
                 // the field already holds exactly 9 characters.
-                if (txt_TextField.getText().contains(".") && e.getCharacter().matches("[.]"))
+                if (text.contains(".") && e.getCharacter().matches("[.]"))
                     e.consume();
-                else if ((txt_TextField.getText().length() == 0 || txt_TextField.getText().length() == 9) && e.getCharacter().matches("[.]"))
+                else if ((text.length() == 0 || text.length() == 9) && e.getCharacter().matches("[.]"))
                     e.consume();
 
                 // Rejects the key when the text with the new character appended would exceed
                 // maxVal. With maxVal 1, "0." followed by "5" gives 0.5 and is accepted, while "1"
                 // followed by "0" gives 10 and is rejected. With 1000000, "100000" followed by "1"
                 // is rejected.
-                if (Float.parseFloat(txt_TextField.getText()+e.getCharacter()) > maxVal)
+                else if (Float.parseFloat(text+e.getCharacter()) > maxVal)
                     e.consume();
+
+                if (replaceAll && !e.isConsumed())
+                    txt_TextField.setText("");
             }
             else
             {
