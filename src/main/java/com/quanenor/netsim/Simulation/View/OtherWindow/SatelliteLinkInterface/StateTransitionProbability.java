@@ -427,7 +427,7 @@ public class StateTransitionProbability {
                 }
                 // The value is checked as if the character were typed at the end. For example,
                 // "999999" plus "9" gives 9999999, which is over 1000000, so it is consumed.
-                if ((Float.parseFloat(txt_TextField.getText() + e.getCharacter()) > maxVal)) {
+                if (!e.isConsumed() && (Float.parseFloat(txt_TextField.getText() + e.getCharacter()) > maxVal)) {
                     e.consume();
                 }
             } else {
