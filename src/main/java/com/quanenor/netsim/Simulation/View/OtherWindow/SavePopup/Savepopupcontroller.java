@@ -9,6 +9,7 @@ import java.io.File;
 import java.io.IOException;
 
 import javafx.fxml.FXML;
+import javafx.scene.control.Alert;
 import javafx.scene.image.Image;
 import javafx.scene.image.ImageView;
 import javafx.stage.Stage;
@@ -83,8 +84,10 @@ public class Savepopupcontroller
                 stage.close();
             } catch (IOException e)
             {
-                // A failed save is only printed, and the prompt stays open.
+                // A failed save is reported to the user, and the prompt stays open.
+                Global.exitstatus = false;
                 e.printStackTrace();
+                new Alert(Alert.AlertType.ERROR, "The experiment could not be saved: " + e.getMessage()).showAndWait();
             }
         });
 
