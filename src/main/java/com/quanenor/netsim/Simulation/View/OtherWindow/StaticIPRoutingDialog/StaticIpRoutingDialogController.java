@@ -196,7 +196,7 @@ public class StaticIpRoutingDialogController
                 {
                     textTextField.setText("");
                 }
-                if (Integer.parseInt(textTextField.getText() + e.getCharacter()) > 999)
+                if (!e.isConsumed() && Integer.parseInt(textTextField.getText() + e.getCharacter()) > 999)
                 {
                     e.consume();
                 }
@@ -214,10 +214,11 @@ public class StaticIpRoutingDialogController
                                                        // left for validMetric to reject on add.
                                                        if (!newVal && !metricsField.getText().isEmpty())
                                                        {
-                                                           // The length test runs first, so parseInt sees at
-                                                           // most five characters. For example, "1234567" is
+                                                           // The digit and length tests run first, so parseInt
+                                                           // sees at most five digits. For example, "1234567" is
                                                            // clamped to 999 without being parsed.
-                                                           if (metricsField.getText().length() > 5 ||
+                                                           if (!metricsField.getText().matches("[0-9]+") ||
+                                                               metricsField.getText().length() > 5 ||
                                                                Integer.parseInt(metricsField.getText()) > 999)
                                                            {
                                                                metricsField.setText("999");
@@ -433,9 +434,12 @@ public class StaticIpRoutingDialogController
                                  {
                                      if (tableView.getItems().size() > 0)
                                      {
-                                         // This removes the row at the focused index, not
-                                         // necessarily the selected one.
-                                         tableContentStaticIPS.remove(tableView.getSelectionModel().getFocusedIndex());
+                                         // This removes the selected row, if any.
+                                         int index = tableView.getSelectionModel().getSelectedIndex();
+                                         if (index >= 0)
+                                         {
+                                             tableContentStaticIPS.remove(index);
+                                         }
                                      }
                                  });
 
