@@ -52,6 +52,7 @@ public class TempTable3DController {
    private ExternalDialogClass externalDialogClass;
    private ObservableList<tableContentTempTable> tableContentTempTableObservableList =
       FXCollections.observableArrayList();
+   private boolean writeFailed = false;
 
    /**
     * Builds the dialog state. setExternalDialogClass must be called first, because addLabelFunc
@@ -116,7 +117,8 @@ public class TempTable3DController {
       heightField.addEventFilter(KeyEvent.KEY_TYPED, e->{
          TextField textField = (TextField) e.getSource();
          if(e.getCharacter().matches("[0-9]")){
-            if(textField.getText().length()>3){
+            if(textField.getText().length()>3
+                  && textField.getSelectedText().length()!=textField.getText().length()){
                e.consume();
             }
             // When the whole text is selected, the typed digit replaces it. Clearing first makes
@@ -138,7 +140,8 @@ public class TempTable3DController {
       tempField.addEventFilter(KeyEvent.KEY_TYPED, e->{
          TextField textField = (TextField) e.getSource();
          if(e.getCharacter().matches("[0-9]")){
-            if(textField.getText().length()>4){
+            if(textField.getText().length()>4
+                  && textField.getSelectedText().length()!=textField.getText().length()){
                e.consume();
             }
             if(textField.getSelectedText().length()==textField.getText().length()){
@@ -170,10 +173,9 @@ public class TempTable3DController {
          tempField.setText("0");
       });
       removeButtonID.setOnAction(e -> {
-         if (tableView.getItems().size() > 0) {
-            // Removes the focused row, which is not always the selected one. The size check keeps
-            // an empty table from being touched.
-            tableContentTempTableObservableList.remove(tableView.getSelectionModel().getFocusedIndex());
+         if (tableView.getSelectionModel().getSelectedIndex() >= 0) {
+            // Removes the selected row, if any.
+            tableContentTempTableObservableList.remove(tableView.getSelectionModel().getSelectedIndex());
          }
       });
       // Discards the edits and closes without writing, so Temperature.txt keeps its previous
@@ -187,7 +189,9 @@ public class TempTable3DController {
       acceptButtonID.setOnAction(e -> {
          if (tableContentTempTableObservableList.size() > 0) {
                writeFile();
-               externalDialogClass.closeApp();
+               if (!writeFailed) {
+                  externalDialogClass.closeApp();
+               }
          }
 
       });
@@ -217,10 +221,11 @@ public class TempTable3DController {
 
    /**
     * Overwrites Temperature.txt with one "height temp" line per row, separated by a single space,
-    * the format readFile parses. Any failure is only logged, and the file may then be partly
-    * written.
+    * the format readFile parses. Any failure is logged and keeps the dialog open, and the file
+    * may then be partly written.
     */
    public void writeFile() {
+      writeFailed = false;
       if (tableContentTempTableObservableList.size() > 0) {
          try {
 
@@ -232,7 +237,8 @@ public class TempTable3DController {
             output.close();
 
          } catch (Exception e1) {
-            logger.log("Empty");
+            writeFailed = true;
+            logger.log(e1.toString());
          }
       }
    }
@@ -243,16 +249,19 @@ public class TempTable3DController {
 
          File file = new File(Global.tempDir + "Temperature.txt");
          if (file.exists()) {
-            BufferedReader br = new BufferedReader(new FileReader(file));
-            while ((line = br.readLine()) != null) {
-               // Lines starting with "#" are skipped. Every other line must hold at least two
-               // space-separated tokens; only the first two are used.
-               if (!line.startsWith("#")) {
-                  String[] parts = line.split(" ");
-                  tableContentTempTableObservableList.add(new tableContentTempTable(parts[0], parts[1]));
+            try (BufferedReader br = new BufferedReader(new FileReader(file))) {
+               while ((line = br.readLine()) != null) {
+                  // Lines starting with "#" are skipped, as are lines with fewer than two
+                  // space-separated tokens; only the first two are used.
+                  if (!line.startsWith("#")) {
+                     String[] parts = line.split(" ");
+                     if (parts.length > 1) {
+                        tableContentTempTableObservableList.add(new tableContentTempTable(parts[0], parts[1]));
+                     }
+                  }
                }
+               br.close();
             }
-            br.close();
          }
       } catch (IOException e) {
          logger.log(e);
