@@ -9,6 +9,7 @@ import com.quanenor.NetSim.Simulation.File.Xml.xmlNode;
 import com.quanenor.NetSim.Simulation.SimulationMain;
 import com.quanenor.NetSim.Simulation.View.OtherWindow.ExternalDialogClass;
 import javafx.beans.value.ChangeListener;
+import javafx.beans.value.WeakChangeListener;
 import javafx.fxml.FXML;
 import javafx.geometry.Insets;
 import javafx.scene.control.Button;
@@ -23,6 +24,8 @@ import javafx.scene.layout.GridPane;
 import javafx.scene.layout.HBox;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -61,6 +64,7 @@ public class centerLayoutController {
     /** Paths of the rows whose node has PROPERTY="GLOBAL"; OK applies them to like devices. */
     private final Set<String> globalPaths = new HashSet<>();
     private ChangeListener<Boolean> staticIpListener;
+    private WeakChangeListener<Boolean> weakStaticIpListener;
 
     public void setFxApp(PropertyClass fxApp) {
         this.fxApp = fxApp;
@@ -161,8 +165,8 @@ public class centerLayoutController {
             Map<String, String> attributes = node.getAttributes();
             switch (attributes.getOrDefault("CONFIG_NAME", "")) {
                 case "DEVICE_NAME" -> attributes.put("VALUE", device.getDefaultDeviceName() + "_" + devId);
-                case "X_OR_LON" -> attributes.put("VALUE", new DecimalFormat("#.##").format(Double.parseDouble(device.getXCord())));
-                case "Y_OR_LAT" -> attributes.put("VALUE", new DecimalFormat("#.##").format(Double.parseDouble(device.getYCord())));
+                case "X_OR_LON" -> attributes.put("VALUE", new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(Double.parseDouble(device.getXCord())));
+                case "Y_OR_LAT" -> attributes.put("VALUE", new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(Double.parseDouble(device.getYCord())));
                 case "Z" -> attributes.put("VALUE", device.getZCord());
                 default -> { }
             }
@@ -327,8 +331,8 @@ public class centerLayoutController {
     /** The static route file's name and the button opening the Static IP Routing dialog. */
     private HBox staticIpRow(Label label, Map<String, String> attributes, String path) {
         DevicePropertyClass device = fxApp.getDevice();
-        if (staticIpListener != null) {
-            device.getShowStaticIpFile().removeListener(staticIpListener);
+        if (weakStaticIpListener != null) {
+            device.getShowStaticIpFile().removeListener(weakStaticIpListener);
         }
         // The dialog sets the flag when it writes the device's file; the file then names the routes.
         staticIpListener = (o, old, now) -> {
@@ -338,7 +342,8 @@ public class centerLayoutController {
                 changed(attributes, "VALUE", path, file);
             }
         };
-        device.getShowStaticIpFile().addListener(staticIpListener);
+        weakStaticIpListener = new WeakChangeListener<>(staticIpListener);
+        device.getShowStaticIpFile().addListener(weakStaticIpListener);
         Button configure = new Button("Configure");
         configure.setOnAction(e -> {
             device.setShowStaticIpFile(false);
