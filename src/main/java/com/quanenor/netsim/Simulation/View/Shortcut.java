@@ -18,6 +18,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Map.Entry;
 
 import javafx.scene.Cursor;
@@ -171,6 +172,7 @@ public class Shortcut {
                         && Variables.MultipleSelectDeviceList.size() > 0) {
                     // singleCopyPair ends up holding the last id of this iteration. A single
                     // selection below overwrites it.
+                    Global.multipleCopyMap = new HashMap<>();
                     for (int id : Variables.MultipleSelectDeviceList) {
                         final String str = variablesObj.getDropObj(0).getDeviceDropObj()
                                 .getDevicePropertyClassMap().get(id).getTypeOfDev();
@@ -236,9 +238,9 @@ public class Shortcut {
                             ArrayList<Integer> gnbList = new ArrayList<>();
                             int gnbID = 0;
                             int enbID = 0;
-                            // After a gNB paste, links go from the last LTE_gNB met in this scan
-                            // to the collected devices. EPC is collected unless the option is
-                            // OPTION_3, L2_SWITCH_gNB for OPTION_7, and AMF/UPF switches for
+                            // After a gNB paste, links go from the last LTE_gNB with no links met
+                            // in this scan to the collected devices. EPC is collected unless the
+                            // option is OPTION_3, L2_SWITCH_gNB for OPTION_7 outside SA, and AMF/UPF switches for
                             // OPTION_7a. Every L2_SWITCH_ device is collected otherwise, when the
                             // mode is SA or the option is not OPTION_7.
                             if (deviceTagName.equalsIgnoreCase("LTE_gNB")) {
@@ -249,7 +251,7 @@ public class Shortcut {
                                         }
                                     }
 
-                                    if (Global.nsaoption.equalsIgnoreCase("OPTION_7")) {
+                                    if (Global.nsaoption.equalsIgnoreCase("OPTION_7") && !Global.saornsa.equalsIgnoreCase("SA")) {
                                         if (gnbEntry.getValue().getTypeOfDev().contains("L2_SWITCH_gNB")) {
                                             gnbList.add(gnbEntry.getValue().getDevID());
                                         }
@@ -267,7 +269,8 @@ public class Shortcut {
                                         }
                                     }
 
-                                    if (gnbEntry.getValue().getTypeOfDev().equalsIgnoreCase("LTE_gNB")) {
+                                    if (gnbEntry.getValue().getTypeOfDev().equalsIgnoreCase("LTE_gNB")
+                                            && variablesObj.getDropObj(0).getDeviceDropObj().getDeviceInterfaceMap(gnbEntry.getKey()).isEmpty()) {
                                         gnbID = gnbEntry.getValue().getDevID();
                                     }
                                 }
@@ -307,7 +310,7 @@ public class Shortcut {
                                         }
                                     } else if (!Global.saornsa.equalsIgnoreCase("SA") &&
                                             !Global.nsaoption.contains("OPTION_7")) {
-                                        if (Global.networkName.equalsIgnoreCase("LTE")) {
+                                        if (Global.networkName.equalsIgnoreCase("LTE") && !Global.nsaoption.contains("OPTION_3")) {
                                             if (enbEntry.getValue().getTypeOfDev().equalsIgnoreCase("LTE_EPC")) {
                                                 gnbList.add(enbEntry.getValue().getDevID());
                                             }
@@ -412,7 +415,7 @@ public class Shortcut {
                                     }
                                 }
 
-                                if (Global.nsaoption.equalsIgnoreCase("OPTION_7")) {
+                                if (Global.nsaoption.equalsIgnoreCase("OPTION_7") && !Global.saornsa.equalsIgnoreCase("SA")) {
                                     if (gnbEntry.getValue().getTypeOfDev().contains("L2_SWITCH_gNB")) {
                                         gnbList.add(gnbEntry.getValue().getDevID());
                                     }
@@ -430,7 +433,8 @@ public class Shortcut {
                                     }
                                 }
 
-                                if (gnbEntry.getValue().getTypeOfDev().equalsIgnoreCase("LTE_gNB")) {
+                                if (gnbEntry.getValue().getTypeOfDev().equalsIgnoreCase("LTE_gNB")
+                                        && variablesObj.getDropObj(0).getDeviceDropObj().getDeviceInterfaceMap(gnbEntry.getKey()).isEmpty()) {
                                     gnbID = gnbEntry.getValue().getDevID();
                                 }
                             }
@@ -464,7 +468,7 @@ public class Shortcut {
                                     }
                                 } else if (!Global.saornsa.equalsIgnoreCase("SA") &&
                                         !Global.nsaoption.contains("OPTION_7")) {
-                                    if (Global.networkName.equalsIgnoreCase("LTE")) {
+                                    if (Global.networkName.equalsIgnoreCase("LTE") && !Global.nsaoption.contains("OPTION_3")) {
                                         if (enbEntry.getValue().getTypeOfDev().equalsIgnoreCase("LTE_EPC")) {
                                             gnbList.add(enbEntry.getValue().getDevID());
                                         }
