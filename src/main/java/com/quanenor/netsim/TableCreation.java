@@ -86,7 +86,7 @@ class TableCreation extends AnchorPane {
             	String[] x = cellData.getValue();
                 int inDex = Integer.parseInt((cellData.getTableColumn().getId()));
                 // A null or empty row shows <NA> in every column.
-                if (x != null && x.length > 0) {
+                if (x != null && inDex < x.length) {
                     return new SimpleStringProperty( x[inDex]);
 
                 } 
@@ -98,9 +98,7 @@ class TableCreation extends AnchorPane {
 
         tableView.getSelectionModel().setCellSelectionEnabled(true);
         
-        tableView.setStyle("#lightHighlightTable .table-row-cell:selected {\n"
-        		+ "    -fx-background-color: #CCCCCC;\n"
-        		+ "}");
+        tableView.setStyle("-fx-selection-bar: #CCCCCC; -fx-selection-bar-non-focused: #CCCCCC;");
         tableView.setPadding(new Insets(20));
         // TableClass reads this height to size the host pane.
         tableView.setPrefHeight(500);
