@@ -11,10 +11,10 @@ public class NativePath {
 	public static final String szDllPath = szApplicationPath;
 	public static final String szDatabasePath = szApplicationPath;
 	/**
-	 * Cuts at the first "bin" anywhere in the path: "/opt/app/bin/" gives "/opt/app/". A path
+	 * Cuts at the last "bin" anywhere in the path: "/opt/app/bin/" gives "/opt/app/". A path
 	 * without "bin" makes class initialization fail.
 	 */
-	public static final String szInstallDirPath = szApplicationPath.substring(0,szApplicationPath.indexOf("bin"));
+	public static final String szInstallDirPath = szApplicationPath.substring(0,szApplicationPath.lastIndexOf("bin"));
 	public static final String szMoviePath = szInstallDirPath+"Movie";
 	public static final String szHelpFilepath = szInstallDirPath+"Docs"+ File.separator +"HelpFile"+ File.separator;
     public static final String szIconpath =  szInstallDirPath+"Docs"+ File.separator +"Icons";
@@ -35,7 +35,7 @@ public class NativePath {
     public static String szDllExtension = "";
     public static String szExeExtension ="";
     public static String ipAddress = "";
-    public static String tempDir = System.getProperty("java.io.tmpdir") + "NetSim/";
+    public static String tempDir = new File(System.getProperty("java.io.tmpdir"), "NetSim").getPath() + "/";
     public static String fullVersion, bitNumber, checksum = "7215ee9c7d9dc229d2921a40e899ec5f", checksum_File, component_status;
     public static String current_Exp, updatedChecksumForRename;
     public static boolean isExpNameExists = false;
