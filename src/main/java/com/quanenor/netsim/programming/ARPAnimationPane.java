@@ -1578,6 +1578,7 @@ public class ARPAnimationPane extends JDesktopPane
 			ndesnodenum = Integer.parseInt(szdesIPindx);
 			szsourceIPaddr = szsrcIPval;
 			szdesIPaddr = szdesIPval;
+			nsrcindicationflag = 1;
 			// A new thread for each run, because a Thread cannot be started twice. The one made in
 			// the constructor is never started.
 			Othread = new Thread(this);
