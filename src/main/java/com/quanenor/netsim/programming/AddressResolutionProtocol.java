@@ -450,6 +450,9 @@ public class AddressResolutionProtocol extends ExerciseFrame {
     @Override
     public void fnRefreshActionPerformed(ActionEvent evt) {
         try {
+            if (OStar != null) {
+                OStar.stopThread();
+            }
             // Nodes is reset before the node combo is cleared. That selection change re-enters the
             // node handler, which keeps Nodes at 0 and so fills no rows or items.
             Nodes = 0;
@@ -612,6 +615,8 @@ public class AddressResolutionProtocol extends ExerciseFrame {
                     }
                 } catch (Exception e) {
                     System.out.println("Exception in Run " + e);
+                    jbtnLink.setForeground(oForeground_NotRun);
+                    NCustomOptionPane.getInstance().showMessageDialog(this, "Error in Run", "NetSim", JOptionPane.ERROR_MESSAGE);
                 }
             }
         } catch (Exception e) {
