@@ -185,6 +185,7 @@ public void drawLines(String szData) throws Exception {
         g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
         g2d.setStroke(new BasicStroke(1.5f));
   
+    try {
     // Stops early once stopAnimation(true) has been called.
     for (int  nI= 0; nI < jLblConcentrators.length &! isStop; nI++) {
            Line2D.Double    OLine = new Line2D.Double();
@@ -204,10 +205,14 @@ public void drawLines(String szData) throws Exception {
            this.OLineListAnimate.add(OLine) ;
 
         }
+    } finally {
+        g2d.dispose();
+    }
     }
  
 public void paintComponent(Graphics g)
 {
+       super.paintComponent(g);
        Graphics2D g2d = (Graphics2D) g ;
        g2d.setColor(Color.BLUE);
        g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
