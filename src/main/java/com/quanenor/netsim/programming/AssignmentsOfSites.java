@@ -35,6 +35,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 import javax.swing.ScrollPaneConstants;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 
 /**
  * <h1 style="text-align: justify; text-indent: 20px">
@@ -252,6 +253,10 @@ public class AssignmentsOfSites extends com.quanenor.netsim.programming.interfac
                     }
                 } catch (Exception e) {
                     System.err.println("Exception in Link-ActionEvent : " + e);
+                    NCustomOptionPane.getInstance().showMessageDialog(this, "Error in running the exercise", "NetSim", 0);
+                    jbtnLink.setForeground(oForeground_NotRun);
+                    setInputEnaled(true);
+                    setInputsDisabled(true);
                 }
             } else {
                 NCustomOptionPane.getInstance().showMessageDialog(this, "Select user code", "NetSim", 0);
@@ -318,14 +323,15 @@ public class AssignmentsOfSites extends com.quanenor.netsim.programming.interfac
     public void fnRefreshActionPerformed(ActionEvent evt) {
         try {
             repaint();
-            OAnimThread.stop();
             isAnimation = false;
             OAssignDesign.stopAnimation(true);
             Thread.sleep(500);
+            OAnimThread.stop();
         } catch (Exception e) {
         }
+        OAnimThread = null;
         jbtnLink.setForeground(oForeground_NotRun);
-        com.quanenor.netsim.programming.interfaces.ExecutableFilePathDialog.szUserExeFile = " ";
+        com.quanenor.netsim.programming.interfaces.ExecutableFilePathDialog.szUserExeFile = "";
         jCmbSites.setSelectedIndex(-1);
         jCmbConcentrators.setSelectedIndex(-1);
         jCmbSitesPerConcentrators.setSelectedIndex(-1);
@@ -554,18 +560,26 @@ public class AssignmentsOfSites extends com.quanenor.netsim.programming.interfac
                 repaint();
                 String szData = null;
                 try {
-                    while (!(szData = OReader.readLine()).equals(null) && isAnimation) {
+                    while ((szData = OReader.readLine()) != null && isAnimation) {
                         OAssignDesign.drawLines(szData);
                     }
                     OReader.closeFile();
                 } catch (Exception e) {
                 }
                 isAnimation = false;
-                OAssignDesign.stopAnimation(true);
-                OAssignDesign.setMode(true);
-                setInputsDisabled(false);
-                com.quanenor.netsim.programming.interfaces.ExerciseFrame.jbtnMethodology.setEnabled(true);
-                repaint();
+                SwingUtilities.invokeLater(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (OAnimThread == null) {
+                            return;
+                        }
+                        OAssignDesign.stopAnimation(true);
+                        OAssignDesign.setMode(true);
+                        setInputsDisabled(false);
+                        com.quanenor.netsim.programming.interfaces.ExerciseFrame.jbtnMethodology.setEnabled(true);
+                        repaint();
+                    }
+                });
             } catch (Exception e) {
                 System.err.println("Exception in AnimateThread : " + e);
             }
