@@ -753,7 +753,7 @@ public class HammingCode extends ExerciseFrame {
                         ObjHeading[1] = "Value";
                         ObjHeading[2] = "XOR";
                         ObjData[0][0] = "1";
-                        for (int nJ = 1; nJ < jtblOriginalData.getColumnCount() - 1; nJ++) {
+                        for (int nJ = 1; nJ < jtblOriginalData.getColumnCount(); nJ++) {
                             nCount = nCount * 2;
                             if (nJ < nRCnt) {
                                 ObjData[nJ][0] = nCount;
@@ -900,7 +900,7 @@ public class HammingCode extends ExerciseFrame {
                 }
             } else if (((nAsciiValue >= 65 && nAsciiValue <= 90) || (nAsciiValue >= 97 && nAsciiValue <= 122))) // Alphabet
             {
-                nUserInputCount = nUserInputCount + 1;
+                nUserInputCount = nUserInputCount + 1 - (jtxtData.getSelectionEnd() - jtxtData.getSelectionStart());
                 if (nUserInputCount > 8) {
                     nUserInputCount = 8;
                     // A ninth letter is dropped, because the field does not insert a key char of
@@ -998,6 +998,9 @@ public class HammingCode extends ExerciseFrame {
             nTmpCnt = 0;
             szTokenizer = null;
             szReadLine = null;
+            if (oBuffer != null) {
+                oBuffer.close();
+            }
             oBuffer = null;
         } catch (Exception e) {
             System.out.println("Exception fnRefresh method  " + e);
@@ -1096,6 +1099,7 @@ public class HammingCode extends ExerciseFrame {
                     }
                 }
             }
+            oBuffer.close();
             OFile = new File(".");
             Thread.sleep(1000);
             // Reopens the file because the first pass consumed its reader. This reader stays in
