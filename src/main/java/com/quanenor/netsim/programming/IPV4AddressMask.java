@@ -23,6 +23,7 @@ import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
@@ -35,6 +36,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 
 /**
  * Exercise frame that takes an IPv4 address and a prefix, passes them through Input.txt and
@@ -49,7 +51,7 @@ public class IPV4AddressMask extends ExerciseFrame implements Runnable {
     /**
      * While true, run() keeps revealing output labels; refresh sets it false to stop them.
      */
-    private boolean IPThread = true;
+    private volatile boolean IPThread = true;
     Thread threadOutput;
    /** Variable declaration */
     ArrayList<ArrayList<String>> alistoutput = new ArrayList<ArrayList<String>>();
@@ -450,7 +452,7 @@ public class IPV4AddressMask extends ExerciseFrame implements Runnable {
         int nAddress_1_Count=0;
         nAscii=(int)evt.getKeyChar();
         nAddress_1_Count=jtxtIPAddr2.getText().length();
-        // Same rules as field 1, including the Enter warning on 0.
+        // Same rules as field 1, except that Enter warns only on an empty field, since 0 is valid here.
         if((nAscii>=48)&&(nAscii<=57))
         {
             if((++nAddress_1_Count)>3)
@@ -458,7 +460,7 @@ public class IPV4AddressMask extends ExerciseFrame implements Runnable {
         }
         else if(nAscii==10)
         {
-            if(jtxtIPAddr2.getText().equals("")||(Integer.parseInt(jtxtIPAddr2.getText())==0))
+            if(jtxtIPAddr2.getText().equals(""))
             {
                 JOptionPane.showMessageDialog(this, "Number should not be null","NetSim",JOptionPane.WARNING_MESSAGE);
                 jtxtIPAddr2.setText("");
@@ -515,7 +517,7 @@ public class IPV4AddressMask extends ExerciseFrame implements Runnable {
         int nAddress_1_Count=0;
         nAscii=(int)evt.getKeyChar();
         nAddress_1_Count=jtxtIPAddr3.getText().length();
-        // Same rules as fnIPAddress1KeyTyped.
+        // Same rules as fnIPAddress2KeyTyped.
         if((nAscii>=48)&&(nAscii<=57))
         {
             if((++nAddress_1_Count)>3)
@@ -523,7 +525,7 @@ public class IPV4AddressMask extends ExerciseFrame implements Runnable {
         }
         else if(nAscii==10)
         {
-            if(jtxtIPAddr3.getText().equals("")||(Integer.parseInt(jtxtIPAddr3.getText())==0))
+            if(jtxtIPAddr3.getText().equals(""))
             {
                 JOptionPane.showMessageDialog(this, "Number should not be null","NetSim",JOptionPane.WARNING_MESSAGE);
                 jtxtIPAddr3.setText("");
@@ -577,7 +579,7 @@ public class IPV4AddressMask extends ExerciseFrame implements Runnable {
         int nAddress_1_Count=0;
         nAscii=(int)evt.getKeyChar();
         nAddress_1_Count=jtxtIPAddr4.getText().length();
-        // Same rules as fnIPAddress1KeyTyped.
+        // Same rules as fnIPAddress2KeyTyped.
         if((nAscii>=48)&&(nAscii<=57))
         {
             if((++nAddress_1_Count)>3)
@@ -585,7 +587,7 @@ public class IPV4AddressMask extends ExerciseFrame implements Runnable {
         }
         else if(nAscii==10)
         {
-            if(jtxtIPAddr4.getText().equals("")||(Integer.parseInt(jtxtIPAddr4.getText())==0))
+            if(jtxtIPAddr4.getText().equals(""))
             {
                 JOptionPane.showMessageDialog(this, "Number should not be null","NetSim",JOptionPane.WARNING_MESSAGE);
                 jtxtIPAddr4.setText("");
@@ -633,7 +635,9 @@ public class IPV4AddressMask extends ExerciseFrame implements Runnable {
  */
 public boolean fnInputValidation()
 {
-	// The first octet must be 1-255 and the other three 0-255. Any empty field fails.
+	// The first octet must be 1-255 and the other three 0-255. Any empty or non-numeric field fails.
+	try
+	{
 	if(jtxtIPAddr1.getText().equals(""))
 	{
           isInputValid = false;
@@ -679,6 +683,11 @@ public boolean fnInputValidation()
             else
                 isInputValid = false;
         }
+	}
+	catch(NumberFormatException e)
+	{
+		isInputValid = false;
+	}
 	// One error dialog covers every failing case; the result is also kept in isInputValid.
 	if(!(isInputValid))
 	{
@@ -717,12 +726,20 @@ public void fnLinkActionPerformed(ActionEvent evt) {
             fnCreateFiles();
             fnWriteInput();
             try {
-                // Failures here are only printed; the steps below still run.
+                // A failure is reported and ends the run with the inputs enabled again.
                 objExcerise.fnAddressMaskCall(GlobalVariables.szApplicationPath, GlobalVariables.szApplicationPathTemp);
             } catch (IOException e1) {
                 e1.printStackTrace();
+                JOptionPane.showMessageDialog(this, "Error in running the sample program", "NetSim", JOptionPane.ERROR_MESSAGE);
+                fnInputComponentEnabled(true);
+                jbtnLink.setForeground(oForeground_NotRun);
+                return;
             } catch (InterruptedException e1) {
                 e1.printStackTrace();
+                JOptionPane.showMessageDialog(this, "Error in running the sample program", "NetSim", JOptionPane.ERROR_MESSAGE);
+                fnInputComponentEnabled(true);
+                jbtnLink.setForeground(oForeground_NotRun);
+                return;
             }
             // A false result from fnExecuteUserCode skips all output and resets the frame to
             // Sample mode.
@@ -925,10 +942,25 @@ if(jrbtnUser.isSelected() || HomeScreen.nUserModeType==2)
       szParameters[0] = ExecutableFilePathDialog.szUserExeFile;
   	  szParameters[1] = GlobalVariables.szApplicationPath;
       szParameters[2] = GlobalVariables.szApplicationPathTemp;
-      // Starts the user's executable with the application path and temp path as its two arguments.
-      // exec does not wait for it, so the one-second sleep below is all the time it gets before
-      // compareFiles runs.
-      run.exec(szParameters);
+      // Starts the user's executable with the application path and temp path as its two arguments,
+      // drains its output and waits for it to finish before compareFiles runs.
+      ProcessBuilder oBuilder=new ProcessBuilder(szParameters);
+      oBuilder.redirectErrorStream(true);
+      Process oProcess=oBuilder.start();
+      oProcess.getOutputStream().close();
+      InputStream oProcessOutput=oProcess.getInputStream();
+      try
+      {
+          byte[] aBuffer=new byte[1024];
+          while(oProcessOutput.read(aBuffer)!=-1)
+          {
+          }
+      }
+      finally
+      {
+          oProcessOutput.close();
+      }
+      oProcess.waitFor();
         
       Thread.sleep(1000);
       isRun =compareFiles();
@@ -943,6 +975,8 @@ if(jrbtnUser.isSelected() || HomeScreen.nUserModeType==2)
  // Output is shown for a Sample run, or for a User run only when compareFiles returned true.
  if(jrbtnSample.isSelected() || isRun == true)
  {
+	BufferedReader oBufer=null;
+	BufferedReader oBufer1=null;
 
 	try
 	{
@@ -950,9 +984,9 @@ if(jrbtnUser.isSelected() || HomeScreen.nUserModeType==2)
              // Temp.txt is the file emptied in fnCreateFiles; if nothing was written to it since,
              // no label text is set.
              FileReader oFileReder=new FileReader(GlobalVariables.szApplicationPathTemp+File.separator+"Temp.txt");
+             oBufer=new BufferedReader(oFileReder);
              FileReader oFileReder1=new FileReader(GlobalVariables.szApplicationPathTemp+File.separator+"Temp.txt");
-             BufferedReader oBufer=new BufferedReader(oFileReder);
-	     BufferedReader oBufer1=new BufferedReader(oFileReder1);
+	     oBufer1=new BufferedReader(oFileReder1);
                  int nPrefix=0;
                  int nTotalLines=0;
                  int nCurrentLineRead=0;
@@ -976,7 +1010,7 @@ if(jrbtnUser.isSelected() || HomeScreen.nUserModeType==2)
                       // Line 2 holds the prefix and the count of zero bits, separated by '>'. A
                       // line without '>' makes oTokenizer[1] throw, which the outer catch reports,
                       // and reading stops there.
-                      jlblOutPrefix.setText("<html><font TEXT='#000099'>Prefix value is </font><font color=green>"+oTokenizer[0]+"</font></html>");
+                      jlblOutPrefix.setText("<html><font color='#000099'>Prefix value is </font><font color=green>"+oTokenizer[0]+"</font></html>");
                       jlblAddressMaskHint1.setText("<html>Therefore Address Mask has <font color=green>"+oTokenizer[0]+"</font> consecutive one and</html>");
                       jlblAddressMaskHint2.setText("<html>after that <font color=red>"+oTokenizer[1]+"</font> consecutive zero</html>");
                       // Kept for the line 3 split, so line 2 must come before line 3 or nPrefix
@@ -1041,6 +1075,11 @@ if(jrbtnUser.isSelected() || HomeScreen.nUserModeType==2)
 	     {
 	       System.out.println("Excepton made in Temp.txt file Reading "+e);
 	     } //end catch block
+	   finally
+	     {
+	       try { if(oBufer!=null) oBufer.close(); } catch(IOException e) {}
+	       try { if(oBufer1!=null) oBufer1.close(); } catch(IOException e) {}
+	     }
  }
 // Hides every output label right after filling them, so run() can reveal them one by one.
 fnOutputComponentVisible(false);
@@ -1065,6 +1104,20 @@ jlblBinaryEquvalentValue.setVisible(isTrue);
 }//fnOutputComponentVisible(boolean isTrue)
 
 /**
+ * Shows an output label on the event thread, unless a refresh has stopped the reveal.
+ * @param jlblReveal JLabel
+ */
+private void fnRevealLabel(final JLabel jlblReveal)
+{
+    SwingUtilities.invokeLater(new Runnable() {
+        public void run() {
+            if(IPThread)
+                jlblReveal.setVisible(true);
+        }
+    });
+}//fnRevealLabel(JLabel jlblReveal)
+
+/**
  * This method used to run the Thread
  */
 @Override
@@ -1075,7 +1128,7 @@ public void run()
      // through the caught InterruptedException.
      if(IPThread==true)
      {
-         jlblBinaryIPCaption.setVisible(true);
+         fnRevealLabel(jlblBinaryIPCaption);
          try
          {
             Thread.sleep(1000);
@@ -1087,7 +1140,7 @@ public void run()
      }
      if(IPThread==true)
      {
-         jlblBinaryIPValue.setVisible(true);
+         fnRevealLabel(jlblBinaryIPValue);
          try
          {
             Thread.sleep(1000);
@@ -1099,7 +1152,7 @@ public void run()
      }
     if(IPThread==true)
     {
-        jlblOutPrefix.setVisible(true);
+        fnRevealLabel(jlblOutPrefix);
         try
         {
            Thread.sleep(1000);
@@ -1110,8 +1163,8 @@ public void run()
     }
     if(IPThread==true)
     {   
-        jlblAddressMaskHint1.setVisible(true);
-        jlblAddressMaskHint2.setVisible(true);
+        fnRevealLabel(jlblAddressMaskHint1);
+        fnRevealLabel(jlblAddressMaskHint2);
         try
         {
            Thread.sleep(1000);
@@ -1122,7 +1175,7 @@ public void run()
     }
     if(IPThread==true)   
     {
-        jlblAddressMaskCaption.setVisible(true);
+        fnRevealLabel(jlblAddressMaskCaption);
         try
         {
            Thread.sleep(1000);
@@ -1133,7 +1186,7 @@ public void run()
     }
      if(IPThread==true)    
     {
-        jlblAddressMaskValue.setVisible(true);
+        fnRevealLabel(jlblAddressMaskValue);
         try
         {
            Thread.sleep(1000);
@@ -1144,7 +1197,7 @@ public void run()
     }
     if(IPThread==true)   
     {
-        jlblBinaryEquvalentCaption.setVisible(true);
+        fnRevealLabel(jlblBinaryEquvalentCaption);
         try
         {
            Thread.sleep(1000);
@@ -1156,12 +1209,16 @@ public void run()
     }
      if(IPThread==true)
     {
-        jlblBinaryEquvalentValue.setVisible(true);
+        fnRevealLabel(jlblBinaryEquvalentValue);
     }
 
     // Re-enables Methodology, which was disabled when the run started, whether or not every label
     // was revealed.
-    jbtnMethodology.setEnabled(true);
+    SwingUtilities.invokeLater(new Runnable() {
+        public void run() {
+            jbtnMethodology.setEnabled(true);
+        }
+    });
 
 }//end run()
 
