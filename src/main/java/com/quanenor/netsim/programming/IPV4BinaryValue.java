@@ -2377,7 +2377,7 @@ public class IPV4BinaryValue extends ExerciseFrame implements Runnable{
 		} 
 		else if(nAscii==KeyEvent.VK_ENTER){
 
-			if(jtxtIPAddr2.getText().equals("") || Integer.parseInt(jtxtIPAddr2.getText()) == 0){
+			if(jtxtIPAddr2.getText().equals("")){
 				
 				JOptionPane.showMessageDialog(this,"Number should not be null","NetSim",JOptionPane.WARNING_MESSAGE);
 				jtxtIPAddr2.setText("");
@@ -2435,7 +2435,7 @@ public class IPV4BinaryValue extends ExerciseFrame implements Runnable{
 		} 
 		else if(nAscii==KeyEvent.VK_ENTER){
 
-			if(jtxtIPAddr3.getText().equals("") || Integer.parseInt(jtxtIPAddr3.getText()) == 0){
+			if(jtxtIPAddr3.getText().equals("")){
 				JOptionPane.showMessageDialog(this,"Number should not be null","NetSim",JOptionPane.WARNING_MESSAGE);
 				jtxtIPAddr3.setText("");
 			}
@@ -2492,7 +2492,7 @@ public class IPV4BinaryValue extends ExerciseFrame implements Runnable{
 		} 
 		else if(nAscii==KeyEvent.VK_ENTER){
 
-			if(jtxtIPAddr4.getText().equals("") || Integer.parseInt(jtxtIPAddr4.getText()) == 0){
+			if(jtxtIPAddr4.getText().equals("")){
 
 				JOptionPane.showMessageDialog(this,"Number should not be null","NetSim",JOptionPane.WARNING_MESSAGE);
 				jtxtIPAddr4.setText("");
@@ -2538,6 +2538,7 @@ public class IPV4BinaryValue extends ExerciseFrame implements Runnable{
 	public boolean fnInputValidation(){
 
 		//Validate IP Address
+		try {
 		if (jtxtIPAddr1.getText().equals("")) {
 
 			isInputValid = false;
@@ -2565,6 +2566,9 @@ public class IPV4BinaryValue extends ExerciseFrame implements Runnable{
 		} else{
 
 			isInputValid = true;
+		}
+		} catch (NumberFormatException w) {
+			isInputValid = false;
 		}
 
 		if(!isInputValid){
@@ -2604,8 +2608,16 @@ public class IPV4BinaryValue extends ExerciseFrame implements Runnable{
 					objExcerise.fnBinaryCall(GlobalVariables.szApplicationPath,GlobalVariables.szApplicationPathTemp);
 				} catch (IOException e1) {
 					e1.printStackTrace();
+					JOptionPane.showMessageDialog(this, "Error in running the sample program", "NetSim", JOptionPane.ERROR_MESSAGE);
+					fnInputComponentEnabled(true);
+					jbtnLink.setForeground(oForeground_NotRun);
+					return;
 				} catch (InterruptedException e1) {
 					e1.printStackTrace();
+					JOptionPane.showMessageDialog(this, "Error in running the sample program", "NetSim", JOptionPane.ERROR_MESSAGE);
+					fnInputComponentEnabled(true);
+					jbtnLink.setForeground(oForeground_NotRun);
+					return;
 				}
 
 				if (jrbtnUser.isSelected() || HomeScreen.nUserModeType == 2) {
@@ -2675,6 +2687,7 @@ public class IPV4BinaryValue extends ExerciseFrame implements Runnable{
 
 		if(threadOutput != null){
 
+			threadOutput.interrupt();
 			threadOutput = null;
 		}
 
@@ -2805,11 +2818,11 @@ public class IPV4BinaryValue extends ExerciseFrame implements Runnable{
                 Runtime run = Runtime.getRuntime();
                 // The executable gets the application path and the temp path as two separate
                 // arguments. Temp.txt is then read from that temp path.
-                run.exec(new String[]{ExecutableFilePathDialog.szUserExeFile, GlobalVariables.szApplicationPath, GlobalVariables.szApplicationPathTemp});
+                Process oProcess = new ProcessBuilder(ExecutableFilePathDialog.szUserExeFile, GlobalVariables.szApplicationPath, GlobalVariables.szApplicationPathTemp).inheritIO().start();
 
-                // exec returns without waiting for the child process, so this one-second sleep is
-                // the only delay before compareFiles checks its result.
-                Thread.sleep(1000);
+                // Its output goes to the console, and waitFor blocks until it has ended before
+                // compareFiles checks its result.
+                oProcess.waitFor();
                 isRun = compareFiles();
 
             } catch (Exception exception) {
@@ -2820,9 +2833,8 @@ public class IPV4BinaryValue extends ExerciseFrame implements Runnable{
         // If exec or compareFiles throws, isRun stays false, so in that case the file is read only
         // when the sample option is selected.
         if (jrbtnSample.isSelected() || isRun) {
-            try {
-                FileReader oFileReder = new FileReader(GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
-                FileReader oFileReder1 = new FileReader(GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
+            try (FileReader oFileReder = new FileReader(GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
+                 FileReader oFileReder1 = new FileReader(GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt")) {
 
                 BufferedReader oBufer = new BufferedReader(oFileReder);
                 BufferedReader oBufer1 = new BufferedReader(oFileReder1);
