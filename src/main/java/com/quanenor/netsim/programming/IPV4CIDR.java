@@ -514,7 +514,7 @@ public class IPV4CIDR extends ExerciseFrame implements Runnable {
 					// Free slots are reused lowest index first, so the list keeps its order. Only
 					// when no slot is flagged does the new entry go to the end.
 					for (int i = 0; i < 6; i++) {
-						if (nDeleteIndex[i] == 1) {
+						if (nDeleteIndex[i] == 1 && i <= ListObj.size()) {
 							nTemp = 1;
 							ListObj.add(i, s);
 							nDeleteIndex[i] = 0;
