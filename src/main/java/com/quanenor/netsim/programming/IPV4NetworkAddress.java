@@ -25,11 +25,12 @@ import javax.swing.ImageIcon;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 
 public class IPV4NetworkAddress extends ExerciseFrame implements Runnable {
 
     private boolean isInputValid = false;
-    private boolean IPThread = true;
+    private volatile boolean IPThread = true;
     Thread threadOutput;
     private final int n_Text_Width = 40;
     Exercise objExcerise = new Exercise();
@@ -317,7 +318,7 @@ public class IPV4NetworkAddress extends ExerciseFrame implements Runnable {
         jlblNWAddressFormula.setBackground(new java.awt.Color(0, 0, 0));
         jlblNWAddressFormula.setHorizontalAlignment(SwingConstants.LEFT);
         jlblNWAddressFormula.setFont(new java.awt.Font("Tahoma", Font.BOLD, 11));
-        jlblNWAddressFormula.setText("<html><font TEXT='#000099'>Network Address</font> = <font color=green>Destination Address</font> & <font color=green>Address Mask</font></html>");
+        jlblNWAddressFormula.setText("<html><font color='#000099'>Network Address</font> = <font color=green>Destination Address</font> & <font color=green>Address Mask</font></html>");
         jpnlIPOutput.add(jlblNWAddressFormula);
 
         //Add Height
@@ -387,13 +388,21 @@ public class IPV4NetworkAddress extends ExerciseFrame implements Runnable {
                 fnWriteInput(); //Write Input in Input.txt file
 
                 try {
-                    // This is called only after Input.txt has been written. Exceptions are printed
-                    // and the run continues.
+                    // This is called only after Input.txt has been written. A failure is reported and
+                    // ends the run.
                     objExcerise.fnNetworkAddressCall(GlobalVariables.szApplicationPath, GlobalVariables.szApplicationPathTemp);
                 } catch (IOException e1) {
                     e1.printStackTrace();
+                    JOptionPane.showMessageDialog(this, "Error in running the sample program", "NetSim", JOptionPane.ERROR_MESSAGE);
+                    fnInputComponentEnabled(true);
+                    jbtnLink.setForeground(oForeground_NotRun);
+                    return;
                 } catch (InterruptedException e1) {
                     e1.printStackTrace();
+                    JOptionPane.showMessageDialog(this, "Error in running the sample program", "NetSim", JOptionPane.ERROR_MESSAGE);
+                    fnInputComponentEnabled(true);
+                    jbtnLink.setForeground(oForeground_NotRun);
+                    return;
                 }
 
                 // is_Run stays true in sample mode, so only user code can take the error branch.
@@ -497,9 +506,9 @@ public class IPV4NetworkAddress extends ExerciseFrame implements Runnable {
                 szParameters[0] = ExecutableFilePathDialog.szUserExeFile;
                 szParameters[1] = GlobalVariables.szApplicationPath;
                 szParameters[2] = GlobalVariables.szApplicationPathTemp;
-                // Nothing waits for this process to exit. compareFiles runs after a fixed
-                // one-second pause, and only its true result lets user-mode output be read below.
-                run.exec(szParameters);
+                // The process is awaited, then compareFiles runs after a fixed one-second
+                // pause, and only its true result lets user-mode output be read below.
+                new ProcessBuilder(szParameters).inheritIO().start().waitFor();
                 Thread.sleep(1000);
                 isRun = compareFiles();
             } catch (Exception e) {
@@ -510,9 +519,11 @@ public class IPV4NetworkAddress extends ExerciseFrame implements Runnable {
         // In sample mode Temp.txt is read with no comparison. In user mode it is read only when
         // compareFiles returned true.
         if (jrbtnSample.isSelected() || isRun) {
+            FileReader oFileReder = null;
+            FileReader oFileReder1 = null;
             try {
-                FileReader oFileReder = new FileReader(GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
-                FileReader oFileReder1 = new FileReader(GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
+                oFileReder = new FileReader(GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
+                oFileReder1 = new FileReader(GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
                 BufferedReader oBufer = new BufferedReader(oFileReder);
                 BufferedReader oBufer1 = new BufferedReader(oFileReder1);
                 String ReadLine;
@@ -536,7 +547,7 @@ public class IPV4NetworkAddress extends ExerciseFrame implements Runnable {
                         jlblBinaryIPValue.setText(oTokenizer[0]);
 
                     } else if (nCurrentLineRead == 2) {
-                        jlblOutPrefix.setText("<html><font TEXT='#000099'>Prefix value is </font><font color=green>" + oTokenizer[0] + "</font></html>");
+                        jlblOutPrefix.setText("<html><font color='#000099'>Prefix value is </font><font color=green>" + oTokenizer[0] + "</font></html>");
                         // nPrefix must be set here before line 3 is reached, because the mask
                         // colouring depends on it.
                         nPrefix = Integer.parseInt(oTokenizer[0]);
@@ -579,6 +590,17 @@ public class IPV4NetworkAddress extends ExerciseFrame implements Runnable {
 
             } catch (Exception e) {
                 System.out.println("Excepton made in Temp.txt file Reading " + e);
+            } finally {
+                try {
+                    if (oFileReder != null) {
+                        oFileReder.close();
+                    }
+                } catch (IOException e) { /*Do Nothing*/ }
+                try {
+                    if (oFileReder1 != null) {
+                        oFileReder1.close();
+                    }
+                } catch (IOException e) { /*Do Nothing*/ }
             }
         }
 
@@ -660,41 +682,41 @@ public class IPV4NetworkAddress extends ExerciseFrame implements Runnable {
         // Each step checks IPThread again, so a refresh stops the reveal at the next step. Eight
         // one-second pauses put the last label about eight seconds after the first.
         if (IPThread) {
-            jlblBinaryIPCaption.setVisible(true);
+            fnShowOnEventThread(jlblBinaryIPCaption);
             try {
                 Thread.sleep(1000L);
             } catch (Exception e) {/*Do Nothing*/ }
         }
         if (IPThread) {
-            jlblBinaryIPValue.setVisible(true);
-            try {
-                Thread.sleep(1000L);
-            } catch (Exception e) {/*Do Nothing*/ }
-        }
-
-        if (IPThread) {
-            jlblOutPrefix.setVisible(true);
+            fnShowOnEventThread(jlblBinaryIPValue);
             try {
                 Thread.sleep(1000L);
             } catch (Exception e) {/*Do Nothing*/ }
         }
 
         if (IPThread) {
-            jlblAddressMaskCaption.setVisible(true);
+            fnShowOnEventThread(jlblOutPrefix);
+            try {
+                Thread.sleep(1000L);
+            } catch (Exception e) {/*Do Nothing*/ }
+        }
+
+        if (IPThread) {
+            fnShowOnEventThread(jlblAddressMaskCaption);
            try {
                 Thread.sleep(1000L);
             } catch (Exception e) {/*Do Nothing*/ }
         }
 
         if (IPThread) {
-            jlblAddressMaskValue.setVisible(true);
+            fnShowOnEventThread(jlblAddressMaskValue);
             try {
                 Thread.sleep(1000L);
             } catch (Exception e) {/*Do Nothing*/ }
         }
 
         if (IPThread) {
-            jlblNWAddressFormula.setVisible(true);
+            fnShowOnEventThread(jlblNWAddressFormula);
             try {
                 Thread.sleep(1000L);
             } catch (Exception e) {/*Do Nothing*/ }
@@ -702,24 +724,40 @@ public class IPV4NetworkAddress extends ExerciseFrame implements Runnable {
 
 
         if (IPThread) {
-            jlblNWAddressValue.setVisible(true);
+            fnShowOnEventThread(jlblNWAddressValue);
             try {
                 Thread.sleep(1000L);
             } catch (Exception e) {/*Do Nothing*/ }
         }
 
         if (IPThread) {
-            jlblDecimalEquvalentCaption.setVisible(true);
+            fnShowOnEventThread(jlblDecimalEquvalentCaption);
             try {
                 Thread.sleep(1000L);
             } catch (Exception e) {/*Do Nothing*/ }
         }
         if (IPThread) {
-            jlblDecimalEquvalentValue.setVisible(true);
+            fnShowOnEventThread(jlblDecimalEquvalentValue);
         }
         // This runs even when the flag was cleared, so the methodology button ends up enabled
         // after a refresh too.
-        jbtnMethodology.setEnabled(true);
+        SwingUtilities.invokeLater(new Runnable() {
+            @Override
+            public void run() {
+                jbtnMethodology.setEnabled(true);
+            }
+        });
+    }
+
+    private void fnShowOnEventThread(final JLabel oLabel) {
+        SwingUtilities.invokeLater(new Runnable() {
+            @Override
+            public void run() {
+                if (IPThread) {
+                    oLabel.setVisible(true);
+                }
+            }
+        });
     }
 
 //Key Listener Events for IP Address 1
@@ -797,7 +835,7 @@ public class IPV4NetworkAddress extends ExerciseFrame implements Runnable {
             }
         } //Check for Enter Key
         else if (nAscii == 10) {
-            if ((jtxtIPAddr2.getText().equals("")) || Integer.parseInt(jtxtIPAddr2.getText()) == 0) {
+            if (jtxtIPAddr2.getText().equals("")) {
                 JOptionPane.showMessageDialog(this, "Number should not be null", "NetSim", JOptionPane.WARNING_MESSAGE);
                 jtxtIPAddr2.setText("");
             }
@@ -853,7 +891,7 @@ public class IPV4NetworkAddress extends ExerciseFrame implements Runnable {
             }
         } //Check for Enter Key
         else if (nAscii == 10) {
-            if ((jtxtIPAddr3.getText().equals("")) || Integer.parseInt(jtxtIPAddr3.getText()) == 0) {
+            if (jtxtIPAddr3.getText().equals("")) {
                 JOptionPane.showMessageDialog(this, "Number should not be null", "NetSim", JOptionPane.WARNING_MESSAGE);
                 jtxtIPAddr3.setText("");
             }
@@ -907,7 +945,7 @@ public class IPV4NetworkAddress extends ExerciseFrame implements Runnable {
             }
         } //Check for Enter Key
         else if (nAscii == 10) {
-            if ((jtxtIPAddr4.getText().equals("")) || Integer.parseInt(jtxtIPAddr4.getText()) == 0) {
+            if (jtxtIPAddr4.getText().equals("")) {
                 JOptionPane.showMessageDialog(this, "Number should not be null", "NetSim", JOptionPane.WARNING_MESSAGE);
                 jtxtIPAddr4.setText("");
             }
@@ -949,6 +987,7 @@ public class IPV4NetworkAddress extends ExerciseFrame implements Runnable {
 
         // The first octet must be 1 to 255, and the other three 0 to 255. An empty field fails at
         // once, and the fields are checked in order from 1 to 4.
+        try {
         if (jtxtIPAddr1.getText().equals("")) {
             isInputValid = false;
         } else if ((Integer.parseInt(jtxtIPAddr1.getText().trim()) >= 1) && (Integer.parseInt(jtxtIPAddr1.getText().trim()) <= 255)) {
@@ -977,6 +1016,9 @@ public class IPV4NetworkAddress extends ExerciseFrame implements Runnable {
             }
 
         } else {
+            isInputValid = false;
+        }
+        } catch (NumberFormatException e) {
             isInputValid = false;
         }
 
