@@ -311,7 +311,7 @@ public class IPV4SpecialAddress extends ExerciseFrame implements Runnable
     	jpnlIPOutput.setMinimumSize(new Dimension(nOutputPnlwidth,25));
     	
     	
-    	jlblBinaryText=new javax.swing.JLabel("<html><font TEXT='#000099'>Binary Equivalent of IP Address</font</html>>");
+    	jlblBinaryText=new javax.swing.JLabel("<html><font color='#000099'>Binary Equivalent of IP Address</font</html>>");
     	jlblBinaryText.setFont(new java.awt.Font("Tahoma",Font.BOLD,11));
     	jlblBinaryText.setPreferredSize(new Dimension(nOutputPnlwidth-30,25));
     	jlblBinaryText.setMaximumSize(new Dimension(nOutputPnlwidth-30,25));
@@ -401,7 +401,7 @@ public class IPV4SpecialAddress extends ExerciseFrame implements Runnable
     	GridBagConstraints g = new GridBagConstraints();
     	
     	jlblPrefixCaption = new javax.swing.JLabel();
-    	jlblPrefixCaption.setText("<html><font TEXT='#000099'>Prefix</font></html>");
+    	jlblPrefixCaption.setText("<html><font color='#000099'>Prefix</font></html>");
 		jlblPrefixCaption.setFont(new java.awt.Font("Tahoma",Font.BOLD,11));
 		jlblPrefixCaption.setHorizontalAlignment(SwingConstants.CENTER);
 		jlblPrefixCaption.setVisible(false);
@@ -674,7 +674,7 @@ public class IPV4SpecialAddress extends ExerciseFrame implements Runnable
 	
      /**
       * This follows the same keystroke rules as the first octet: at most three digits, other
-      * characters dropped, and a warning on Enter when the field is empty or zero.
+      * characters dropped, and a warning on Enter when the field is empty. Zero is allowed here.
       */
      private void fnIPAddress2KeyTyped(KeyEvent evt)
      {
@@ -694,7 +694,7 @@ public class IPV4SpecialAddress extends ExerciseFrame implements Runnable
  		else
  			if(nAscii == KeyEvent.VK_ENTER)
  			{
- 				if(jtxtIPAddr2.getText().equals("") || (Integer.parseInt(jtxtIPAddr2.getText()) == 0))
+ 				if(jtxtIPAddr2.getText().equals(""))
  			 	{
  					JOptionPane.showMessageDialog(this, "Number should not be null", "NetSim", JOptionPane.WARNING_MESSAGE);
  					jtxtIPAddr2.setText("");
@@ -756,7 +756,7 @@ public class IPV4SpecialAddress extends ExerciseFrame implements Runnable
  		else
  			if(nAscii == KeyEvent.VK_ENTER)
  			{
- 				if(jtxtIPAddr3.getText().equals("") || (Integer.parseInt(jtxtIPAddr3.getText()) == 0))
+ 				if(jtxtIPAddr3.getText().equals(""))
  			 	{
  					JOptionPane.showMessageDialog(this, "Number should not be null", "NetSim", JOptionPane.WARNING_MESSAGE);
  					jtxtIPAddr3.setText("");
@@ -818,7 +818,7 @@ public class IPV4SpecialAddress extends ExerciseFrame implements Runnable
  		else
  			if(nAscii == KeyEvent.VK_ENTER)
  			{
- 				if(jtxtIPAddr4.getText().equals("") || (Integer.parseInt(jtxtIPAddr4.getText()) == 0))
+ 				if(jtxtIPAddr4.getText().equals(""))
  			 	{
  					JOptionPane.showMessageDialog(this, "Number should not be null", "NetSim", JOptionPane.WARNING_MESSAGE);
  					jtxtIPAddr4.setText("");
@@ -950,9 +950,19 @@ public class IPV4SpecialAddress extends ExerciseFrame implements Runnable
 				} catch (IOException e1)
 				{
 					e1.printStackTrace();
+					JOptionPane.showMessageDialog(this, "Error in running the sample program", "NetSim", JOptionPane.ERROR_MESSAGE);
+					fnInputComponentEnabled(true);
+					fnInputTableDisplay();
+					jbtnLink.setForeground(oForeground_NotRun);
+					return;
 				} catch (InterruptedException e1)
 				{
 					e1.printStackTrace();
+					JOptionPane.showMessageDialog(this, "Error in running the sample program", "NetSim", JOptionPane.ERROR_MESSAGE);
+					fnInputComponentEnabled(true);
+					fnInputTableDisplay();
+					jbtnLink.setForeground(oForeground_NotRun);
+					return;
 				}
 
 				// In user mode the user's code runs as well. A false result leads to the error
@@ -983,6 +993,7 @@ public class IPV4SpecialAddress extends ExerciseFrame implements Runnable
 						JOptionPane.showMessageDialog(this,"Error in User Code", "NetSim",JOptionPane.ERROR_MESSAGE);
 						ExecutableFilePathDialog.szUserExeFile="";
 						fnInputComponentEnabled(true);
+						fnInputTableDisplay();
 						jbtnLink.setForeground(oForeground_NotRun);
 						jrbtnSample.setSelected(true);
 						if(jpnlIPOutput != null)
@@ -1033,9 +1044,9 @@ public class IPV4SpecialAddress extends ExerciseFrame implements Runnable
 			szParameters[1]=GlobalVariables.szApplicationPath;
 			szParameters[2]=GlobalVariables.szApplicationPathTemp;
 			
-			// exec starts the user executable and returns without waiting for it. The one-second
-			// sleep that follows is the only wait before its output is compared.
-			run.exec(szParameters);
+			// exec starts the user executable and waitFor blocks until it ends. The one-second
+			// sleep that follows comes before its output is compared.
+			new ProcessBuilder(szParameters).inheritIO().start().waitFor();
 			Thread.sleep(1000);	
 			isRun=compareFiles();
 
@@ -1049,13 +1060,15 @@ public class IPV4SpecialAddress extends ExerciseFrame implements Runnable
       // accepted the user's output.
       if(jrbtnSample.isSelected()||isRun)
       {
+		BufferedReader oBufer=null;
+		BufferedReader oBufer1=null;
 		try
 	    {
 	    	FileReader  oFileReder=new FileReader(GlobalVariables.szApplicationPathTemp+File.separator+"Temp.txt");
 	    	FileReader  oFileReder1=new FileReader(GlobalVariables.szApplicationPathTemp+File.separator+"Temp.txt");
 
-	    	BufferedReader oBufer=new BufferedReader(oFileReder);
-	    	BufferedReader oBufer1=new BufferedReader(oFileReder1);
+	    	oBufer=new BufferedReader(oFileReder);
+	    	oBufer1=new BufferedReader(oFileReder1);
 
 			String ReadLine;
 
@@ -1082,12 +1095,12 @@ public class IPV4SpecialAddress extends ExerciseFrame implements Runnable
 					jlblBinaryResult.setText(oTokenizer[0]);
 				else if(nCurrentLineRead==2)
 				{
-					jlblPrefixText.setText("<html>Prefix value is <font TEXT='#000099'>"+oTokenizer[1]+"</font></html>");
+					jlblPrefixText.setText("<html>Prefix value is <font color='#000099'>"+oTokenizer[1]+"</font></html>");
 					// The second line needs three fields "a>b>c", shown as "a - b = c", with b
 					// also shown as the prefix. For example "32>24>8" reads "32 - 24 = 8". With
 					// fewer fields the index throws, the outer catch ends the read, and the later
 					// labels keep their old text.
-					jlblSuffix.setText("<html>Therefore Suffix value is "+oTokenizer[0]+"<font color=red> - </font"+"><font TEXT='#000099'>"+oTokenizer[1]+"</font><font color=red> = "+oTokenizer[2]+"</font></html>");
+					jlblSuffix.setText("<html>Therefore Suffix value is "+oTokenizer[0]+"<font color=red> - </font"+"><font color='#000099'>"+oTokenizer[1]+"</font><font color=red> = "+oTokenizer[2]+"</font></html>");
 				}
 				else if(nCurrentLineRead==3)
 				{
@@ -1095,12 +1108,12 @@ public class IPV4SpecialAddress extends ExerciseFrame implements Runnable
 					// prefix box, so the suffix box keeps its blank placeholder.
 					if(oTokenizer.length==2)
 					{
-						jlblPrefixResult.setText("<html><font TEXT='#000099'>"+oTokenizer[0]+"</font></html>");
+						jlblPrefixResult.setText("<html><font color='#000099'>"+oTokenizer[0]+"</font></html>");
 						jlblSuffixResult.setText("<html><font color=red>"+oTokenizer[1]+"</font></html>");
 					}
 					else if(oTokenizer.length==1)
 					{
-						jlblPrefixResult.setText("<html><font TEXT='#000099'>"+oTokenizer[0]+"</font></html>");
+						jlblPrefixResult.setText("<html><font color='#000099'>"+oTokenizer[0]+"</font></html>");
 					}
 				}
 				else if(nCurrentLineRead==4)
@@ -1122,14 +1135,22 @@ public class IPV4SpecialAddress extends ExerciseFrame implements Runnable
 				}
 
 			}
-			// Both readers are closed only on the normal path. An exception while reading skips
-			// these closes.
-			oBufer.close();
-			oBufer1.close();
 	    }
 	    catch(Exception e)
 	    {
 	    	System.out.println("Excepton made in Temp.txt file Reading "+e);
+	    }
+	    finally
+	    {
+			// Both readers are closed here, on the normal path and after an exception alike.
+	    	try
+	    	{
+	    		if(oBufer != null)
+	    			oBufer.close();
+	    		if(oBufer1 != null)
+	    			oBufer1.close();
+	    	}catch(IOException e)
+	    	{}
 	    }
       }
 	    // Every output label is hidden once its text is filled. The caller then shows only the
@@ -1297,6 +1318,7 @@ public class IPV4SpecialAddress extends ExerciseFrame implements Runnable
     {
     	// The first octet must be 1..255 and the others 0..255. An empty field fails. Keyed input
     	// reaches here as digits only because of the keyTyped filters.
+    	try {
     	if(jtxtIPAddr1.getText().equals(""))
     		isInputValid=false;
     	else if(Integer.parseInt(jtxtIPAddr1.getText().trim())>=1 && Integer.parseInt(jtxtIPAddr1.getText().trim())<=255)
@@ -1324,6 +1346,9 @@ public class IPV4SpecialAddress extends ExerciseFrame implements Runnable
     			isInputValid=false;
     	}else
     		isInputValid=false;
+    	} catch(NumberFormatException e) {
+    		isInputValid=false;
+    	}
     	
     	// One message covers every failure, and the caller skips the run when this returns false.
     	if(!isInputValid)
