@@ -1279,8 +1279,12 @@ public class IPV4Subnetting extends ExerciseFrame implements Runnable {
                 objExcerise.fnSubnet(GlobalVariables.szApplicationPath, GlobalVariables.szApplicationPathTemp);
             } catch (IOException e1) {
                 e1.printStackTrace();
+                NCustomOptionPane.getInstance().showMessageDialog(this, "Error in running the sample program", "NetSim", 0);
+                return;
             } catch (InterruptedException e1) {
                 e1.printStackTrace();
+                NCustomOptionPane.getInstance().showMessageDialog(this, "Error in running the sample program", "NetSim", 0);
+                return;
             }
 
             // In user mode, fnExecuteUserCode decides whether output is shown. In sample mode
@@ -1409,16 +1413,16 @@ public class IPV4Subnetting extends ExerciseFrame implements Runnable {
                 oFile.getCanonicalPath();
 
                 // The executable receives the application path and the temp path as separate
-                // arguments. exec with an array passes each element as one argument, so paths
+                // arguments. Passing an array gives each element as one argument, so paths
                 // containing spaces are not split.
                 String[] szParameters = new String[3];
                 szParameters[0] = ExecutableFilePathDialog.szUserExeFile;
                 szParameters[1] = GlobalVariables.szApplicationPath;
                 szParameters[2] = GlobalVariables.szApplicationPathTemp;
 
-                run.exec(szParameters);
-                // Gives the started process a second before its output is compared. Nothing waits
-                // for the process to finish, so the check relies on this delay.
+                new ProcessBuilder(szParameters).inheritIO().start().waitFor();
+                // Waits for the started process to finish, then a further second before its
+                // output is compared.
                 Thread.sleep(1000);
 
                 isRun = compareFiles();
@@ -1715,18 +1719,20 @@ public class IPV4Subnetting extends ExerciseFrame implements Runnable {
         try {
             // Removes every output component, so the next run builds the output panel again from
             // scratch.
-            jpnlSubOutput.setVisible(false);
-            jpnlSubOutput.removeAll();
+            if (jpnlSubOutput != null) {
+                jpnlSubOutput.setVisible(false);
+                jpnlSubOutput.removeAll();
+            }
         
             // Clearing the flag makes any running reveal thread skip its remaining steps.
             sunThread = false;
-            threadOutput = null;
             fnComponent1(true);
             jbtnLink.setForeground(oForeground_NotRun);
             try {
                 threadOutput.interrupt();
             } catch (Exception e) {
             }
+            threadOutput = null;
             jbtnMethodology.setEnabled(true);
             jbtnLink.setEnabled(true);
             ExecutableFilePathDialog.szUserExeFile = "";
