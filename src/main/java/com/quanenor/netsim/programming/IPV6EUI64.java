@@ -34,6 +34,7 @@ import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 import javax.swing.event.InternalFrameAdapter;
 import javax.swing.event.InternalFrameEvent;
 
@@ -97,7 +98,7 @@ public class IPV6EUI64 extends ExerciseFrame implements Runnable {
     private Color clrBackground = new Color(255, 255, 255);
     private int nHeight;
     private int nWidth;
-    boolean boolThread;
+    volatile boolean boolThread;
     boolean boolStart = true;
     Process process;
     File oFile;
@@ -547,6 +548,9 @@ public class IPV6EUI64 extends ExerciseFrame implements Runnable {
         this.jpnlOutput.removeAll();
         this.jpnlOutputArea.removeAll();
         this.boolThread = false;
+        if (this.thrdResult != null) {
+            this.thrdResult.interrupt();
+        }
         this.thrdResult = null;
         this.fnInputPanelRefresh(true);
         this.fnComponent1(true);
@@ -640,6 +644,17 @@ public class IPV6EUI64 extends ExerciseFrame implements Runnable {
         jbtnLink.setEnabled(isTrue);
     }
 
+    private void fnShow(final JLabel jlbl) {
+        final Thread thrdCurrent = Thread.currentThread();
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                if (boolThread && thrdResult == thrdCurrent) {
+                    jlbl.setVisible(true);
+                }
+            }
+        });
+    }
+
     public void run() {
         try {
             if (this.boolThread) {
@@ -648,7 +663,7 @@ public class IPV6EUI64 extends ExerciseFrame implements Runnable {
                 } catch (Exception e) {
                 }
 
-                this.jlblMAC.setVisible(true);
+                fnShow(this.jlblMAC);
             }
 
             if (this.boolThread) {
@@ -657,7 +672,7 @@ public class IPV6EUI64 extends ExerciseFrame implements Runnable {
                 } catch (Exception e) {
                 }
 
-                this.jlblMACDescription.setVisible(true);
+                fnShow(this.jlblMACDescription);
             }
 
             if (this.boolThread) {
@@ -666,7 +681,7 @@ public class IPV6EUI64 extends ExerciseFrame implements Runnable {
                 } catch (Exception e) {
                 }
 
-                this.jlblStep1.setVisible(true);
+                fnShow(this.jlblStep1);
             }
 
             if (this.boolThread) {
@@ -675,7 +690,7 @@ public class IPV6EUI64 extends ExerciseFrame implements Runnable {
                 } catch (Exception e) {
                 }
 
-                this.jlblDivideMAC.setVisible(true);
+                fnShow(this.jlblDivideMAC);
             }
 
             if (this.boolThread) {
@@ -684,7 +699,7 @@ public class IPV6EUI64 extends ExerciseFrame implements Runnable {
                 } catch (Exception e) {
                 }
 
-                this.jlblDivideMACResult.setVisible(true);
+                fnShow(this.jlblDivideMACResult);
             }
 
             if (this.boolThread) {
@@ -693,7 +708,7 @@ public class IPV6EUI64 extends ExerciseFrame implements Runnable {
                 } catch (Exception e) {
                 }
 
-                this.jlblStep2.setVisible(true);
+                fnShow(this.jlblStep2);
             }
 
             if (this.boolThread) {
@@ -702,7 +717,7 @@ public class IPV6EUI64 extends ExerciseFrame implements Runnable {
                 } catch (Exception e) {
                 }
 
-                this.jlblConvertDescritption.setVisible(true);
+                fnShow(this.jlblConvertDescritption);
             }
 
             if (this.boolThread) {
@@ -711,7 +726,7 @@ public class IPV6EUI64 extends ExerciseFrame implements Runnable {
                 } catch (Exception e) {
                 }
 
-                this.jlblConvertResult.setVisible(true);
+                fnShow(this.jlblConvertResult);
             }
 
             if (this.boolThread) {
@@ -720,7 +735,7 @@ public class IPV6EUI64 extends ExerciseFrame implements Runnable {
                 } catch (Exception e) {
                 }
 
-                this.jlblStep3.setVisible(true);
+                fnShow(this.jlblStep3);
             }
 
             if (this.boolThread) {
@@ -729,7 +744,7 @@ public class IPV6EUI64 extends ExerciseFrame implements Runnable {
                 } catch (Exception e) {
                 }
 
-                this.jlblFirst8Bit.setVisible(true);
+                fnShow(this.jlblFirst8Bit);
             }
 
             if (this.boolThread) {
@@ -738,7 +753,7 @@ public class IPV6EUI64 extends ExerciseFrame implements Runnable {
                 } catch (Exception e) {
                 }
 
-                this.jlblFirst8BitResult.setVisible(true);
+                fnShow(this.jlblFirst8BitResult);
             }
 
             if (this.boolThread) {
@@ -747,7 +762,7 @@ public class IPV6EUI64 extends ExerciseFrame implements Runnable {
                 } catch (Exception e) {
                 }
 
-                this.jlblStep4.setVisible(true);
+                fnShow(this.jlblStep4);
             }
 
             if (this.boolThread) {
@@ -756,7 +771,7 @@ public class IPV6EUI64 extends ExerciseFrame implements Runnable {
                 } catch (Exception e) {
                 }
 
-                this.jlblComplement.setVisible(true);
+                fnShow(this.jlblComplement);
             }
 
             if (this.boolThread) {
@@ -765,7 +780,7 @@ public class IPV6EUI64 extends ExerciseFrame implements Runnable {
                 } catch (Exception e) {
                 }
 
-                this.jlblComplementValue.setVisible(true);
+                fnShow(this.jlblComplementValue);
             }
 
             if (this.boolThread) {
@@ -774,7 +789,7 @@ public class IPV6EUI64 extends ExerciseFrame implements Runnable {
                 } catch (Exception e) {
                 }
 
-                this.jlblComplementResult.setVisible(true);
+                fnShow(this.jlblComplementResult);
             }
 
             if (this.boolThread) {
@@ -783,7 +798,7 @@ public class IPV6EUI64 extends ExerciseFrame implements Runnable {
                 } catch (Exception e) {
                 }
 
-                this.jlblModifiedMAC.setVisible(true);
+                fnShow(this.jlblModifiedMAC);
             }
 
             if (this.boolThread) {
@@ -792,7 +807,7 @@ public class IPV6EUI64 extends ExerciseFrame implements Runnable {
                 } catch (Exception e) {
                 }
 
-                this.jlblColonRepresentation.setVisible(true);
+                fnShow(this.jlblColonRepresentation);
             }
 
             if (this.boolThread) {
@@ -801,7 +816,7 @@ public class IPV6EUI64 extends ExerciseFrame implements Runnable {
                 } catch (Exception e) {
                 }
 
-                this.jlblColonRepresentationDescription.setVisible(true);
+                fnShow(this.jlblColonRepresentationDescription);
             }
 
             if (this.boolThread) {
@@ -810,7 +825,7 @@ public class IPV6EUI64 extends ExerciseFrame implements Runnable {
                 } catch (Exception e) {
                 }
 
-                this.jlblGivenIPV6.setVisible(true);
+                fnShow(this.jlblGivenIPV6);
             }
 
             if (this.boolThread) {
@@ -819,7 +834,7 @@ public class IPV6EUI64 extends ExerciseFrame implements Runnable {
                 } catch (Exception e) {
                 }
 
-                this.jlblCombineIPV6.setVisible(true);
+                fnShow(this.jlblCombineIPV6);
             }
 
             if (this.boolThread) {
@@ -828,7 +843,7 @@ public class IPV6EUI64 extends ExerciseFrame implements Runnable {
                 } catch (Exception e) {
                 }
 
-                this.jlblIPV6Result.setVisible(true);
+                fnShow(this.jlblIPV6Result);
             }
 
             try {
@@ -836,8 +851,15 @@ public class IPV6EUI64 extends ExerciseFrame implements Runnable {
             } catch (Exception e) {
             }
 
-            this.jbtnMethodology.setEnabled(true);
-            this.thrdResult = null;
+            final Thread thrdCurrent = Thread.currentThread();
+            SwingUtilities.invokeLater(new Runnable() {
+                public void run() {
+                    if (thrdResult == thrdCurrent) {
+                        jbtnMethodology.setEnabled(true);
+                        thrdResult = null;
+                    }
+                }
+            });
         } catch (Exception e) {
         }
 
@@ -901,8 +923,8 @@ public class IPV6EUI64 extends ExerciseFrame implements Runnable {
                 szParameters[0] = ExecutableFilePathDialog.szUserExeFile;
                 szParameters[1] = GlobalVariables.szApplicationPath;
                 szParameters[2] = GlobalVariables.szApplicationPathTemp;
-                run.exec(szParameters);
-                Thread.sleep(1000L);
+                this.process = new ProcessBuilder(szParameters).inheritIO().start();
+                this.process.waitFor();
                 isRun = this.compareFiles();
             } catch (Exception e) {
                 System.out.println("Exception " + e);
@@ -910,10 +932,11 @@ public class IPV6EUI64 extends ExerciseFrame implements Runnable {
         }
 
         if (this.jrbtnSample.isSelected() || isRun) {
+            BufferedReader objBufferedReader = null;
             try {
                 FileReader objFileReader = new FileReader(
                         GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
-                BufferedReader objBufferedReader = new BufferedReader(objFileReader);
+                objBufferedReader = new BufferedReader(objFileReader);
                 String szLine = objBufferedReader.readLine();
                 StringTokenizer szNextToken = new StringTokenizer(szLine, ">");
 
@@ -986,6 +1009,13 @@ public class IPV6EUI64 extends ExerciseFrame implements Runnable {
 
                 objBufferedReader.close();
             } catch (Exception e) {
+            } finally {
+                if (objBufferedReader != null) {
+                    try {
+                        objBufferedReader.close();
+                    } catch (IOException e) {
+                    }
+                }
             }
         }
 
