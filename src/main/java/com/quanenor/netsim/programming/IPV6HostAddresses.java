@@ -35,6 +35,7 @@ import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 import javax.swing.event.InternalFrameAdapter;
 import javax.swing.event.InternalFrameEvent;
 
@@ -104,6 +105,7 @@ public class IPV6HostAddresses extends ExerciseFrame implements Runnable {
 	Exercise objExercise;
 	boolean boolThread;
 	boolean boolStart = true;
+	private boolean boolInputWritten;
 	File objTempFile, objInputFile;
 
 	private Color clrBackGround = new Color(255, 255, 255);
@@ -645,6 +647,13 @@ public class IPV6HostAddresses extends ExerciseFrame implements Runnable {
 				fnInputPanelRun(false);
 
 				writeInput();
+				if (!boolInputWritten) {
+					NCustomOptionPane.getInstance().showMessageDialog(this, "Unable to write the input file", "NetSim",
+							JOptionPane.ERROR_MESSAGE);
+					fnInputPanelRun(true);
+					fnComponent1(true);
+					return;
+				}
 				jbtnLink.setDisabledIcon(new ImageIcon(getClass().getResource("/Resources/Run.png")));
 				jbtnLink.setForeground(oForeground_isRun);
 
@@ -715,14 +724,14 @@ public class IPV6HostAddresses extends ExerciseFrame implements Runnable {
 						Thread.sleep(1000);
 					} catch (Exception e) {
 					}
-					jlblIPV6AddressValue.setVisible(true);
+					fnShowLabel(jlblIPV6AddressValue);
 				}
 				if (boolThread) {
 					try {
 						Thread.sleep(1000);
 					} catch (Exception e) {
 					}
-					jlblBinaryConversion.setVisible(true);
+					fnShowLabel(jlblBinaryConversion);
 
 				}
 				if (boolThread) {
@@ -730,7 +739,7 @@ public class IPV6HostAddresses extends ExerciseFrame implements Runnable {
 						Thread.sleep(1000);
 					} catch (Exception e) {
 					}
-					jlblBinaryConversionValue.setVisible(true);
+					fnShowLabel(jlblBinaryConversionValue);
 
 				}
 				if (boolThread) {
@@ -738,42 +747,42 @@ public class IPV6HostAddresses extends ExerciseFrame implements Runnable {
 						Thread.sleep(1000);
 					} catch (Exception e) {
 					}
-					jlblPrefixLength.setVisible(true);
+					fnShowLabel(jlblPrefixLength);
 				}
 				if (boolThread) {
 					try {
 						Thread.sleep(1000);
 					} catch (Exception e) {
 					}
-					jlblPfxSfxFormat.setVisible(true);
+					fnShowLabel(jlblPfxSfxFormat);
 				}
 				if (boolThread) {
 					try {
 						Thread.sleep(1000);
 					} catch (Exception e) {
 					}
-					jlblPrefixLengthDescription.setVisible(true);
+					fnShowLabel(jlblPrefixLengthDescription);
 				}
 				if (boolThread) {
 					try {
 						Thread.sleep(1000);
 					} catch (Exception e) {
 					}
-					jlblPrefix1.setVisible(true);
+					fnShowLabel(jlblPrefix1);
 				}
 				if (boolThread) {
 					try {
 						Thread.sleep(1000);
 					} catch (Exception e) {
 					}
-					jlblSuffix1.setVisible(true);
+					fnShowLabel(jlblSuffix1);
 				}
 				if (boolThread) {
 					try {
 						Thread.sleep(1000);
 					} catch (Exception e) {
 					}
-					jlblStartingAddress.setVisible(true);
+					fnShowLabel(jlblStartingAddress);
 
 				}
 				if (boolThread) {
@@ -781,7 +790,7 @@ public class IPV6HostAddresses extends ExerciseFrame implements Runnable {
 						Thread.sleep(1000);
 					} catch (Exception e) {
 					}
-					jlblStartingAddressCalculate.setVisible(true);
+					fnShowLabel(jlblStartingAddressCalculate);
 
 				}
 				if (boolThread) {
@@ -789,21 +798,21 @@ public class IPV6HostAddresses extends ExerciseFrame implements Runnable {
 						Thread.sleep(1000);
 					} catch (Exception e) {
 					}
-					jlblPrefix2.setVisible(true);
+					fnShowLabel(jlblPrefix2);
 				}
 				if (boolThread) {
 					try {
 						Thread.sleep(1000);
 					} catch (Exception e) {
 					}
-					jlblSuffix2.setVisible(true);
+					fnShowLabel(jlblSuffix2);
 				}
 				if (boolThread) {
 					try {
 						Thread.sleep(1000);
 					} catch (Exception e) {
 					}
-					jlblSCombineAddress.setVisible(true);
+					fnShowLabel(jlblSCombineAddress);
 
 				}
 				if (boolThread) {
@@ -811,14 +820,14 @@ public class IPV6HostAddresses extends ExerciseFrame implements Runnable {
 						Thread.sleep(1000);
 					} catch (Exception e) {
 					}
-					jlblSCombineAddressValue.setVisible(true);
+					fnShowLabel(jlblSCombineAddressValue);
 				}
 				if (boolThread) {
 					try {
 						Thread.sleep(1000);
 					} catch (Exception e) {
 					}
-					jlblEndingAddress.setVisible(true);
+					fnShowLabel(jlblEndingAddress);
 
 				}
 				if (boolThread) {
@@ -826,7 +835,7 @@ public class IPV6HostAddresses extends ExerciseFrame implements Runnable {
 						Thread.sleep(1000);
 					} catch (Exception e) {
 					}
-					jlblEndingAddressCalculate.setVisible(true);
+					fnShowLabel(jlblEndingAddressCalculate);
 
 				}
 				if (boolThread) {
@@ -834,21 +843,21 @@ public class IPV6HostAddresses extends ExerciseFrame implements Runnable {
 						Thread.sleep(1000);
 					} catch (Exception e) {
 					}
-					jlblPrefix3.setVisible(true);
+					fnShowLabel(jlblPrefix3);
 				}
 				if (boolThread) {
 					try {
 						Thread.sleep(1000);
 					} catch (Exception e) {
 					}
-					jlblSuffix3.setVisible(true);
+					fnShowLabel(jlblSuffix3);
 				}
 				if (boolThread) {
 					try {
 						Thread.sleep(1000);
 					} catch (Exception e) {
 					}
-					jlblECombineAddress.setVisible(true);
+					fnShowLabel(jlblECombineAddress);
 
 				}
 				if (boolThread) {
@@ -856,7 +865,7 @@ public class IPV6HostAddresses extends ExerciseFrame implements Runnable {
 						Thread.sleep(1000);
 					} catch (Exception e) {
 					}
-					jlblECombineAddressValue.setVisible(true);
+					fnShowLabel(jlblECombineAddressValue);
 				}
 				// Stop the thread and re-enable the methodology button; errors are ignored
 				try {
@@ -866,13 +875,25 @@ public class IPV6HostAddresses extends ExerciseFrame implements Runnable {
 					thrdResult.interrupt();
 				} catch (Exception e) {
 				}
-				jbtnMethodology.setEnabled(true);
+				SwingUtilities.invokeLater(new Runnable() {
+					public void run() {
+						jbtnMethodology.setEnabled(true);
+					}
+				});
 				// Clearing the reference marks that no reveal is in progress.
 				thrdResult = null;
 			}
 		} catch (Exception e) {
 		}
 
+	}
+
+	private void fnShowLabel(final JLabel jlbl) {
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				jlbl.setVisible(true);
+			}
+		});
 	}
 
 	/**
@@ -903,9 +924,9 @@ public class IPV6HostAddresses extends ExerciseFrame implements Runnable {
 			// Opening a FileWriter with append false creates the file or truncates it to zero
 			// length.
 			new BufferedWriter(
-					new FileWriter(GlobalVariables.szApplicationPathTemp + File.separator + "Input.txt", false));
+					new FileWriter(GlobalVariables.szApplicationPathTemp + File.separator + "Input.txt", false)).close();
 			new BufferedWriter(
-					new FileWriter(GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt", false));
+					new FileWriter(GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt", false)).close();
 		} catch (IOException e) {
 			System.out.println(" Create File ");
 			e.printStackTrace();
@@ -917,6 +938,8 @@ public class IPV6HostAddresses extends ExerciseFrame implements Runnable {
 	 * file which is already created
 	 */
 	public void writeInput() {
+		BufferedWriter objOutputStream = null;
+		boolInputWritten = false;
 		try {
 			String szMAC = "";
 			// Join the address fields separated by colons
@@ -927,7 +950,7 @@ public class IPV6HostAddresses extends ExerciseFrame implements Runnable {
 
 			}
 
-			BufferedWriter objOutputStream = new BufferedWriter(
+			objOutputStream = new BufferedWriter(
 					new FileWriter(GlobalVariables.szApplicationPathTemp + File.separator + "Input.txt"));
 			String lineSeparator = System.getProperty("line.separator");
 
@@ -936,10 +959,17 @@ public class IPV6HostAddresses extends ExerciseFrame implements Runnable {
 			objOutputStream.write("IPV6_Address=" + (szMAC));
 			objOutputStream.write(lineSeparator);
 			objOutputStream.write("Prefix_Length=" + jcmbbxPrefixLength.getSelectedItem().toString());
-			// Any exception while writing is swallowed, and the run continues with whatever
-			// input.txt then holds.
+			// An exception while writing is reported, the writer is closed and the run stops.
 			objOutputStream.close();
+			boolInputWritten = true;
 		} catch (Exception e) {
+			e.printStackTrace();
+			if (objOutputStream != null) {
+				try {
+					objOutputStream.close();
+				} catch (IOException e1) {
+				}
+			}
 		}
 	}
 
@@ -966,9 +996,9 @@ public class IPV6HostAddresses extends ExerciseFrame implements Runnable {
 				szParameters[2] = GlobalVariables.szApplicationPathTemp;
 
 				// The user executable gets the application path and the temp path as arguments.
-				// Nothing waits on the process except the fixed one-second sleep before
-				// compareFiles.
-				run.exec(szParameters);
+				// The process is waited for before the one-second sleep and compareFiles.
+				process = new ProcessBuilder(szParameters).inheritIO().start();
+				process.waitFor();
 				// To wait for sometime
 				Thread.sleep(1000);
 				isRun = compareFiles();
@@ -981,10 +1011,11 @@ public class IPV6HostAddresses extends ExerciseFrame implements Runnable {
 		// Otherwise the labels keep their empty text while the reveal thread still shows them.
 		if (jrbtnSample.isSelected() || isRun) {
 
+			BufferedReader objBufferedReader = null;
 			try {
 				FileReader objFileReader = new FileReader(
 						GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
-				BufferedReader objBufferedReader = new BufferedReader(objFileReader);
+				objBufferedReader = new BufferedReader(objFileReader);
 				String szLine = objBufferedReader.readLine();
 				// The first line is read before the loop only to start it. If Temp.txt is empty,
 				// readLine returns null and this constructor throws a NullPointerException. The
@@ -1123,6 +1154,13 @@ public class IPV6HostAddresses extends ExerciseFrame implements Runnable {
 			} catch (Exception e) {
 				System.out.println(" read File " + e);
 				e.printStackTrace();
+			} finally {
+				if (objBufferedReader != null) {
+					try {
+						objBufferedReader.close();
+					} catch (IOException e) {
+					}
+				}
 			}
 		}
 
@@ -1146,7 +1184,6 @@ public class IPV6HostAddresses extends ExerciseFrame implements Runnable {
 		jpnlOutputArea.removeAll();
 		// Stops the reveal thread at its next step check.
 		boolThread = false;
-		thrdResult = null;
 		fnInputPanelRefresh(true);
 		fnComponent1(true);
 
@@ -1154,6 +1191,7 @@ public class IPV6HostAddresses extends ExerciseFrame implements Runnable {
 			thrdResult.interrupt();
 		} catch (Exception e) {
 		}
+		thrdResult = null;
 
 		try {
 			jbtnLink.setForeground(oForeground_NotRun);
