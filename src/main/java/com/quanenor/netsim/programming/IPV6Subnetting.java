@@ -9,6 +9,7 @@ import com.quanenor.netsim.view.HomeScreen;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.GridBagConstraints;
@@ -41,6 +42,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.JTree;
+import javax.swing.SwingUtilities;
 import javax.swing.event.InternalFrameAdapter;
 import javax.swing.event.InternalFrameEvent;
 import javax.swing.table.DefaultTableModel;
@@ -97,7 +99,7 @@ public class IPV6Subnetting extends ExerciseFrame implements Runnable {
     private DefaultTreeModel treeModel;
     Thread thrdResult;
     Exercise objExercise;
-    boolean boolThread;
+    volatile boolean boolThread;
     boolean boolStart = true;
     File objTempFile, objInputFile;
     private Color clrBackGround = new Color(255, 255, 255),
@@ -811,100 +813,100 @@ public class IPV6Subnetting extends ExerciseFrame implements Runnable {
                     Thread.sleep(1000);
                 } catch (Exception e) {
                 }
-                jlblIPV6AddressValue.setVisible(true);
+                fnShowLater(jlblIPV6AddressValue);
             }
             if (boolThread) {
                 try {
                     Thread.sleep(1000);
                 } catch (Exception e) {
                 }
-                jlblBinaryConversion.setVisible(true);
+                fnShowLater(jlblBinaryConversion);
             }
             if (boolThread) {
                 try {
                     Thread.sleep(1000);
                 } catch (Exception e) {
                 }
-                jlblBinaryConversionValue.setVisible(true);
+                fnShowLater(jlblBinaryConversionValue);
             }
             if (boolThread) {
                 try {
                     Thread.sleep(1000);
                 } catch (Exception e) {
                 }
-                jlblPrefixLength.setVisible(true);
+                fnShowLater(jlblPrefixLength);
             }
             if (boolThread) {
                 try {
                     Thread.sleep(1000);
                 } catch (Exception e) {
                 }
-                jlblPfxSfxFormat.setVisible(true);
+                fnShowLater(jlblPfxSfxFormat);
             }
             if (boolThread) {
                 try {
                     Thread.sleep(1000);
                 } catch (Exception e) {
                 }
-                jlblPrefixLengthDescription.setVisible(true);
+                fnShowLater(jlblPrefixLengthDescription);
             }
             if (boolThread) {
                 try {
                     Thread.sleep(1000);
                 } catch (Exception e) {
                 }
-                jlblPrefix1.setVisible(true);
-                jlblSuffix1.setVisible(true);
+                fnShowLater(jlblPrefix1);
+                fnShowLater(jlblSuffix1);
             }
             if (boolThread) {
                 try {
                     Thread.sleep(1000);
                 } catch (Exception e) {
                 }
-                jlblStartingAddress.setVisible(true);
+                fnShowLater(jlblStartingAddress);
             }
             if (boolThread) {
                 try {
                     Thread.sleep(1000);
                 } catch (Exception e) {
                 }
-                jlblStartingAddressCalculate.setVisible(true);
+                fnShowLater(jlblStartingAddressCalculate);
             }
             if (boolThread) {
                 try {
                     Thread.sleep(1000);
                 } catch (Exception e) {
                 }
-                jlblPrefix2.setVisible(true);
-                jlblSuffix2.setVisible(true);
+                fnShowLater(jlblPrefix2);
+                fnShowLater(jlblSuffix2);
             }
             if (boolThread) {
                 try {
                     Thread.sleep(1000);
                 } catch (Exception e) {
                 }
-                jlblUsing.setVisible(true);
+                fnShowLater(jlblUsing);
             }
             if (boolThread) {
                 try {
                     Thread.sleep(1000);
                 } catch (Exception e) {
                 }
-                jscrlpnOutput.setVisible(true);
+                fnShowLater(jscrlpnOutput);
             }
             if (boolThread) {
                 try {
                     Thread.sleep(1000);
                 } catch (Exception e) {
                 }
-                jlblLevels.setVisible(true);
+                fnShowLater(jlblLevels);
             }
             if (boolThread) {
                 try {
                     Thread.sleep(1000);
                 } catch (Exception e) {
                 }
-                jlblAllLevels.setVisible(true);
+                fnShowLater(jlblAllLevels);
             }
             if (boolThread) {
                 try {
@@ -912,19 +914,33 @@ public class IPV6Subnetting extends ExerciseFrame implements Runnable {
                 } catch (Exception e) {
                 }
                 // jtreeUser is created only when readOutput reaches line 6. If it was not created,
-                // this throws into the outer catch, and the lines below that re-enable the
-                // methodology button are skipped.
-                jtreeUser.setVisible(true);
+                // there is no tree to show.
+                if (jtreeUser != null) {
+                    fnShowLater(jtreeUser);
+                }
             }
             try {
                 thrdResult.interrupt();
             } catch (Exception e) {
             }
-            jbtnMethodology.setEnabled(true);
+            SwingUtilities.invokeLater(new Runnable() {
+                public void run() {
+                    jbtnMethodology.setEnabled(true);
+                }
+            });
             thrdResult = null;
         } catch (Exception e) {
         }
     }//end of run()
+
+    /*Shows a component on the event dispatch thread */
+    private void fnShowLater(final Component component) {
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                component.setVisible(true);
+            }
+        });
+    }
 
     /* validation of the address fields and the levels */
     private boolean fnValidate() {
@@ -967,6 +983,8 @@ public class IPV6Subnetting extends ExerciseFrame implements Runnable {
             objBufferedWriterOutput = new BufferedWriter(new FileWriter(
                     GlobalVariables.szApplicationPathTemp + File.separator
                     + "Temp.txt", false));
+            objBufferedWriterInput.close();
+            objBufferedWriterOutput.close();
         } catch (IOException e) {
             try {
                 if (objBufferedWriterInput != null) {
@@ -1046,7 +1064,7 @@ public class IPV6Subnetting extends ExerciseFrame implements Runnable {
         // Runs the user executable and compares its output
         if (jrbtnUser.isSelected() || (HomeScreen.nUserModeType == 2)) {
             // The user executable is started with three arguments: the executable path, the
-            // application path and the temp path. The code waits one second and then lets
+            // application path and the temp path. The code waits for it to finish and then lets
             // compareFiles decide whether the output is accepted.
             try {
                 Runtime run = Runtime.getRuntime();
@@ -1055,8 +1073,8 @@ public class IPV6Subnetting extends ExerciseFrame implements Runnable {
                 szParameters[0] = ExecutableFilePathDialog.szUserExeFile;
                 szParameters[1] = GlobalVariables.szApplicationPath;
                 szParameters[2] = GlobalVariables.szApplicationPathTemp;
-                run.exec(szParameters);
-                Thread.sleep(1000);
+                process = new ProcessBuilder(szParameters).inheritIO().start();
+                process.waitFor();
                 isRun = compareFiles();
 
             } catch (Exception e) {
@@ -1066,11 +1084,12 @@ public class IPV6Subnetting extends ExerciseFrame implements Runnable {
         // Temp.txt is parsed when the sample program is selected, or when compareFiles reported a
         // match for the user program. In user mode with no match, no output is filled in.
         if (jrbtnSample.isSelected() || isRun == true) {
+            BufferedReader objBufferedReader = null;
             try {
                 FileReader objFileReader = new FileReader(
                         GlobalVariables.szApplicationPathTemp + File.separator
                         + "Temp.txt");  //Reads the output file written by the C code
-                BufferedReader objBufferedReader = new BufferedReader(
+                objBufferedReader = new BufferedReader(
                         objFileReader);
                 String szLine = objBufferedReader.readLine();
                 StringTokenizer szNextToken = new StringTokenizer(szLine);
@@ -1250,6 +1269,14 @@ public class IPV6Subnetting extends ExerciseFrame implements Runnable {
                 objBufferedReader.close();
             } catch (Exception e) {
                 System.out.println(" read File ");
+                e.printStackTrace();
+                try {
+                    if (objBufferedReader != null) {
+                        objBufferedReader.close();
+                    }
+                } catch (IOException e1) {
+                    e1.printStackTrace();
+                }
             }
         }
     }
@@ -1267,13 +1294,13 @@ public class IPV6Subnetting extends ExerciseFrame implements Runnable {
         // Clearing boolThread stops the reveal thread at its next one-second check. The output
         // panel is emptied, so the next run must rebuild it through fnOutputAreaPanelComponents.
         boolThread = false;
-        thrdResult=null;
         fnInputPanelRefresh(true);
         fnComponent1(true);
         try {
             thrdResult.interrupt();
         } catch (Exception e) {
         }
+        thrdResult=null;
         try {
             jbtnLink.setForeground(oForeground_NotRun);
             jbtnMethodology.setEnabled(true);
