@@ -1201,6 +1201,7 @@ public class LeakyBucketAlgorithm extends ExerciseFrame {
                         FileReader oFileReader1 = new FileReader(GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
                         BufferedReader oBufferReader = new BufferedReader(OFileReader);
                         BufferedReader oBufferReaderTemp = new BufferedReader(oFileReader1);
+                        try {
 
                         /*****Line Count*************/
                         while ((ReadLine = oBufferReader.readLine()) != null) {
@@ -1251,8 +1252,10 @@ public class LeakyBucketAlgorithm extends ExerciseFrame {
                         }
                         fnsetVisible(true);
                         fnSetOutputGraphRate(nCol);
-                        oBufferReader.close();
-                        oBufferReaderTemp.close();
+                        } finally {
+                            oBufferReader.close();
+                            oBufferReaderTemp.close();
+                        }
                     } catch (Exception e) {
                         System.out.println("Exception in Temp Read Files " + e);
                         e.printStackTrace();
