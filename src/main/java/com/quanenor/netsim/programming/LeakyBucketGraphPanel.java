@@ -24,7 +24,7 @@ public class LeakyBucketGraphPanel extends JPanel {
     private int nYCaptionGap = 20;
     private int nXScalePositions[];
     /**
-     * Sized from the initial nRow of 6 when the object is built.
+     * Sized from the initial nRow of 6 when the object is built, and again from nRow by setValue.
      */
     private int nYScalePositions[] = new int[nRow];
     private int nYScales[] = new int[nRow];
@@ -47,18 +47,21 @@ public class LeakyBucketGraphPanel extends JPanel {
     private int nLoopCount = 0;
 
     /**
-     * Operation 0 keeps 11 columns. Any other operation uses nLoopCount columns, which must be at
+     * Operation 0 uses the column count from setColumns, 11 by default. Any other operation uses
+     * nLoopCount columns, which must be at
      * least 3 because the x caption is placed at the third-last column.
      */
     public void setValue() {
         if (getOperation() == 0) {
-            nXScalePositions = new int[11];
+            nXScalePositions = new int[nColumn];
             nXScales = new int[nColumn];
         } else {
             nXScalePositions = new int[nLoopCount];
             nXScales = new int[nLoopCount];
             nColumn = nLoopCount;
         }
+        nYScalePositions = new int[nRow];
+        nYScales = new int[nRow];
         addYScales();
         addXScales();
         addlblYScales();
@@ -294,7 +297,7 @@ public class LeakyBucketGraphPanel extends JPanel {
         jlblXCaption.setBounds(nXScalePositions[nXScalePositions.length - 3],
                 nHeight - (nXScaleGap + nXCaptionGap) + 5, 100, 20);
 
-        g.setColor(getTitleColor());
+        jlblTitle.setForeground(getTitleColor());
         jlblTitle.setBounds(nWidth / 2, nYScaleGap, 140, 20);
         g.setColor(new Color(0, 0, 0));
         for (int nI = 0; nI < nYScalePositions.length; nI++) {
@@ -330,10 +333,10 @@ public class LeakyBucketGraphPanel extends JPanel {
                 nX1 = nXScalePositions[nI];
                 nY1 = nValue1;
                 nX2 = nXScalePositions[nI];
-                // The bar always ends at y 185, whatever the panel size. That is where the bottom
-                // row falls when the panel is 250 high; there the rate of 200 gives a bar 24
+                // The bar ends at the bottom grid row, which falls at y 185 when the panel is
+                // 250 high; there the rate of 200 gives a bar 24
                 // pixels tall.
-                nY2 = 185 - nY1;
+                nY2 = nYScalePositions[nYScalePositions.length - 1] - nY1;
                 g.fillRect(nX1 + nGap, nY1, 10, nY2);
             }
         } else if (getOperation() == 1) {
@@ -350,7 +353,7 @@ public class LeakyBucketGraphPanel extends JPanel {
                 nX1 = nXScalePositions[nI];
                 nY1 = nValue1;
                 nX2 = nXScalePositions[nI];
-                nY2 = 185 - nY1;
+                nY2 = nYScalePositions[nYScalePositions.length - 1] - nY1;
                 g.fillRect(nX1 + nGap, nY1, 10, nY2);
             }
 
@@ -363,7 +366,7 @@ public class LeakyBucketGraphPanel extends JPanel {
                 nX1 = nXScalePositions[nI];
                 nY1 = nValue1;
                 nX2 = nXScalePositions[nI];
-                nY2 = 185 - nY1;
+                nY2 = nYScalePositions[nYScalePositions.length - 1] - nY1;
                 g.fillRect(nX1 + (3 * nGap), nY1, 10, nY2);
             }
         }
