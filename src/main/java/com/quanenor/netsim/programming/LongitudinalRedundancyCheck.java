@@ -645,6 +645,7 @@ public class LongitudinalRedundancyCheck extends ExerciseFrame {
                     oStream.close();
                 } catch (Exception e) {
                     JOptionPane.showMessageDialog(this, "Error in writing the file", "NetSim", JOptionPane.ERROR_MESSAGE);
+                    return;
                 }
                 jbtnLink.setDisabledIcon(new ImageIcon(getClass().getResource("/Resources/Run.png")));
                 jbtnLink.setForeground(oForeground_isRun);
@@ -684,9 +685,10 @@ public class LongitudinalRedundancyCheck extends ExerciseFrame {
                         jtblOriginal.setValueAt(Bits[i], i, 0);
                         jtblError.setValueAt(Bits[i], i, 0);
                     }
+                    FileReader oTempReader1 = null;
                     try {
                         Thread.sleep(1000);
-                        FileReader oTempReader1 = new FileReader(GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
+                        oTempReader1 = new FileReader(GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
                         BufferedReader oTempBuffer1 = new BufferedReader(oTempReader1);
                         String TempReadLine1 = "", TempReadLine2 = "";
                         // The first line of Temp.txt fills the original table's parity row, and
@@ -763,6 +765,13 @@ public class LongitudinalRedundancyCheck extends ExerciseFrame {
                         oTempBuffer1.close();
                     } catch (Exception e) {
                         JOptionPane.showMessageDialog(this, "Error in file writing " + e, "NetSim", JOptionPane.ERROR_MESSAGE);
+                    } finally {
+                        if (oTempReader1 != null) {
+                            try {
+                                oTempReader1.close();
+                            } catch (Exception e) {
+                            }
+                        }
                     }
                 }
             } else {
