@@ -234,7 +234,6 @@ public class MLMADataflowPane extends JDesktopPane implements Runnable {
                 nFlowNo = (nArrList[0] - 1);
             }
             OThread = new Thread(this);
-            OThread.start();
 
             jLblCon[0] = new JLabel("T");
             add(jLblCon[0], JLayeredPane.DEFAULT_LAYER);
@@ -264,7 +263,7 @@ public class MLMADataflowPane extends JDesktopPane implements Runnable {
 
     @Override
     public void paintComponent(Graphics g) {
-        g2d = (Graphics2D) g;
+        Graphics2D g2d = (Graphics2D) g;
         int nJ = 0, nCk = 0, nX = 0, nY = 0;
         g2d.setColor(Color.black);
         int nChkVal = 0;
@@ -337,8 +336,10 @@ public class MLMADataflowPane extends JDesktopPane implements Runnable {
                 g2d.drawLine(30, (nY + 8), nEnd, (nY + 8));
                 jLblCon[1].setLocation((nEnd + 5), (nY - 5));
             }
-            // Every paint starts another animation thread until fnCloseThreads sets nCtrl to 1.
-            if (nCtrl != 1) {
+            // The first paint starts the animation thread and sets nCtrl to 2; fnCloseThreads
+            // later sets it to 1.
+            if (nCtrl == 0) {
+                nCtrl = 2;
                 OThread = null;
                 OThread = new Thread(this);
                 OThread.start();
