@@ -296,7 +296,7 @@ public class RSA extends ExerciseFrame {
      *
      */
     private void disableComponents(boolean isTrue) {
-        nCountChr = 0;
+        nCountChr = jTxtInput.getText().length();
         jrbtnUser.setEnabled(isTrue);
         jrbtnSample.setEnabled(isTrue);
         jrbtnSample.setSelected(true);
@@ -371,11 +371,16 @@ public class RSA extends ExerciseFrame {
             Thread.sleep(1000);
             TextFileReader OReader = new TextFileReader(GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
             OReader.OpenFile();
-            String szData = OReader.readLine();
+            String szData;
+            try {
+                szData = OReader.readLine();
+            } finally {
+                OReader.closeFile();
+            }
             // Temp.txt holds one line of eight '>'-separated values. Cipher comes before plain, so
             // they are assigned in that order even though the grid shows Plain above Cipher. With
             // fewer than eight tokens, nextToken throws and is caught. Labels already set keep
-            // their values, and the reader is left unclosed.
+            // their values.
             StringTokenizer OToken = new StringTokenizer(szData, ">");
             jLblP.setText(OToken.nextToken());
             jLblQ.setText(OToken.nextToken());
@@ -385,7 +390,6 @@ public class RSA extends ExerciseFrame {
             jLblKS.setText(OToken.nextToken());
             jLblCipher.setText(OToken.nextToken());
             jLblPlain.setText(OToken.nextToken());
-            OReader.closeFile();
         } catch (Exception e) {
             System.err.println("Exception is : " + e);
         }
