@@ -1412,7 +1412,7 @@ public class Scheduling extends ExerciseFrame implements Runnable {
 
     private void Col7KeyPressed(java.awt.event.KeyEvent evt) {
         if (evt.getKeyChar() == '\u0016') {
-            jtxtField7.setText(" ");
+            jtxtField7.setText("");
             jtxtField7.setEditable(true);
         } else {
             jtxtField7.setEditable(true);
@@ -1421,7 +1421,7 @@ public class Scheduling extends ExerciseFrame implements Runnable {
 
     private void Col6KeyPressed(java.awt.event.KeyEvent evt) {
         if (evt.getKeyChar() == '\u0016') {
-            jtxtField6.setText(" ");
+            jtxtField6.setText("");
             jtxtField6.setEditable(true);
         } else {
             jtxtField6.setEditable(true);
@@ -1431,7 +1431,7 @@ public class Scheduling extends ExerciseFrame implements Runnable {
     private void Col5KeyPressed(java.awt.event.KeyEvent evt) {
         if (evt.getKeyChar() == '\u0016') {
 
-            jtxtField5.setText(" ");
+            jtxtField5.setText("");
             jtxtField5.setEditable(true);
         } else {
             jtxtField5.setEditable(true);
@@ -1440,7 +1440,7 @@ public class Scheduling extends ExerciseFrame implements Runnable {
 
     private void Col4KeyPressed(java.awt.event.KeyEvent evt) {
         if (evt.getKeyChar() == '\u0016') {
-            jtxtField4.setText(" ");
+            jtxtField4.setText("");
             jtxtField4.setEditable(true);
         } else {
             jtxtField4.setEditable(true);
@@ -1450,7 +1450,7 @@ public class Scheduling extends ExerciseFrame implements Runnable {
 
     private void Col3KeyPressed(java.awt.event.KeyEvent evt) {
         if (evt.getKeyChar() == '\u0016') {
-            jtxtField3.setText(" ");
+            jtxtField3.setText("");
             jtxtField3.setEditable(true);
 
         } else {
@@ -1461,7 +1461,7 @@ public class Scheduling extends ExerciseFrame implements Runnable {
 
     private void Col2KeyPressed(java.awt.event.KeyEvent evt) {
         if (evt.getKeyChar() == '\u0016') {
-            jtxtField2.setText(" ");
+            jtxtField2.setText("");
             jtxtField2.setEditable(true);
 
         } else {
@@ -1472,7 +1472,7 @@ public class Scheduling extends ExerciseFrame implements Runnable {
     private void jtxtField1KeyPressed(java.awt.event.KeyEvent evt) {
 
         if (evt.getKeyChar() == '\u0016') {
-            jtxtField1.setText(" ");
+            jtxtField1.setText("");
             jtxtField1.setEditable(true);
 
         } else {
@@ -2211,17 +2211,22 @@ public class Scheduling extends ExerciseFrame implements Runnable {
         nTokenCount = 0;
         int nTempCheckInput = 0;
 
-        if (Integer.parseInt(jtxtField1.getText()) == 0
-                && Integer.parseInt(jtxtField2.getText()) == 0
-                && Integer.parseInt(jtxtField3.getText()) == 0
-                && Integer.parseInt(jtxtField4.getText()) == 0
-                && Integer.parseInt(jtxtField5.getText()) == 0
-                && Integer.parseInt(jtxtField6.getText()) == 0
-                && Integer.parseInt(jtxtField7.getText()) == 0
-                && Integer.parseInt(jtxtField8.getText()) == 0) {
-            nTempCheckInput = -1;
-        } else {
-            nTempCheckInput = 1;
+        try {
+            if (Integer.parseInt(jtxtField1.getText()) == 0
+                    && Integer.parseInt(jtxtField2.getText()) == 0
+                    && Integer.parseInt(jtxtField3.getText()) == 0
+                    && Integer.parseInt(jtxtField4.getText()) == 0
+                    && Integer.parseInt(jtxtField5.getText()) == 0
+                    && Integer.parseInt(jtxtField6.getText()) == 0
+                    && Integer.parseInt(jtxtField7.getText()) == 0
+                    && Integer.parseInt(jtxtField8.getText()) == 0) {
+                nTempCheckInput = -1;
+            } else {
+                nTempCheckInput = 1;
+            }
+        } catch (NumberFormatException e) {
+            NCustomOptionPane.getInstance().showMessageDialog(this, "Enter valid transmission capacity", "NetSim", JOptionPane.ERROR_MESSAGE);
+            return;
         }
         if (nTempCheckInput == -1) {
             NCustomOptionPane.getInstance().showMessageDialog(this, "Enter atleast one transmission capacity", "NetSim", JOptionPane.ERROR_MESSAGE);
