@@ -495,13 +495,14 @@ public class ShortestPath extends ExerciseFrame implements Runnable, KeyListener
 
     @Override
     public void run() {
+        BufferedReader OFile = null;
         String szShortestPath = "";        
         try {
             {
                 jtblAnimation.setEnabled(false);
-                DefaultTableModel OModel = (DefaultTableModel) jtblAnimation.getModel();
+                final DefaultTableModel OModel = (DefaultTableModel) jtblAnimation.getModel();
                 FileReader Tempfr = new FileReader(GlobalVariables.szApplicationPathTemp+File.separator+"Temp.txt");
-                BufferedReader OFile = new BufferedReader(Tempfr);
+                OFile = new BufferedReader(Tempfr);
                 String szReadLine = "";                
                 int nRet = 0;
                 // Each line up to ">>>" (or end of file) is one route step. The pane animates it
@@ -510,13 +511,17 @@ public class ShortestPath extends ExerciseFrame implements Runnable, KeyListener
                 while (((szReadLine = OFile.readLine()) != null) && (!szReadLine.equals(">>>"))) 
                 {
                     nRet = jdskpnOutput.fnAnimationStart(szReadLine);
-                    String[] szRow = {szReadLine, "" + nRet};
-                    OModel.addRow(szRow);
-                    // Highlight the row just added so the step being animated stands out. The
-                    // 2-second sleep sets the pace of the animation.
-                    nSmallPosition = OModel.getRowCount() - 1;
-                    fnChangeTableRowColor();
-                    jtblAnimation.repaint();
+                    final String[] szRow = {szReadLine, "" + nRet};
+                    javax.swing.SwingUtilities.invokeAndWait(new Runnable() {
+                        public void run() {
+                            OModel.addRow(szRow);
+                            // Highlight the row just added so the step being animated stands out. The
+                            // 2-second sleep sets the pace of the animation.
+                            nSmallPosition = OModel.getRowCount() - 1;
+                            fnChangeTableRowColor();
+                            jtblAnimation.repaint();
+                        }
+                    });
                     Thread.sleep(2000);
                 }
                 // Start above any distance a row can hold, so the first matching row always wins.
@@ -556,6 +561,12 @@ public class ShortestPath extends ExerciseFrame implements Runnable, KeyListener
             jbtnMethodology.setEnabled(true);
         } catch (Exception in) {
             System.out.println("Exception in ioio : " + in);
+            try {
+                if (OFile != null) {
+                    OFile.close();
+                }
+            } catch (Exception e) {
+            }
         }
     }
     
