@@ -95,6 +95,7 @@ public class ShortestPathAnimationPane extends JDesktopPane implements Runnable 
         OListDetails = new ArrayList();
         OListFinal = null;
         OListFinal = new ArrayList();
+        OLineList = new ArrayList();
         // The old router labels are removed before the new set is added.
         this.removeAll();
         repaint();
@@ -244,6 +245,7 @@ public class ShortestPathAnimationPane extends JDesktopPane implements Runnable 
      */
     @Override
     public void paintComponent(Graphics g) {
+        super.paintComponent(g);
         try {
             Graphics2D g2D = (Graphics2D) g;
             g2D.setStroke(new BasicStroke(2));
@@ -259,7 +261,7 @@ public class ShortestPathAnimationPane extends JDesktopPane implements Runnable 
                 // from (340,330) to (590,330), the drawn end is (560,330).
                 if (nAlgorithmType == 2) {
                     if (nCountValue == 4) {
-                        OLine.nX2 = OLine.nX2 + 1;
+                        OLine.nX2 = nLineX[OLine.nDestinationRouterID] + 41;
                     }
                     if (OLine.nX1 < OLine.nX2) {// left to right link making
                         nX = -30;
@@ -596,6 +598,7 @@ public class ShortestPathAnimationPane extends JDesktopPane implements Runnable 
             tmpPoly.addPoint(x + xCor(i2, aDir), y + yCor(i2, aDir));
             tmpPoly.addPoint(x + xCor(i1, aDir - .5), y + yCor(i1, aDir - .5));
             tmpPoly.addPoint(x, y);
+            g2d.fillPolygon(tmpPoly);
         }
     }
 
