@@ -63,7 +63,7 @@ public class SlidingWindowAnimationPanel extends javax.swing.JPanel implements R
     TransmissionFlowControl OTransExercise;
     SlidingWindowProtocol OSlidingExercise;
     CyclicRedundancyCheck OCRC;
-    private boolean isStop = false;
+    private volatile boolean isStop = false;
 
     /**
      * Builds the panel without an exercise frame and starts the animation thread at once.
@@ -128,9 +128,6 @@ public class SlidingWindowAnimationPanel extends javax.swing.JPanel implements R
             jLblTitle.setText("Maximum windows in a window set is " + nWindowSize + "(1-" + nWindowSize + ")");
         }
 
-        OThread = new Thread(this);
-        OThread.start();
-
         OStyle = jtxtpanedataflow1.getStyledDocument();
         atdataerr = new SimpleAttributeSet();
         atdatanoerr = new SimpleAttributeSet();
@@ -139,6 +136,9 @@ public class SlidingWindowAnimationPanel extends javax.swing.JPanel implements R
         StyleConstants.setForeground(atdataerr, Color.red);
         StyleConstants.setForeground(atdatanoerr, Color.black);
         StyleConstants.setForeground(atack, Color.blue);
+
+        OThread = new Thread(this);
+        OThread.start();
 
         if (nProtocolType != 1) {
             jScrollPane1.setVisible(false);
@@ -412,6 +412,7 @@ public class SlidingWindowAnimationPanel extends javax.swing.JPanel implements R
      * never overlap on screen.
      */
     public void run() {
+        BufferedReader br = null;
         try {
             int nAckCount = 0;
             if (nProtocolType == 1) {
@@ -422,7 +423,7 @@ public class SlidingWindowAnimationPanel extends javax.swing.JPanel implements R
 
             int n = 0;
             FileReader fr = new FileReader(GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
-            BufferedReader br = new BufferedReader(fr);
+            br = new BufferedReader(fr);
             String record = new String();
 
             try {
@@ -585,6 +586,15 @@ public class SlidingWindowAnimationPanel extends javax.swing.JPanel implements R
         }catch (Exception e) {
             System.out.println("Exxxxx :" +e );
             e.printStackTrace();
+            ExerciseFrame.jbtnMethodology.setEnabled(true);
+        } finally {
+            try {
+                if (br != null) {
+                    br.close();
+                }
+            } catch (Exception e) {
+                System.out.println("Exxxxx :" +e );
+            }
         }
     }
 
@@ -776,9 +786,9 @@ public class SlidingWindowAnimationPanel extends javax.swing.JPanel implements R
      */
     public void fnThreadStop() {
         try {
+            OThread.stop();
             OTh.stop();
             OTh1.stop();
-            OThread.stop();
             OTh2.stop();
             OTh3.stop();
             OTh4.stop();
