@@ -480,6 +480,7 @@ public class SlidingWindowProtocol extends ExerciseFrame {
                     Thread.sleep(1000);
                     FileReader fr = new FileReader(GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
                     BufferedReader br = new BufferedReader(fr);
+                    try {
                     int nTempFrameCount = 0, nFrameCount = 0;
                     String szTempReadLine = "";
 
@@ -510,7 +511,9 @@ public class SlidingWindowProtocol extends ExerciseFrame {
                     OSlidAnimation.setBounds(0, (jpnlOutputArea.getHeight() - 550) / 2, 660, 550);
                     jpnlOutputArea.add(OSlidAnimation);
                     OSlidAnimation.setVisible(true);
-                    br.close();
+                    } finally {
+                        br.close();
+                    }
                 } else {
                     // A failed user run clears the stored user executable path, re-enables the
                     // inputs and falls back to sample mode.
