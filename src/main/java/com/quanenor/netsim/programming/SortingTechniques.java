@@ -688,8 +688,10 @@ public class SortingTechniques extends ExerciseFrame implements Runnable {
 					objExcercise.fnSorting(GlobalVariables.szApplicationPath, GlobalVariables.szApplicationPathTemp,nSelectMethod,nSelectMethod,nSelectMethod);
 				} catch (IOException e) {
 					e.printStackTrace();
+					return;
 				} catch (InterruptedException e) {
 					e.printStackTrace();
+					return;
 				} 
 				IncrementRowColumn();
 				
@@ -776,6 +778,7 @@ public class SortingTechniques extends ExerciseFrame implements Runnable {
 					Thread.sleep(1000);					
 					FileReader fr = new FileReader(GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
 					BufferedReader br = new BufferedReader(fr);
+					try {
 					String ReadLine,temp="",No,lastNo;
 					swap1 = "";
 					lastNo="";
@@ -881,8 +884,10 @@ public class SortingTechniques extends ExerciseFrame implements Runnable {
 						for(int nColorLoop=0;nColorLoop < nJ ;nColorLoop++)
 							LabelArray[nColorLoop].setForeground(Color.BLACK);
 							
+						} finally {
 						fr.close();
 						br.close();
+						}
 						jbtnMethodology.setEnabled(true);
 						this.t = null;
 
@@ -967,7 +972,7 @@ public class SortingTechniques extends ExerciseFrame implements Runnable {
 						nCompareUserFile = 1;						
 					}
 					else{
-						run.exec(szParameters);
+						run.exec(szParameters).waitFor();
 					}									
 					
 					OThread=new Thread(this);			        
@@ -982,6 +987,7 @@ public class SortingTechniques extends ExerciseFrame implements Runnable {
 				 BufferedReader Outputbr = new BufferedReader(Outputfr);
 				 FileReader Tempfr = new FileReader(GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
 				 BufferedReader Tempbr = new BufferedReader(Tempfr);
+				 try {
 				 
 				 while(((ReadTemp= Tempbr.readLine()) != null))
 				 {					
@@ -995,6 +1001,10 @@ public class SortingTechniques extends ExerciseFrame implements Runnable {
 					nCompareUserFile=2;				
 				 }
 					return;
+				 } finally {
+					Outputbr.close();
+					Tempbr.close();
+				 }
 				}					 
 				catch(Exception e)
 				{
@@ -1152,6 +1162,7 @@ public class SortingTechniques extends ExerciseFrame implements Runnable {
 									Thread.sleep(1000);
 									FileReader fr = new FileReader(GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
 									BufferedReader br = new BufferedReader(fr);
+									try {
 									String ReadLine;
 						
 									
@@ -1254,6 +1265,9 @@ public class SortingTechniques extends ExerciseFrame implements Runnable {
                                }
                                   catch (Exception e) {
                                      System.out.println("Exception in killing the thread after completing the sorting : "+ e);
+                               }
+                               } finally {
+                                  br.close();
                                }
 			
 								
@@ -1362,7 +1376,13 @@ public class SortingTechniques extends ExerciseFrame implements Runnable {
             nCountChr=0;
 			GetValue.setEditable(true);
 			GetValue.setEnabled(true);
-			if(Integer.parseInt(GetValue.getText())==0)
+			int nValue;
+			try {
+				nValue = Integer.parseInt(GetValue.getText());
+			} catch (NumberFormatException e) {
+				nValue = 0;
+			}
+			if(nValue==0)
 			{			
 				NCustomOptionPane.getInstance().showMessageDialog(this, "Number should be in the range between 1 to 9999", "NetSim",JOptionPane.INFORMATION_MESSAGE);
 				GetValue.setText("");    					     					
