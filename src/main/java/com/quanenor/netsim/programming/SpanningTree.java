@@ -450,8 +450,9 @@ public class SpanningTree extends ExerciseFrame implements Runnable, KeyListener
      */
     @Override
     public void fnLinkActionPerformed(ActionEvent evt) {
-        // Any exception in this handler, for example a non-numeric source switch entry, ends it
-        // without a message, and the controls stay in whatever state they had reached.
+        // A non-numeric source switch entry is reported and the inputs are enabled again; any
+        // other exception ends it without a message, and the controls stay in whatever state
+        // they had reached.
         try {
             // Round trip through a String: the result is the 1-based algorithm number, or 0 when
             // nothing is selected.
@@ -554,7 +555,7 @@ public class SpanningTree extends ExerciseFrame implements Runnable, KeyListener
                             jcmbxAlgorithmType.setEnabled(true);
                             jtxtSrcRouter.setEnabled(true);
                             jbtnLink.setEnabled(true);
-                            jrbtnSample.setEnabled(false);
+                            fnSetFocusable(true);
                             jcmbxNoRouters.setEnabled(true);
                             jtxtSrcRouter.setText("");
                             nsourcevalue = 0;
@@ -637,6 +638,15 @@ public class SpanningTree extends ExerciseFrame implements Runnable, KeyListener
                     }
                 }
             }
+        } catch (NumberFormatException e) {
+            jtxtSrcRouter.setText("");
+            jtxtSrcRouter.setEnabled(true);
+            fnSetFocusable(true);
+            jcmbxAlgorithmType.setEnabled(true);
+            jcmbxNoRouters.setEnabled(true);
+            jbtnLink.setForeground(oForeground_NotRun);
+            nexecflag = 0;
+            NCustomOptionPane.getInstance().showMessageDialog(this, "Invalid input in source switch", "NetSim", JOptionPane.ERROR_MESSAGE);
         } catch (Exception e) {
         }
     }
@@ -812,13 +822,14 @@ public class SpanningTree extends ExerciseFrame implements Runnable, KeyListener
      */
     @Override
     public void run() {
+        BufferedReader br = null;
         try {
 
             int nn = 0;          // number of objects to be sent to the animator(i,e,2)
             String szszpath = ""; // this appended string of the szpathsend
             DefaultTableModel OModel = (DefaultTableModel) jtblAnimation.getModel();
             FileReader fr = new FileReader(GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
-            BufferedReader br = new BufferedReader(fr);
+            br = new BufferedReader(fr);
 
             int nStart = 0;
             int n_TableRow = 0;
@@ -935,6 +946,13 @@ public class SpanningTree extends ExerciseFrame implements Runnable, KeyListener
 
         } catch (Exception e) {
             System.out.println("Exception in REsult Display :" + e);
+        } finally {
+            try {
+                if (br != null) {
+                    br.close();
+                }
+            } catch (Exception e) {
+            }
         }
 
         jbtnMethodology.setEnabled(true);
