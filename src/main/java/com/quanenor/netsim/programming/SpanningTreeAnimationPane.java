@@ -482,6 +482,7 @@ public class SpanningTreeAnimationPane extends JDesktopPane implements Runnable 
 	 */
 	@Override
 	public void paintComponent(Graphics g) {
+		super.paintComponent(g);
 		try {
 			int line = 0;
 			Graphics2D g2D = (Graphics2D) g;
@@ -606,13 +607,15 @@ public class SpanningTreeAnimationPane extends JDesktopPane implements Runnable 
 						OStream.write(lineSeparator.getBytes());
 
 					} catch (Exception e) {
+						throw e;
 					}
 				}
 			}
 			OStream.close();
 		} catch (Exception e) {
+			return false;
 		}
-		// Write failures are swallowed, so true does not mean the file was written.
+		// A write failure returns false above.
 		return true;
 	}
 
