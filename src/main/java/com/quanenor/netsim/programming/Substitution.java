@@ -490,6 +490,10 @@ public class Substitution extends ExerciseFrame
 				// the frame is not left locked.
 				disableComponents(true);
 				jLblNote2.setText("");
+				jbtnLink.setForeground(oForeground_NotRun);
+				NCustomOptionPane.getInstance().showMessageDialog(this,
+						"Error in running the code " + e, "NetSim",
+						JOptionPane.ERROR_MESSAGE);
 			}
 		}
 
@@ -757,7 +761,9 @@ public class Substitution extends ExerciseFrame
 
 		private JLabel jLblOutputCaption;
 
-		private boolean isStop = false;
+		private volatile boolean isStop = false;
+
+		private volatile int nRunId = 0;
 
 		private String szAnimateText = "";
 
@@ -820,7 +826,16 @@ public class Substitution extends ExerciseFrame
 		 */
 		public void stopAnimation(boolean isStop)
 		{
+			if (isStop)
+			{
+				nRunId++;
+			}
 			this.isStop = isStop;
+		}
+
+		private boolean isHalted(int nId)
+		{
+			return isStop || nId != nRunId;
 		}
 
 		/**
@@ -911,6 +926,7 @@ public class Substitution extends ExerciseFrame
 		public void run()
 		{
 
+			final int nMyId = nRunId;
 			try
 			{
 				// Plain text is revealed one letter every 500 ms. There are only eight label
@@ -919,14 +935,14 @@ public class Substitution extends ExerciseFrame
 				int nI = 0;
 
 				// Sliding action for plain text.
-				while (nI < cArr.length && !isStop)
+				while (nI < cArr.length && !isHalted(nMyId))
 				{
 					jLblPlainTxt[nI].setText("" + cArr[nI]);
 					Thread.sleep(500);
 					nI++;
 				}
 
-				if (!isStop)
+				if (!isHalted(nMyId))
 				{
 					// This pause comes between the last plain letter and the first output letter.
 					Thread.sleep(1000);
@@ -944,14 +960,14 @@ public class Substitution extends ExerciseFrame
 						// throw, or when nIndex passes the eighth output label; either way the
 						// empty catch absorbs it, so the file is still closed below.
 						while ((!(szData = OReader.readLine()).equals(null))
-								&& !isStop)
+								&& !isHalted(nMyId))
 						{
 							// Each line of Temp.txt fills one output position. Its '>'-separated
 							// tokens are shown one after another in the same label, 500 ms apart,
 							// so only the last token stays visible.
 							StringTokenizer OToken = new StringTokenizer(szData,
 									">");
-							while (OToken.hasMoreTokens() && !isStop)
+							while (OToken.hasMoreTokens() && !isHalted(nMyId))
 							{
 								jLblOutputTxt[nIndex].setText(OToken
 										.nextToken());
@@ -967,6 +983,10 @@ public class Substitution extends ExerciseFrame
 			} catch (Exception e)
 			{
 				System.err.println("Exception in AnimationThread : " + e);
+			}
+			if (nMyId != nRunId)
+			{
+				return;
 			}
 			// After encryption every control is enabled again. After decryption they stay
 			// disabled, apart from the methodology button, until a refresh.
