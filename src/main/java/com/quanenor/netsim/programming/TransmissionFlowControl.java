@@ -510,6 +510,7 @@ public class TransmissionFlowControl extends ExerciseFrame {
                     // above.
                     FileReader fr = new FileReader(GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
                     BufferedReader br = new BufferedReader(fr);
+                    try {
                     int nTempFrameCount = 0;
                     int nFrameCount = 0;
                     // Each line of Temp.txt is split on '>' and the token after every "DT" is read
@@ -548,7 +549,9 @@ public class TransmissionFlowControl extends ExerciseFrame {
                     jpnlOutputArea.add(OSlidAnimation);
                     OSlidAnimation.setVisible(true);
 
-                    br.close();
+                    } finally {
+                        br.close();
+                    }
                 } else {
                     // Clearing the exe path means the next Link in mode 2 is refused until user
                     // code is chosen again.
