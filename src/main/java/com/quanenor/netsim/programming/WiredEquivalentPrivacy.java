@@ -756,7 +756,7 @@ public class WiredEquivalentPrivacy extends ExerciseFrame implements Runnable {
           szTemp = Tempbuf.readLine();
           // In this path spaces in the encrypted line become line breaks in the output. The sample
           // path shows the line unchanged.
-          jTxtOutputData.setText(szTemp.replace(' ', '\n'));
+          jTxtOutputData.setText(szTemp == null ? "" : szTemp.replace(' ', '\n'));
           jBtnCopy.setVisible(true);
       } else {
           szTemp ="";
@@ -814,6 +814,8 @@ public class WiredEquivalentPrivacy extends ExerciseFrame implements Runnable {
           // and the panels keep whatever state they reached.
           System.out.println("Exception in Linking"+e);
           e.printStackTrace();
+          hideData();
+          NCustomOptionPane.getInstance().showMessageDialog(WiredEquivalentPrivacy.this, "Error in running the program", "NetSim", JOptionPane.OK_OPTION);
       }
   }
 
