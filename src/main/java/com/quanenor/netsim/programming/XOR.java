@@ -684,8 +684,9 @@ public class XOR extends ExerciseFrame {
                             ++nIndex;
                         }
 
-                        OReader.closeFile();
                     } catch (Exception e1) {
+                    } finally {
+                        OReader.closeFile();
                     }
                 }
             } catch (Exception e) {
