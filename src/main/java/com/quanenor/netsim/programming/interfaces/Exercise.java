@@ -23,7 +23,8 @@ public class Exercise {
     private static Process exec(String szCommand) throws IOException {
         String szExe = szCommand.substring(0, szCommand.indexOf(".exe ") + 4).replace('\\', File.separatorChar);
         String szTemp = GlobalVariables.szApplicationPathTemp + File.separator;
-        return Runtime.getRuntime().exec(new String[]{GlobalVariables.szApplicationPath + File.separator + szExe, szTemp + "Input.txt", szTemp + "Temp.txt"});
+        return new ProcessBuilder(GlobalVariables.szApplicationPath + File.separator + szExe, szTemp + "Input.txt", szTemp + "Temp.txt")
+                .redirectError(ProcessBuilder.Redirect.INHERIT).start();
     }
 
     /**
