@@ -18,6 +18,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
+import java.nio.file.StandardOpenOption;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -134,6 +135,8 @@ class CryptographyExercisesTest {
         assertFalse(f.fnExecuteUserCode());
         ExecutableFilePathDialog.szUserExeFile = good.toString();
         assertTrue(f.fnExecuteUserCode());
+        Files.writeString(temp.resolve("Output.txt"), "an extra line" + System.lineSeparator(), StandardOpenOption.APPEND);
+        assertFalse(f.compareFiles(), "output with extra lines is wrong");
         edt(() -> {
             ExerciseFrame.jrbtnSample.setSelected(true);
             return null;

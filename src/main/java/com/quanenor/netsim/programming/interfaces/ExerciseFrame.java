@@ -520,7 +520,9 @@ import javax.swing.event.InternalFrameListener;
 				String ReadTemp, ReadOutput;
 				FileReader Outputfr = new FileReader(GlobalVariables.szApplicationPathTemp + File.separator + "Output.txt");
 				BufferedReader Outputbr = new BufferedReader(Outputfr);
-				FileReader Tempfr = new FileReader(GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
+				FileReader Tempfr = null;
+				try {
+				Tempfr = new FileReader(GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
 				BufferedReader Tempbr = new BufferedReader(Tempfr);
 				while ((ReadTemp = Tempbr.readLine()) != null) {
 					ReadOutput = Outputbr.readLine();
@@ -532,8 +534,15 @@ import javax.swing.event.InternalFrameListener;
 						break;
 					}
 				}
+				if (isEqual && Outputbr.readLine() != null) {
+					isEqual = false;
+				}
+				} finally {
+				if (Tempfr != null) {
+					Tempfr.close();
+				}
 				Outputfr.close();
-				Tempfr.close();
+				}
 				return isEqual;
 			}
 			return isEqual;
@@ -608,18 +617,23 @@ import javax.swing.event.InternalFrameListener;
 				szParameters[1] = GlobalVariables.szApplicationPathTemp+ File.separator + "Input.txt";
 				szParameters[2] = GlobalVariables.szApplicationPathTemp + File.separator + "Output.txt";
 		  	}
-			Process proc = run.exec(szParameters);
+			Process proc = new ProcessBuilder(szParameters).redirectErrorStream(true).start();
 			BufferedReader reader = null;
 			reader = new BufferedReader(new InputStreamReader(proc.getInputStream()));
 			String szTemp = null;
 
 			// Standard output is read to the end before waiting, so the child is not blocked on a
 			// full pipe. The lines are copied to the console.
+			try {
 			while ((szTemp = reader.readLine()) != null) {
 					System.out.println(szTemp);
 			}
 			// The exit code is not used. Success depends only on the output file comparison.
 			proc.waitFor();
+			} finally {
+				reader.close();
+				proc.getOutputStream().close();
+			}
 
 			bExecutionCompleted = compareFiles();
 			} catch(IOException e) {
