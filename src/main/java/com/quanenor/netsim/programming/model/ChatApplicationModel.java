@@ -226,7 +226,7 @@ public class ChatApplicationModel {
 			File file = new File(szAppPath);
 			// Opened in append mode, so Input.txt grows with every call and is never truncated
 			// here.
-			FileOutputStream fos = new FileOutputStream(file, true);
+			try (FileOutputStream fos = new FileOutputStream(file, true)) {
 			String szLineSeparator = System.getProperty("line.separator");
 
 			// Checked in this order: if both flags are set, the message is written and
@@ -249,7 +249,7 @@ public class ChatApplicationModel {
 								.getBytes());
 			}
 
-			fos.close();
+			}
 		} catch (FileNotFoundException e) {
 			// Append mode creates a missing file, so this is reached only when the file cannot be
 			// opened, for example when the directory is missing.
@@ -270,8 +270,8 @@ public class ChatApplicationModel {
 			File f = new File(GlobalVariables.szApplicationPathTemp + File.separator + szFileName);
 			// A missing file changes nothing, and szReceivedData keeps its previous value.
 			if (f.exists()) {
-				FileReader fr = new FileReader(f);
-				BufferedReader br = new BufferedReader(fr);
+				try (FileReader fr = new FileReader(f);
+						BufferedReader br = new BufferedReader(fr)) {
 				// The buffers are reset on each read, so each call replaces the received data
 				// rather than adding to it. An empty file leaves it unchanged.
 				szTempData = new String();
@@ -285,8 +285,7 @@ public class ChatApplicationModel {
 					this.fnsetReceivedData(szData.trim());
 				}
 
-				br.close();
-				fr.close();
+				}
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
