@@ -83,9 +83,9 @@ public class DHCPModel
 	    			fosFileStream.close();
 	    			
 	    	} catch (FileNotFoundException e) {
-	    		System.err.println("File is not present in the application path");
+	    		throw new IllegalStateException("File is not present in the application path", e);
 	    	} catch (IOException e) {
-	    		System.err.println("Interruption in Input/Output operation");
+	    		throw new IllegalStateException("Interruption in Input/Output operation", e);
 	    	}
 	    }
 	    
