@@ -9,6 +9,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.StringTokenizer;
@@ -191,15 +192,14 @@ public class DVRModel
 			                // The last character of each entry's text is dropped before writing.
 			                // An empty entry throws StringIndexOutOfBoundsException.
 			                String szConnection = szTemp.substring(0,szTemp.length()-1);
-			                // A failed write is only printed, and the loop moves on to the next
-			                // entry.
+			                // A failed write stops the loop and is passed on to the caller.
 			                try 
 			                { 
 								objFileWriter.write(szConnection+""+System.getProperty("line.separator") );
 							}
 			                catch (IOException e) 
 			                { 
-								e.printStackTrace();
+								throw new UncheckedIOException("Error in writing the Input file", e);
 							} 
 			            }
 			       } 
@@ -221,7 +221,7 @@ public class DVRModel
 						} 
 						catch (IOException e) 
 						{ 
-							System.err.println("Error in closing the Input file");
+							throw new UncheckedIOException("Error in closing the Input file", e);
 			            }
 			       }
 	}
