@@ -9,6 +9,7 @@ import java.awt.Color;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.StringTokenizer;
 
 public class OFDMAModel {
@@ -298,7 +299,7 @@ public class OFDMAModel {
                                         objFileWriter.write("Number of sub carrier per user = "+OFDMAModel.getInstance().fngetNoOfSubCarriers()+szLineSeparator);
             
         } catch (IOException ex) {
-            ex.printStackTrace();
+            throw new UncheckedIOException(ex);
         }
         finally{
             try
@@ -310,7 +311,7 @@ public class OFDMAModel {
             }
             catch(IOException e)
             {
-                System.err.println("Error in closing the Input file");
+                throw new UncheckedIOException("Error in closing the Input file", e);
             }
         }
     }
