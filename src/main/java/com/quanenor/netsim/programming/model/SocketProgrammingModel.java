@@ -192,6 +192,7 @@ public class SocketProgrammingModel extends AbstractPropertiesModel{
             File file = new File(szAppPath);
 
             FileOutputStream fos = new FileOutputStream(file,false);
+            try {
 
             String szLineSeparator = System.getProperty("line.separator");
                         
@@ -235,7 +236,9 @@ public class SocketProgrammingModel extends AbstractPropertiesModel{
                    fos.write(("Protocol="+fngetProtocol()+szLineSeparator+"Operation="+fngetOperation()+szLineSeparator+"Destination IP Address="+szDestinationIP+szLineSeparator+"255.255.255.255"+":-"+"Client terminates the connection").getBytes());
                 }
             }
+            } finally {
             fos.close();
+            }
         }
         catch(FileNotFoundException e)
         {
@@ -310,6 +313,7 @@ public class SocketProgrammingModel extends AbstractPropertiesModel{
                 SocketProgrammingView.getInstance().bFileExist = true;
                 FileReader fr = new FileReader(f);
                 BufferedReader br = new BufferedReader(fr);
+                try {
 
                 while((szTempData = br.readLine()) != null)
                 {
@@ -429,11 +433,13 @@ public class SocketProgrammingModel extends AbstractPropertiesModel{
                     // separator.
                     fos2.write((szTempData+"\r\n").getBytes());
                }
-               fos2.close();
+               } finally {
                fr.close();
-               // Temp.txt is removed after reading, so a later call does not process these lines
-               // again. Every line read is already copied to TempLog.txt.
+               // Temp.txt is removed after reading, even when reading stops early, so a later call
+               // does not process these lines again. Lines are copied to TempLog.txt as they are read.
                f.delete();
+               fos2.close();
+               }
             }
             else
             {
