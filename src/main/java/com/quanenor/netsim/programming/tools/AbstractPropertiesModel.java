@@ -162,7 +162,8 @@ public class AbstractPropertiesModel extends JTextField
         JTextField jtxtTemp = (JTextField) evt.getSource();
         String szTemp = jtxtTemp.getText();
         int indexOfDot = szTemp.indexOf('.');
-        if (isDot(evt, 0, 0)) {
+        if (evt.getKeyChar() == '.') {
+            isDotAcceptable = true;
             String szDot = "";
             for (int i = 0; i <= szTemp.length() - 1; i++) {
                 szDot = szTemp.substring(i, i + 1);
@@ -185,7 +186,13 @@ public class AbstractPropertiesModel extends JTextField
         boolean isAcceptable = true;
         JTextField jtxtTemp = (JTextField) evt.getSource();
 
-        int nValuetoCheck = Integer.parseInt(jtxtTemp.getText());
+        int nValuetoCheck;
+        try {
+            nValuetoCheck = Integer.parseInt(jtxtTemp.getText());
+        } catch (NumberFormatException e) {
+            JOptionPane.showMessageDialog(null, "Enter the value of " + paramName);
+            return false;
+        }
 
         if (nValuetoCheck < paramMinimumRange) {
             JOptionPane.showMessageDialog(null, paramName + " should be greater than or equal to " + paramMinimumRange);
@@ -244,7 +251,7 @@ public class AbstractPropertiesModel extends JTextField
     }
 
     public boolean isBinaryORBackSpaceOrDelete(KeyEvent evt) {
-        if (isBinary(evt) || isBackSpaceOrDelete(evt)) {
+        if (isBackSpaceOrDelete(evt) || isBinary(evt)) {
             return true;
         } else {
             return false;
@@ -370,7 +377,7 @@ public class AbstractPropertiesModel extends JTextField
     }
 
     public boolean isAlphabetsORBackSpaceOrDelete(KeyEvent evt) {
-        if (isAlphabet(evt) || isBackSpaceOrDelete(evt)) {
+        if (isBackSpaceOrDelete(evt) || isAlphabet(evt)) {
             return true;
         } else {
             return false;
@@ -378,7 +385,7 @@ public class AbstractPropertiesModel extends JTextField
     }    
     
     public boolean isAlphaNumericORBackSpaceOrDelete(KeyEvent evt) {
-        if (isNumeric(evt)) {
+        if (isNumeric(evt) || isBackSpaceOrDelete(evt)) {
             return true;
         }
         if (isAlphabet(evt)) {
