@@ -19,7 +19,7 @@ public class ExceptionWriter {
     private static FileOutputStream objFileOutputStream;
     private static final String szLineSeparator = System.getProperty("line.separator");
     
-    public static void PrintStackTrace(Exception e) {
+    public static synchronized void PrintStackTrace(Exception e) {
         try {
             // Opens in append mode on each call, so the log grows across runs. Three line
             // separators follow each trace. Any failure is only printed to standard error.
@@ -29,9 +29,16 @@ public class ExceptionWriter {
             objFileOutputStream.write(szLineSeparator.getBytes());
             objFileOutputStream.write(szLineSeparator.getBytes());
             objFileOutputStream.write(szLineSeparator.getBytes());
-            objFileOutputStream.close();
         } catch (Exception e1) {
             e1.printStackTrace();
+        } finally {
+            if (objFileOutputStream != null) {
+                try {
+                    objFileOutputStream.close();
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
+            }
         }
     }
 }
