@@ -87,7 +87,7 @@ public class JLinkTool extends JButton implements FocusListener,
     }
 
     public String getLinkText() {
-        return szDefaultText;
+        return szLinkText;
     }
 
     @Override
