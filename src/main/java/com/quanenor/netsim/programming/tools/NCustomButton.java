@@ -80,6 +80,10 @@ public class NCustomButton extends JButton implements ConstantGlobalValues {
         } else {
             this.paramShape = paramShape;
             nBType = 1;
+            setBorderPainted(false);
+            setFocusPainted(false);
+            setContentAreaFilled(false);
+            setFocusable(false);
         }
     }
 
@@ -166,6 +170,11 @@ public class NCustomButton extends JButton implements ConstantGlobalValues {
         this();
         paramShape = "Custom Polygon";
         polygon = shape;
+        nBType = 1;
+        setBorderPainted(false);
+        setFocusPainted(false);
+        setContentAreaFilled(false);
+        setFocusable(false);
     }
 
     /**
@@ -263,6 +272,7 @@ public class NCustomButton extends JButton implements ConstantGlobalValues {
 
     @Override
     protected void paintBorder(Graphics g) {
+        g.setColor(border);
         width = getWidth();
         height = getHeight();
 
@@ -306,7 +316,7 @@ public class NCustomButton extends JButton implements ConstantGlobalValues {
         }
         // Hit testing follows the shape, so presses outside it, such as the corners of an oval, do
         // not reach the button.
-        return shape.contains(x, y);
+        return shape == null ? super.contains(x, y) : shape.contains(x, y);
     }
 
     /**
