@@ -66,8 +66,8 @@ public class NCustomCheckBox extends JCheckBox implements ConstantGlobalValues {
 
     public NCustomCheckBox(String szString, boolean bSelect,
             Color clrCBForeGround, int nrbWidth, int nrbHeight, boolean bEnable) {
-        // The size passed on is always 110 by 20, whatever nrbWidth and nrbHeight hold.
-        this(szString, bSelect, clrCBForeGround, 110, 20, bEnable, imgUrl);
+        // The size passed on is the nrbWidth and nrbHeight given here.
+        this(szString, bSelect, clrCBForeGround, nrbWidth, nrbHeight, bEnable, imgUrl);
     }
 
     /**
@@ -82,8 +82,8 @@ public class NCustomCheckBox extends JCheckBox implements ConstantGlobalValues {
         this.setForeground(clrCBForeGround);
         this.setEnabled(bEnable);
         this.setIcon(imgUrl);
-        this.setSize(110, 20);
-        // The tooltip repeats the label so text cut off at 110 px can still be read on hover.
+        this.setSize(nrbWidth, nrbHeight);
+        // The tooltip repeats the label so text cut off at the box's width can still be read on hover.
         this.setToolTipText(szString);
     }
 
