@@ -329,8 +329,12 @@ public class NCustomFileChooser {
 				e.printStackTrace();
 			} finally {
 				try {
-					objBufferedReader.close();
-					objFileReader.close();
+					if (objBufferedReader != null) {
+						objBufferedReader.close();
+					}
+					if (objFileReader != null) {
+						objFileReader.close();
+					}
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -398,7 +402,9 @@ public class NCustomFileChooser {
 			e.printStackTrace();
 		} finally {
 			try {
-				objFileWriter.close();
+				if (objFileWriter != null) {
+					objFileWriter.close();
+				}
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
