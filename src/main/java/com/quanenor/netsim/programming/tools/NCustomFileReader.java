@@ -63,7 +63,8 @@ public class NCustomFileReader {
 	 * */
 	public BufferedReader fnReadFile(String szFileName) {
 		// The reader is left open for the caller, who releases it with fnCloseFile. If the file is
-		// missing, the field is returned unchanged, which is null until a file has been opened.
+		// missing or cannot be opened, null is returned.
+		objBufferedReader = null;
 		objFile = new File(szFilePath + File.separator + szFileName);
 		if (objFile.exists()) {
 			try {
