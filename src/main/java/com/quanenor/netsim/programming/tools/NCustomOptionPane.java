@@ -105,7 +105,7 @@ public class NCustomOptionPane extends JPanel {
 	 * */
 	public int showConfirmDialog(Component com, Object message, String title, int optionType) {
 		setUI();
-		int n = JOptionPane.showConfirmDialog(com, message, title, JOptionPane.YES_NO_OPTION);
+		int n = JOptionPane.showConfirmDialog(com, message, title, optionType);
 		releaseUI();
 		return n;
 	}
