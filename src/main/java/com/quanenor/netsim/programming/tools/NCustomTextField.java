@@ -38,6 +38,7 @@ public class NCustomTextField extends AbstractPropertiesModel implements Constan
 
 	private String			szString		= "";
 	private String			szName			= "";
+	private boolean			bFocusListenerAdded	= false;
 
 	private Font			fontPlain		= new Font("Tahoma", Font.PLAIN, 11);
 	private Color			clrForeground	= new Color(0, 0, 0);
@@ -410,6 +411,11 @@ public class NCustomTextField extends AbstractPropertiesModel implements Constan
 				break;
 			}
 		}
+		if(bFocusListenerAdded)
+		{
+			return;
+		}
+		bFocusListenerAdded = true;
 		addFocusListener(new FocusListener()
 		{
 			@Override
@@ -442,6 +448,11 @@ public class NCustomTextField extends AbstractPropertiesModel implements Constan
 
 	private void key()
 	{
+		if(bFocusListenerAdded)
+		{
+			return;
+		}
+		bFocusListenerAdded = true;
 		addFocusListener(new FocusListener()
 		{
 			@Override
