@@ -17,6 +17,8 @@ public class ReadingFile
 
 	public void fnReadingInput(final String szFilePath)
 	{
+		nLinesCount = 0;
+		nTemp = 0;
 		File objFile = new File(szFilePath);
 		FileReader objFileReader = null;
 		FileReader objFileReader1 = null;
@@ -50,6 +52,7 @@ public class ReadingFile
 		}
 		catch(FileNotFoundException e)
 		{
+			aszData = null;
 			System.err.println("File not found in the application path");
 		}
 		catch(IOException e)
