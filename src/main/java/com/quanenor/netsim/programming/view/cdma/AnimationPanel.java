@@ -56,7 +56,7 @@ public class AnimationPanel extends JPanel implements MouseListener,Runnable{
 	private JLabel []jlblDecode = new JLabel[3];
 	private ArrayList <Point> alPoint = new ArrayList<Point>();
 	private Image imgArc;
-	private boolean bThreadStatus = false;
+	private volatile boolean bThreadStatus = false;
 	
 	private String	 szEncode1 = "Performing Encode operation",
 	 	 			 szEncode2 = "Generating Signals", 
@@ -265,8 +265,8 @@ public class AnimationPanel extends JPanel implements MouseListener,Runnable{
 					bThreadStatus = false;
 					// Encode and decode clear bThreadStatus before calling this, so at the end of
 					// a run the thread is not stopped, only dropped. Only a call from outside
-					// while the animation is running reaches stop().
-					thread.stop();
+					// while the animation is running reaches interrupt().
+					thread.interrupt();
 				}
 				thread = null;
 			}
@@ -345,7 +345,7 @@ public class AnimationPanel extends JPanel implements MouseListener,Runnable{
 		// Each of the 5 steps draws one arc per mobile at 0, 1/4, 1/2, 3/4 of the way, and then at
 		// the end point. For example, with X1=95 and X2=275, X goes 95, 140, 185, 230, then
 		// 275-25=250.
-		for(int nLoop1=0;nLoop1<this.nTotalArc;nLoop1++){
+		for(int nLoop1=0;nLoop1<this.nTotalArc && bThreadStatus;nLoop1++){
 			for(int nLoop2=0;nLoop2<nMobiles;nLoop2++){				
 				X1 = jbtnMobile[nLoop2][0].getX() + this.nMobileWidth;
 				Y1 = jbtnMobile[nLoop2][0].getY();	
@@ -370,7 +370,7 @@ public class AnimationPanel extends JPanel implements MouseListener,Runnable{
 					X = X2-25;
 					Y = Y2;
 				}
-				alPoint.add(new Point(X, Y));			
+				synchronized(alPoint){ alPoint.add(new Point(X, Y)); }
 			}
 			repaint();
 			// Only the first four steps show a label, matching the 4 encode labels; decode uses
@@ -388,6 +388,9 @@ public class AnimationPanel extends JPanel implements MouseListener,Runnable{
 			// arcs.
 			fnRemoveStoredInputs();
 		}			
+		if(!bThreadStatus){
+			return;
+		}
 		repaint();
 		bThreadStatus = false;
 		
@@ -415,7 +418,7 @@ public class AnimationPanel extends JPanel implements MouseListener,Runnable{
 		Y1 = jbtnTower.getY()+ (this.nTowerHeight/4);
 		fnDecodeLabel();		
 
-		for(int nLoop1=0;nLoop1<this.nTotalArc;nLoop1++){
+		for(int nLoop1=0;nLoop1<this.nTotalArc && bThreadStatus;nLoop1++){
 			for(int nLoop2=0;nLoop2<nMobiles;nLoop2++){
 				X2 = jbtnMobile[nLoop2][1].getX() - (this.nMobileWidth/2);
 				Y2 = jbtnMobile[nLoop2][1].getY();	
@@ -440,7 +443,7 @@ public class AnimationPanel extends JPanel implements MouseListener,Runnable{
 					X = X2;
 					Y = Y2;
 				}
-				alPoint.add(new Point(X, Y));			
+				synchronized(alPoint){ alPoint.add(new Point(X, Y)); }
 			}
 			repaint();
 			if(nLoop1 < (this.nTotalArc-2)){
@@ -454,6 +457,9 @@ public class AnimationPanel extends JPanel implements MouseListener,Runnable{
 			}
 			fnRemoveStoredInputs();
 		}		
+		if(!bThreadStatus){
+			return;
+		}
 		repaint();
 		
 		bThreadStatus = false;		
@@ -469,9 +475,11 @@ public class AnimationPanel extends JPanel implements MouseListener,Runnable{
 	public void fnRemoveStoredInputs() {		
 		
 		// Removes from the front as many times as there are points, which leaves the list empty.
-		int nTem = alPoint.size();		
-		for(int nLoop=0;nLoop<nTem;nLoop++){
-			alPoint.remove(0);
+		synchronized(alPoint){
+			int nTem = alPoint.size();
+			for(int nLoop=0;nLoop<nTem;nLoop++){
+				alPoint.remove(0);
+			}
 		}
 	}
 	/**
@@ -506,9 +514,11 @@ public class AnimationPanel extends JPanel implements MouseListener,Runnable{
 		super.paintComponent(g);
 		Graphics2D g2 = (Graphics2D) g;		
 		
+		synchronized(alPoint){
 		for(int nLoop=0;nLoop<alPoint.size();nLoop++){
 			Point pTemp = alPoint.get(nLoop);
 			g2.drawImage(this.imgArc, pTemp.x ,pTemp.y, this);				
+		}
 		}
 	}
 	/**
