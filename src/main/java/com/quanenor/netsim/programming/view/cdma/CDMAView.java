@@ -317,15 +317,19 @@ public class CDMAView extends ExerciseFrame implements ItemListener {
                     jbtnLink.setForeground(oForeground_isRun);
                     boolean is_Run = true;
                     // The sample fnCDMA step runs only for Encode. Its IO and interrupt failures
-                    // are printed, and the run still goes on to read the output.
+                    // are printed, and the run ends without reading the output.
                     if (jrbtnEncode.isSelected()) {
                         objCDMAmodel.fnWriteInput();
                         try {
                             objExcerise.fnCDMA(GlobalVariables.szApplicationPath, GlobalVariables.szApplicationPathTemp);
-                        } catch (IOException e) {
+                        } catch (IOException | InterruptedException e) {
+                            if (e instanceof InterruptedException) {
+                                Thread.currentThread().interrupt();
+                            }
                             e.printStackTrace();
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
+                            fnInputComponentsEnabled(true);
+                            jbtnLink.setForeground(oForeground_NotRun);
+                            return;
                         }
                     }
                     // is_Run stays true unless user code is executed, so sample runs always go on
