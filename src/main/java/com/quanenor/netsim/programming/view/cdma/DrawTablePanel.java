@@ -182,9 +182,9 @@ public class DrawTablePanel extends JPanel
 		@Override
 		public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row, int column) 
 		{
-			 // The cell value must be non-null; rows are created with "" in this column.
+			 // Numbered rows hold "" in this column; the leftover model row holds null, shown as "".
 			 jtxtData.setBackground(CDMAModel.TextFieldHighlightColor);
-			 jtxtData.setText(value.toString());		  
+			 jtxtData.setText(value == null ? "" : value.toString());		  
 			 return jtxtData;
 		} 
 	}
