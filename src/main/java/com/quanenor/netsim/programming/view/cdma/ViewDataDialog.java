@@ -157,9 +157,9 @@ public class ViewDataDialog extends JDialog
 				}
 				szInterferencePatternValue = szInterferencePatternValue + szInterferences.substring(nBegin, nEnd) + "<br>"; 	//Shifting to next line
 				nBegin = nEnd;
-				// The next cut advances by nTemp, which then takes the new cut. A plain
+				// The next cut advances by the label length, and nTemp then takes the new cut. A plain
 				// 64-character first chunk puts the next cut at 128.
-				nEnd += nTemp;
+				nEnd += nLabelLength;
 				nTemp = nEnd;
 			}
 			szInterferencePatternValue = szInterferencePatternValue + "</html>";
@@ -264,7 +264,7 @@ public class ViewDataDialog extends JDialog
 					}
 					szSignals = szSignals + szvalues.substring(nBegin, nEnd) + "<br>"; 	//Shifting to next line
 					nBegin = nEnd;
-					nEnd += nTemp;
+					nEnd += nLabelLength;
 					nTemp = nEnd;
 				}
 				szSignals = szSignals + "</html>";
