@@ -118,9 +118,9 @@ public class ChatApplicationView extends ExerciseFrame implements KeyListener {
     DefaultCaret caret;
     public boolean isValidIP;
     /**
-     * Static loop condition of the receive thread. It is cleared on Run and set on Refresh.
+     * Static loop condition of the receive thread. It is cleared on Run and set on Refresh or on closing.
      */
-    public static Boolean stopupdate = false;
+    public static volatile Boolean stopupdate = false;
     public Boolean bSendStatus = false;
     public Boolean bRefreshStatus = false;
     private Boolean bTempSendStatus = true;
@@ -153,6 +153,7 @@ public class ChatApplicationView extends ExerciseFrame implements KeyListener {
         addInternalFrameListener(new InternalFrameAdapter() {
             @Override
             public void internalFrameClosing(InternalFrameEvent evt) {
+                stopupdate = true;
                 if (objChatAppModel == null) {
                     objChatAppModel = ChatApplicationModel.getInstance();
                 }
@@ -558,6 +559,7 @@ public class ChatApplicationView extends ExerciseFrame implements KeyListener {
                         Thread.sleep(1000);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        is_Run = false;
                     }
 
                     if (jrbtnUser.isSelected()) {
@@ -609,8 +611,8 @@ public class ChatApplicationView extends ExerciseFrame implements KeyListener {
                             ex.printStackTrace();
                         }
                     }
-                    // In Sample mode is_Run is still true from above, so the receive thread always
-                    // starts.
+                    // In Sample mode is_Run is still true from above unless the sample launch
+                    // failed, so the receive thread starts only when the sample processes started.
                     if (is_Run) {
                         jbtnMethodology.setEnabled(false);
                         objThreadReceive.fnTrdReceiveStart();
@@ -644,11 +646,10 @@ public class ChatApplicationView extends ExerciseFrame implements KeyListener {
      */
     private boolean comparebothfiles() {
         boolean isEqual = false;
-        try {
-            FileReader Outputfr = new FileReader(GlobalVariables.szApplicationPathTemp + File.separator + "Output.txt");//Read Outputfile
+        try (FileReader Outputfr = new FileReader(GlobalVariables.szApplicationPathTemp + File.separator + "Output.txt");//Read Outputfile
             BufferedReader Outputbr = new BufferedReader(Outputfr);
             FileReader Tempfr = new FileReader(GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");//Read Tempfile
-            BufferedReader Tempbr = new BufferedReader(Tempfr);
+            BufferedReader Tempbr = new BufferedReader(Tempfr)) {
             String ReadTemp;
             String ReadOutput;
             int count = 0;
@@ -682,8 +683,6 @@ public class ChatApplicationView extends ExerciseFrame implements KeyListener {
                     break;
                 }
             }
-            Outputfr.close();
-            Tempfr.close();
             return isEqual;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -720,7 +719,7 @@ public class ChatApplicationView extends ExerciseFrame implements KeyListener {
         @Override
         public void run() {
             File objTemp = new File(GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
-            // Polls until stopupdate is set to true, which Refresh does. Each time Temp.txt
+            // Polls until stopupdate is set to true, which Refresh or closing does. Each time Temp.txt
             // exists, the model reloads it, the text area shows it for two seconds, and then the
             // area is cleared.
             while (!stopupdate) {
@@ -967,7 +966,7 @@ public class ChatApplicationView extends ExerciseFrame implements KeyListener {
     public void fnIpaddressValidation() {
         for (int i = 0; i < jtxtIP.length; i++) {
             if (jtxtIP[i].getText().length() > 0) {
-                if (isNumeric(jtxtIP[i].getText().toString())) {
+                if (jtxtIP[i].getText().matches("\\d{1,3}")) {
                     if (!fnCheckValidIp(Integer.parseInt(jtxtIP[i].getText()))) {
                         JOptionPane.showMessageDialog(this, "Enter valid IP Address",
                                 "NetSim", JOptionPane.ERROR_MESSAGE);
@@ -984,6 +983,8 @@ public class ChatApplicationView extends ExerciseFrame implements KeyListener {
                     }
                 } else {
                     JOptionPane.showMessageDialog(this, "IP address entered is invalid", "NetSim", JOptionPane.ERROR_MESSAGE);
+                    isValidIP = false;
+                    break;
                 }
             } else {
                 isValidIP = false;
