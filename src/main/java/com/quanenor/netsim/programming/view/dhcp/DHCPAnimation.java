@@ -55,20 +55,20 @@ public class DHCPAnimation extends JPanel implements Runnable {
     int n_aarrYBroadCast[][];
     
     //creating booleans for every state in Animation
-    private boolean b_DHCPdis;
+    private volatile boolean b_DHCPdis;
     /**
      * The animation thread writes these and paintComponent reads them. n_client picks the client
      * being served and k picks the frame.
      */
-    private int n_client, k;
-    private boolean b_DHCPdisBroad, b_DHCPOffer, b_DHCPOffer_client;
-    private boolean b_DHCPReq, b_DHCPReq_server, b_DHCPAck, b_DHCPAck_client, b_DHCP_IP;
+    private volatile int n_client, k;
+    private volatile boolean b_DHCPdisBroad, b_DHCPOffer, b_DHCPOffer_client;
+    private volatile boolean b_DHCPReq, b_DHCPReq_server, b_DHCPAck, b_DHCPAck_client, b_DHCP_IP;
     /**
      * Each frame lasts 400 ms. A five-frame phase takes 2 s, and the eight phases for one client
      * take 16 s.
      */
     private long ntime = 400;
-    private boolean b_AnimOver;
+    private volatile boolean b_AnimOver;
     
     private String[] szDHCPmsg;//storing DHCPMessages
     private static int n_height = 12;//initializing the height of the 5 bigsquares
@@ -291,6 +291,9 @@ public class DHCPAnimation extends JPanel implements Runnable {
         graph.setColor(Color.GREEN);
         graph.setBackground(Color.WHITE);//setting background color
         graph.setStroke(new BasicStroke(2f));//setting stroke thickness of the line
+        // k and n_client are read once per paint, and k is kept within the five-point arrays.
+        int k = Math.min(this.k, 4);
+        int n_client = this.n_client;
         // Locations are read again on every paint. The default path is client to switch; the
         // phases below reset it as needed.
         if (n_client <= nClients) {
@@ -510,11 +513,13 @@ public class DHCPAnimation extends JPanel implements Runnable {
     }
 
     /*
-     * Drops the reference to the animation thread
+     * Interrupts and drops the reference to the animation thread
      */
     public void fnstopAnim() {
-        // This only drops the reference. A thread that has already started keeps running its loops
-        // to the end.
+        // A thread that has already started is interrupted, so it leaves its loops at the next sleep.
+        if (AnimThread != null) {
+            AnimThread.interrupt();
+        }
         AnimThread = null;
     }
 }
