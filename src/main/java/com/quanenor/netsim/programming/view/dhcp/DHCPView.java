@@ -342,13 +342,22 @@ public class DHCPView extends ExerciseFrame implements ExerciseAction, KeyListen
             fnInputComponentsEnabled(false);
             jbtnLink.setDisabledIcon(new ImageIcon( getClass().getResource("/Resources/Run.png")));
             jbtnLink.setForeground(oForeground_isRun);
-            objDHCPModel.fnWriteInput();
             try {
+                objDHCPModel.fnWriteInput();
                 objExcerise.fnDHCP(GlobalVariables.szApplicationPath, GlobalVariables.szApplicationPathTemp);
-            } catch (IOException ex) {
+            } catch (IOException | IllegalStateException ex) {
                 ex.printStackTrace();
+                JOptionPane.showMessageDialog(this, "Error in running the exercise", "NetSim", JOptionPane.ERROR_MESSAGE);
+                fnInputComponentsEnabled(true);
+                jbtnLink.setForeground(oForeground_NotRun);
+                return;
             } catch (InterruptedException ex) {
                 ex.printStackTrace();
+                Thread.currentThread().interrupt();
+                JOptionPane.showMessageDialog(this, "Error in running the exercise", "NetSim", JOptionPane.ERROR_MESSAGE);
+                fnInputComponentsEnabled(true);
+                jbtnLink.setForeground(oForeground_NotRun);
+                return;
             }
 
             if (jrbtnUser.isSelected() || HomeScreen.nUserModeType == 2) {
@@ -848,8 +857,9 @@ public class DHCPView extends ExerciseFrame implements ExerciseAction, KeyListen
         }
 
         // Three digits move focus to the next field in traversal order.
-        if (jtxtStart[n_l].getText().length() == 3) {
-            jtxtStart[n_l].transferFocus();           
+        JTextField jtxtTyped = (JTextField) e.getComponent();
+        if (jtxtTyped.getText().length() == 3) {
+            jtxtTyped.transferFocus();           
         }
 
     }
