@@ -16,6 +16,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
@@ -206,12 +207,11 @@ public class DVRView extends ExerciseFrame implements ActionListener {
 
 				// The input is written before the exercise runs. The output is read only when the
 				// run succeeds.
-				objDVRModel.fnWriteInput();
-
 				try {
+					objDVRModel.fnWriteInput();
 					objExcerise.fnDistanceVector(GlobalVariables.szApplicationPath, GlobalVariables.szApplicationPathTemp);
-				} catch (IOException e) {e.printStackTrace();
-				} catch (InterruptedException e) {e.printStackTrace();}
+				} catch (IOException | UncheckedIOException e) {e.printStackTrace(); fnInputComponentsEnabled(true); jbtnLink.setForeground(oForeground_NotRun); return;
+				} catch (InterruptedException e) {e.printStackTrace(); fnInputComponentsEnabled(true); jbtnLink.setForeground(oForeground_NotRun); return;}
 
 				// User code runs only in these cases. Otherwise is_Run stays true.
 				if (jrbtnUser.isSelected() || HomeScreen.nUserModeType == 2)
