@@ -23,6 +23,7 @@ import java.awt.event.ActionListener;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 import javax.swing.BoxLayout;
 import javax.swing.ImageIcon;
@@ -239,16 +240,21 @@ public class OFDMAView extends ExerciseFrame {
 				jbtnLink.setForeground(oForeground_isRun);
 
 				if (ProgrammingWindowController.nExerciseidentification == 42) {
-					objOFDMAModel.fnWriteOFDMAInput();
-				}
-
-				if (ProgrammingWindowController.nExerciseidentification == 42) {
 					try {
+						objOFDMAModel.fnWriteOFDMAInput();
 						objExercise.fnOFDMA(GlobalVariables.szApplicationPath, GlobalVariables.szApplicationPathTemp);
-					} catch (IOException e) {
+					} catch (IOException | UncheckedIOException e) {
 						e.printStackTrace();
+						NCustomOptionPane.getInstance().showMessageDialog(null,"Error in running simulation", "NetSim",JOptionPane.ERROR_MESSAGE);
+						fnInputComponentsEnabled(true);
+						jbtnLink.setForeground(oForeground_NotRun);
+						return;
 					} catch (InterruptedException e) {
 						e.printStackTrace();
+						Thread.currentThread().interrupt();
+						fnInputComponentsEnabled(true);
+						jbtnLink.setForeground(oForeground_NotRun);
+						return;
 					}
 				}
 
