@@ -354,6 +354,8 @@ public class Transposition extends ExerciseFrame {
             } catch (Exception e) {
                 disableComponents(true);
                 jLblNote2.setText("");
+                jbtnLink.setForeground(oForeground_NotRun);
+                NCustomOptionPane.getInstance().showMessageDialog(this, "Error in running the code " + e, "NetSim", javax.swing.JOptionPane.ERROR_MESSAGE);
             }
         }
 
@@ -588,7 +590,8 @@ public class Transposition extends ExerciseFrame {
         private javax.swing.JLabel jLblKeyText[] = new javax.swing.JLabel[8];
         private javax.swing.JLabel jLblResText1[];
         private javax.swing.JLabel jLblResText2[];
-        private boolean isStop = false;
+        private volatile boolean isStop = false;
+        private volatile int nRunId = 0;
         private String szPlainText = "";
         private String szKeyText = "";
         private String szDecData = "";
@@ -600,7 +603,14 @@ public class Transposition extends ExerciseFrame {
         }
 
         public void stopAnimation(boolean isStop) {
+            if (isStop) {
+                nRunId++;
+            }
             this.isStop = isStop;
+        }
+
+        private boolean isHalted(int nId) {
+            return isStop || nId != nRunId;
         }
 
         public void clearAll() {
@@ -633,6 +643,7 @@ public class Transposition extends ExerciseFrame {
         }
 
         public void run() {
+            final int nMyId = nRunId;
             int nKeyCnt = szKeyText.length();
             int nPlainCnt = szPlainText.length();
             // Result slots are sized from the key length, not the plain text: a key of 2 gives 8,
@@ -679,10 +690,8 @@ public class Transposition extends ExerciseFrame {
             int k = 0;
             int nWidth = 25;
             StringTokenizer szToken = new StringTokenizer("");
-            try {
+            try (BufferedReader br = new BufferedReader(new FileReader(GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt"))) {
                 Thread.sleep(1000);
-                FileReader fr = new FileReader(GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
-                BufferedReader br = new BufferedReader(fr);
                 String szString;
 
                 // Temp.txt is read line by line, each line split on '>'. For encryption the lines
@@ -697,7 +706,7 @@ public class Transposition extends ExerciseFrame {
                 }
                 // In decryption the entered key is drawn first, on the top row.
                 if (jRbtnDecryption.isSelected() == true) {
-                    if (!isStop) {
+                    if (!isHalted(nMyId)) {
                         jLblDecryKeyText = new javax.swing.JLabel("Key Text : ");
                         jLblDecryKeyText.setFont(new Font("Tahoma", Font.BOLD, 11));
                         jLblDecryKeyText.setForeground(new Color(0, 0, 0));
@@ -707,7 +716,7 @@ public class Transposition extends ExerciseFrame {
                     }
 
                     for (int nI = 0; nI < nKeyCnt; nI++) {
-                        if (!isStop) {
+                        if (!isHalted(nMyId)) {
                             jLblDecryKeyValue[nI] = new javax.swing.JLabel(szKeyText.substring(nI, nI + 1));
                             jLblDecryKeyValue[nI].setForeground(new Color(0, 0, 0));
                             add(jLblDecryKeyValue[nI]);
@@ -721,7 +730,7 @@ public class Transposition extends ExerciseFrame {
                     }
                     nWidth = 25;
                 }
-                if (!isStop) {
+                if (!isHalted(nMyId)) {
                     javax.swing.JLabel jLblPlain = null;
                     if (jRbtnEncryption.isSelected()) {
                         jLblPlain = new javax.swing.JLabel("Key Text : ");
@@ -743,7 +752,7 @@ public class Transposition extends ExerciseFrame {
 
                 if (jRbtnEncryption.isSelected()) {
 
-                    for (int nI = 0; nI < nKeyCnt && !isStop; nI++) {
+                    for (int nI = 0; nI < nKeyCnt && !isHalted(nMyId); nI++) {
                         JLabel KeyValueName = new JLabel("Key Value");
                         add(KeyValueName);
                         jLblPlnText[nI] = new javax.swing.JLabel(szKeyText.substring(nI, nI + 1));
@@ -760,7 +769,7 @@ public class Transposition extends ExerciseFrame {
                     // In decryption only the first token of the first line is drawn, as the
                     // converted key on the second row. The order is then read from the next line.
                     String szTmp = szToken.nextToken();
-                    for (int nI = 0; nI < szTmp.length() && !isStop; nI++) {
+                    for (int nI = 0; nI < szTmp.length() && !isHalted(nMyId); nI++) {
                         JLabel KeyValueName = new JLabel("Key Value");
                         add(KeyValueName);
                         jLblPlnText[nI] = new javax.swing.JLabel(szTmp.substring(nI, nI + 1));
@@ -780,7 +789,7 @@ public class Transposition extends ExerciseFrame {
                         OThread = null;
                     }
                 }
-                if (!isStop) {
+                if (!isHalted(nMyId)) {
                     JLabel jLblOrder = new javax.swing.JLabel("Order * : ");
                     jLblOrder.setForeground(new Color(0, 0, 153));
                     add(jLblOrder);
@@ -816,7 +825,7 @@ public class Transposition extends ExerciseFrame {
                         nWidth += nSizeWidth;
                     }
 
-                    if (isStop) {
+                    if (isHalted(nMyId)) {
                         break;
                     }
                     jLblKeyText[nJ] = new javax.swing.JLabel(Integer.toString(nKeyArr[nK]));
@@ -881,7 +890,7 @@ public class Transposition extends ExerciseFrame {
                         nWidth = 25;
                     }
 
-                    if (isStop) {
+                    if (isHalted(nMyId)) {
                         break;
                     }
 
@@ -922,7 +931,7 @@ public class Transposition extends ExerciseFrame {
 
                 nY = nY + nSizeWidth;
                 nWidth = 25;
-                if (!isStop) {
+                if (!isHalted(nMyId)) {
                     if (jRbtnEncryption.isSelected()) {
                         javax.swing.JLabel jLblCipher = new javax.swing.JLabel("Cipher Text : ");
                         jLblCipher.setForeground(new Color(0, 0, 0));
@@ -950,9 +959,9 @@ public class Transposition extends ExerciseFrame {
                     // result appears in rank order. The inner loop ends only through its break or
                     // isStop, so every rank from 1 to the key length must be present.
                     if (szPlainText.length() <= szKeyText.length()) {
-                        for (int i = 0; i < szKeyText.length() && !isStop; i++) {
+                        for (int i = 0; i < szKeyText.length() && !isHalted(nMyId); i++) {
                             int j = 0;
-                            for (; i < szKeyText.length() && !isStop; j++) {
+                            for (; i < szKeyText.length() && !isHalted(nMyId); j++) {
                                 if (nKeyArr[j] == i + 1) {
                                     jLblResText1[j].setText("");
                                     jLblResText2[i] = new javax.swing.JLabel(nResArr2[i]);
@@ -1001,7 +1010,7 @@ public class Transposition extends ExerciseFrame {
                             // Columns are read out in rank order. nFinal is the column with rank
                             // nInc + 1, and the inner loop walks down it, nCheck stepping by
                             // nKeyCnt per row and using one cipher character per cell.
-                            while (q < narrlen && !isStop) {
+                            while (q < narrlen && !isHalted(nMyId)) {
                                 p = 0;
                                 nCheck = 0;
                                 for (int m = 0; m < nKeyCnt; m++) {
@@ -1009,7 +1018,7 @@ public class Transposition extends ExerciseFrame {
                                         nFinal = m;
                                     }
                                 }
-                                while ((p < nLoop) && !isStop && !nResArr2[q].equals(null)) {
+                                while ((p < nLoop) && !isHalted(nMyId) && !nResArr2[q].equals(null)) {
 
                                     szDecData = szDecData + nResArr2[q];
                                     jLblResText1[nFinal + nCheck].setText(" ");
@@ -1044,10 +1053,10 @@ public class Transposition extends ExerciseFrame {
                             int nTmpVal = nPlainCnt / 2;
                             // This runs nPlainCnt times, but only ranks 1 to the key length find a
                             // column.
-                            for (int nL = 0; nL < nPlainCnt && !isStop; nL++) {
+                            for (int nL = 0; nL < nPlainCnt && !isHalted(nMyId); nL++) {
                                 int nClose = 0;
                                 int i = 0;
-                                for (; i < nTmpVal && !isStop; i++) {
+                                for (; i < nTmpVal && !isHalted(nMyId); i++) {
                                     if (nKeyArr[i] == nL + 1) {
                                         jLblResText2[i] = new javax.swing.JLabel(jLblResText1[i].getText());
                                         jLblResText2[i].setForeground(new Color(0, 0, 0));
@@ -1087,8 +1096,8 @@ public class Transposition extends ExerciseFrame {
                     if (szPlainText.length() == szKeyText.length()) {
                         
                     int nTempPlainTextLength = 0;
-                        for (int nL = 0; nL < narrlen && !isStop; nL++) {
-                            for (int j = 0; j < nKeyCnt && !isStop; j++) {
+                        for (int nL = 0; nL < narrlen && !isHalted(nMyId); nL++) {
+                            for (int j = 0; j < nKeyCnt && !isHalted(nMyId); j++) {
                                 if (nKeyArr[j] == nL + 1) {
                                     jLblResText2[j] = new javax.swing.JLabel(jLblResText1[j].getText());
                                     szEncData = szEncData + jLblResText1[j].getText();
@@ -1131,14 +1140,14 @@ public class Transposition extends ExerciseFrame {
                         // nAddVal is the index where the current row starts, and the next row
                         // begins when i reaches nCntValue. With a key of 3 and 9 cells, i from 3
                         // to 5 uses nAddVal 3 and looks for rank i + 1 - 3.
-                        for (int i = 0; i < narrlen && !isStop; i++) {
+                        for (int i = 0; i < narrlen && !isHalted(nMyId); i++) {
                             if (nCntValue == i) {
                                 nAddVal = nCntValue;
                                 nCntValue += nVal;
 
                             }
 
-                            for (int j = 0; j < nKeyCnt && !isStop; j++) {
+                            for (int j = 0; j < nKeyCnt && !isHalted(nMyId); j++) {
                                 if (nKeyArr[j] == (i + 1) - nAddVal) {
                                     jLblResText2[j + nAddVal] = new javax.swing.JLabel(jLblResText1[j + nAddVal].getText());
                                     jLblResText1[j + nAddVal].setText("");
@@ -1167,6 +1176,9 @@ public class Transposition extends ExerciseFrame {
                 OThread = null;
                 e.printStackTrace();
                 System.out.println("Exception is : " + e);
+            }
+            if (nMyId != nRunId) {
+                return;
             }
             // After encryption the controls return so the user can switch to decryption. After
             // decryption they stay disabled and Link shows as running, with only Methodology
