@@ -10,7 +10,9 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
+import javafx.application.Platform;
 import javafx.fxml.FXML;
+import javafx.scene.control.Alert;
 import javafx.scene.control.Label;
 import javafx.scene.text.TextAlignment;
 import javafx.stage.Stage;
@@ -118,7 +120,10 @@ public class OverWrite {
                     loadingObj.stop();
 
                 } catch (Exception e11) {
-                    e11.getStackTrace();
+                    e11.printStackTrace();
+                    Platform.runLater(() -> new Alert(Alert.AlertType.ERROR,
+                            "Saving the experiment failed: " + e11.getMessage()).show());
+                    loadingObj.stop();
                 }
             };
             Thread backgroundThread = new Thread(task1);
