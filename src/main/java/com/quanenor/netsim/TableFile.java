@@ -36,6 +36,7 @@ class TableFile {
     public void start(Map<String, String> dataMap) {
         String tempDir = null, Path;
         String version ="_13.3";
+        String tempBase = new File(System.getProperty("java.io.tmpdir"), "NetSim").getPath() + "/";
         
         // A name containing a backslash is used as a full path. Otherwise the pro, std and acad
         // folders under the temp directory are tried in that order, then the viewer's temp folder.
@@ -43,18 +44,18 @@ class TableFile {
         	Path = dataMap.get("FileName");
         else
         {
-	        if(new File(System.getProperty("java.io.tmpdir") + "NetSim/pro"+version+File.separator + dataMap.get("FileName")).exists())
-	            tempDir = System.getProperty("java.io.tmpdir") + "NetSim/pro"+version+"/";
-	        else if(new File(System.getProperty("java.io.tmpdir") + "NetSim/pro"+version+File.separator + dataMap.get("FileName")).exists())
-	            tempDir = System.getProperty("java.io.tmpdir") + "NetSim/pro"+version+"/";
-	        else if(new File(System.getProperty("java.io.tmpdir") + "NetSim/std"+version+File.separator + dataMap.get("FileName")).exists())
-	            tempDir = System.getProperty("java.io.tmpdir") + "NetSim/std"+version+"/";
-	        else if(new File(System.getProperty("java.io.tmpdir") + "NetSim/std"+version+File.separator + dataMap.get("FileName")).exists())
-	            tempDir = System.getProperty("java.io.tmpdir") + "NetSim/std"+version+"/";
-	        else if(new File(System.getProperty("java.io.tmpdir") + "NetSim/acad"+version+File.separator + dataMap.get("FileName")).exists())
-	            tempDir = System.getProperty("java.io.tmpdir") + "NetSim/acad"+version+"/";
-	        else if(new File(System.getProperty("java.io.tmpdir") + "NetSim/acad"+version+File.separator + dataMap.get("FileName")).exists())
-	            tempDir = System.getProperty("java.io.tmpdir") + "NetSim/acad"+version+"/";
+	        if(new File(tempBase + "pro"+version+File.separator + dataMap.get("FileName")).exists())
+	            tempDir = tempBase + "pro"+version+"/";
+	        else if(new File(tempBase + "pro"+version+File.separator + dataMap.get("FileName")).exists())
+	            tempDir = tempBase + "pro"+version+"/";
+	        else if(new File(tempBase + "std"+version+File.separator + dataMap.get("FileName")).exists())
+	            tempDir = tempBase + "std"+version+"/";
+	        else if(new File(tempBase + "std"+version+File.separator + dataMap.get("FileName")).exists())
+	            tempDir = tempBase + "std"+version+"/";
+	        else if(new File(tempBase + "acad"+version+File.separator + dataMap.get("FileName")).exists())
+	            tempDir = tempBase + "acad"+version+"/";
+	        else if(new File(tempBase + "acad"+version+File.separator + dataMap.get("FileName")).exists())
+	            tempDir = tempBase + "acad"+version+"/";
 	        
 	        if (tempDir == null)
 	            tempDir = PacketAnimationMain.temppath + File.separator;

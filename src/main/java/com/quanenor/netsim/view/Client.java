@@ -555,9 +555,9 @@ public class Client extends Application {
             try {
                 File file = new File(getClass().getProtectionDomain().getCodeSource().getLocation().toURI());
                 String szTempDirectory = file.toString();
-                // split("bin") cuts at the first occurrence of "bin" anywhere in the path, and
-                // "bin" is re-appended. For example, "C:\App\bin\gui.jar" gives "C:\App\bin".
-                String[] szTemp = szTempDirectory.split("bin");
+                // The path is cut at the last occurrence of "bin" anywhere in it, and "bin" is
+                // re-appended. For example, "C:\App\bin\gui.jar" gives "C:\App\bin".
+                String[] szTemp = szTempDirectory.split("bin(?!.*bin)");
                 szTempDirectory = szTemp[0];
                 szUserDirectory = szTempDirectory + "bin";
                 System.out.println("User Directory: " + szUserDirectory);
@@ -575,7 +575,7 @@ public class Client extends Application {
             try {
                 // The install folder is found as on Windows: the jar path cut at "bin".
                 File file = new File(getClass().getProtectionDomain().getCodeSource().getLocation().toURI());
-                szUserDirectory = file.toString().split("bin")[0] + "bin";
+                szUserDirectory = file.toString().split("bin(?!.*bin)")[0] + "bin";
             } catch (Exception e) {
                 e.printStackTrace();
             }
