@@ -425,13 +425,18 @@ public class StuffingView extends ExerciseFrame {
                 if (ProgrammingWindowController.nExerciseidentification == 14) {
                     //Framing - Bit Stuffing
                     try {
-                        // A failed sample run is only printed. The flow still continues to the
-                        // user-code step and the output read.
+                        // A failed sample run ends the run with the inputs enabled again.
                         objExcerise.fnBitStuffing(GlobalVariables.szApplicationPath, GlobalVariables.szApplicationPathTemp);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        fnInputComponentsEnabled(true);
+                        jbtnLink.setForeground(oForeground_NotRun);
+                        return;
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        fnInputComponentsEnabled(true);
+                        jbtnLink.setForeground(oForeground_NotRun);
+                        return;
                     }
                 } else if (ProgrammingWindowController.nExerciseidentification == 15) {
                     //Framing - Char Stuffing
@@ -439,8 +444,14 @@ public class StuffingView extends ExerciseFrame {
                         objExcerise.fnCharStuffing(GlobalVariables.szApplicationPath, GlobalVariables.szApplicationPathTemp);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        fnInputComponentsEnabled(true);
+                        jbtnLink.setForeground(oForeground_NotRun);
+                        return;
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        fnInputComponentsEnabled(true);
+                        jbtnLink.setForeground(oForeground_NotRun);
+                        return;
                     }
                 }
                 // User code runs after the sample program. Its result alone decides whether the

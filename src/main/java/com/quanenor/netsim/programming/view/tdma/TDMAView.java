@@ -369,13 +369,19 @@ public class TDMAView extends ExerciseFrame {
                 objTDMAModel.fnWriteInput();
 
                 try {
-                    // Failures here are only printed and the run continues. The output read later
-                    // may then come from an earlier run.
+                    // A failure ends the run with the inputs enabled again, before any output is
+                    // read.
                     objExcerise.fnTDMA(GlobalVariables.szApplicationPath, GlobalVariables.szApplicationPathTemp);
                 } catch (IOException ex) {
                     ex.printStackTrace();
+                    fnInputComponentsEnabled(true);
+                    jbtnLink.setForeground(oForeground_NotRun);
+                    return;
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    fnInputComponentsEnabled(true);
+                    jbtnLink.setForeground(oForeground_NotRun);
+                    return;
                 }
 
                 /** Run the user's executable */
