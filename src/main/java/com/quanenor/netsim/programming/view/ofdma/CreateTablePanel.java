@@ -144,7 +144,7 @@ public class CreateTablePanel extends JPanel{
 		public Component getTableCellEditorComponent(JTable table, Object value,
 				boolean isSelected, int row, int column) {
 			jtxtData.setBackground(OFDMAModel.TextFieldHighlightColor);
-			jtxtData.setText(value.toString());
+			jtxtData.setText(value == null ? "" : value.toString());
 			return jtxtData;
 		}
 	}
