@@ -23,7 +23,6 @@ import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
@@ -937,30 +936,13 @@ if(jrbtnUser.isSelected() || HomeScreen.nUserModeType==2)
    try
    {
 
-      Runtime run=Runtime.getRuntime();
       String[] szParameters=new String[3];
       szParameters[0] = ExecutableFilePathDialog.szUserExeFile;
   	  szParameters[1] = GlobalVariables.szApplicationPath;
       szParameters[2] = GlobalVariables.szApplicationPathTemp;
       // Starts the user's executable with the application path and temp path as its two arguments,
-      // drains its output and waits for it to finish before compareFiles runs.
-      ProcessBuilder oBuilder=new ProcessBuilder(szParameters);
-      oBuilder.redirectErrorStream(true);
-      Process oProcess=oBuilder.start();
-      oProcess.getOutputStream().close();
-      InputStream oProcessOutput=oProcess.getInputStream();
-      try
-      {
-          byte[] aBuffer=new byte[1024];
-          while(oProcessOutput.read(aBuffer)!=-1)
-          {
-          }
-      }
-      finally
-      {
-          oProcessOutput.close();
-      }
-      oProcess.waitFor();
+      // its output going to the console, and waits for it to finish before compareFiles runs.
+      new ProcessBuilder(szParameters).inheritIO().start().waitFor();
         
       Thread.sleep(1000);
       isRun =compareFiles();

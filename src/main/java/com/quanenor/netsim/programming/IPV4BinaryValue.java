@@ -2815,7 +2815,6 @@ public class IPV4BinaryValue extends ExerciseFrame implements Runnable{
 
         if (jrbtnUser.isSelected() || HomeScreen.nUserModeType == 2) {
             try {
-                Runtime run = Runtime.getRuntime();
                 // The executable gets the application path and the temp path as two separate
                 // arguments. Temp.txt is then read from that temp path.
                 Process oProcess = new ProcessBuilder(ExecutableFilePathDialog.szUserExeFile, GlobalVariables.szApplicationPath, GlobalVariables.szApplicationPathTemp).inheritIO().start();

@@ -501,7 +501,6 @@ public class IPV4NetworkAddress extends ExerciseFrame implements Runnable {
         if (jrbtnUser.isSelected() || HomeScreen.nUserModeType == 2) {
             try {
 
-                Runtime run = Runtime.getRuntime();
                 String[] szParameters = new String[3];
                 szParameters[0] = ExecutableFilePathDialog.szUserExeFile;
                 szParameters[1] = GlobalVariables.szApplicationPath;

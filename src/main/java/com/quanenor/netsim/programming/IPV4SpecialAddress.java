@@ -1036,7 +1036,6 @@ public class IPV4SpecialAddress extends ExerciseFrame implements Runnable
       {
       	try
       	{
-      		Runtime run=Runtime.getRuntime();
       		String []szParameters=new String[3];
       		// The user executable is passed, in order, the application path and the temp path.
       		// These are the same two paths given to the sample call.
@@ -1044,7 +1043,7 @@ public class IPV4SpecialAddress extends ExerciseFrame implements Runnable
 			szParameters[1]=GlobalVariables.szApplicationPath;
 			szParameters[2]=GlobalVariables.szApplicationPathTemp;
 			
-			// exec starts the user executable and waitFor blocks until it ends. The one-second
+			// The user executable is started and waitFor blocks until it ends. The one-second
 			// sleep that follows comes before its output is compared.
 			new ProcessBuilder(szParameters).inheritIO().start().waitFor();
 			Thread.sleep(1000);	

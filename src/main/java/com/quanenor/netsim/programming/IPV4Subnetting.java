@@ -1409,7 +1409,6 @@ public class IPV4Subnetting extends ExerciseFrame implements Runnable {
 
         if (jrbtnUser.isSelected() || HomeScreen.nUserModeType == 2) {
             try {
-                Runtime run = Runtime.getRuntime();
                 oFile.getCanonicalPath();
 
                 // The executable receives the application path and the temp path as separate

@@ -917,7 +917,6 @@ public class IPV6EUI64 extends ExerciseFrame implements Runnable {
         boolean isRun = false;
         if (this.jrbtnUser.isSelected() || HomeScreen.nUserModeType == 2) {
             try {
-                Runtime run = Runtime.getRuntime();
                 oFile.getCanonicalPath();
                 String[] szParameters = new String[3];
                 szParameters[0] = ExecutableFilePathDialog.szUserExeFile;

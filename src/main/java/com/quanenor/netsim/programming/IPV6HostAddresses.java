@@ -988,7 +988,6 @@ public class IPV6HostAddresses extends ExerciseFrame implements Runnable {
 		boolean isRun = false;
 		if (jrbtnUser.isSelected() || HomeScreen.nUserModeType == 2) {
 			try {
-				Runtime run = Runtime.getRuntime();
 				objTempFile.getCanonicalPath();
 				String[] szParameters = new String[3];
 				szParameters[0] = ExecutableFilePathDialog.szUserExeFile;

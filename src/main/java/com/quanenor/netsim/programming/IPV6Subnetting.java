@@ -1067,7 +1067,6 @@ public class IPV6Subnetting extends ExerciseFrame implements Runnable {
             // application path and the temp path. The code waits for it to finish and then lets
             // compareFiles decide whether the output is accepted.
             try {
-                Runtime run = Runtime.getRuntime();
                 objTempFile.getCanonicalPath();
                 String szParameters[] = new String[3];
                 szParameters[0] = ExecutableFilePathDialog.szUserExeFile;

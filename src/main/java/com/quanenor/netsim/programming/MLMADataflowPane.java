@@ -233,7 +233,6 @@ public class MLMADataflowPane extends JDesktopPane implements Runnable {
             } else {
                 nFlowNo = (nArrList[0] - 1);
             }
-            OThread = new Thread(this);
 
             jLblCon[0] = new JLabel("T");
             add(jLblCon[0], JLayeredPane.DEFAULT_LAYER);

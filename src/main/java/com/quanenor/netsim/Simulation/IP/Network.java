@@ -140,10 +140,6 @@ public class Network {
         // Links between two of Device, Router or nrdevice never pass through a switch, so
         // unVisitLinks will not release them. Their counts are released here instead.
         if ((networkNodesMap.get(src).getDeviceType() == Device || networkNodesMap.get(src).getDeviceType() == Router || networkNodesMap.get(src).getDeviceType() == nrdevice) && (networkNodesMap.get(des).getDeviceType() == Device || networkNodesMap.get(des).getDeviceType() == Router || networkNodesMap.get(des).getDeviceType() == nrdevice)) {
-            int tempOctA = networkNodesMap.get(src).getLinkIpMap().get(des).get(ind).getOctA();
-            int tempOctB = networkNodesMap.get(src).getLinkIpMap().get(des).get(ind).getOctB();
-            int tempOctC = networkNodesMap.get(src).getLinkIpMap().get(des).get(ind).getOctC();
-            int tempOctD = networkNodesMap.get(src).getLinkIpMap().get(des).get(ind).getOctD();
             releaseIp(src, des, ind);
             releaseIp(des, src, ind);
         }
@@ -367,9 +363,6 @@ public class Network {
                     // The address stored on the switch side of the link.
                     int tempOctA = networkNodesMap.get(sourceIndex).getLinkIpMap().get(desIndex).get(i).getOctA();
                     System.out.println(tempOctA);
-                    int tempOctB = networkNodesMap.get(sourceIndex).getLinkIpMap().get(desIndex).get(i).getOctB();
-                    int tempOctC = networkNodesMap.get(sourceIndex).getLinkIpMap().get(desIndex).get(i).getOctC();
-                    int tempOctD = networkNodesMap.get(sourceIndex).getLinkIpMap().get(desIndex).get(i).getOctD();
                     unVisitLinks(desIndex, routerList);
                 }
             }

@@ -260,7 +260,6 @@ public class TempTable3DController {
                      }
                   }
                }
-               br.close();
             }
          }
       } catch (IOException e) {
