@@ -99,7 +99,9 @@ public class SocketAnimationPanel extends JPanel implements Runnable {
             if (trdAnimation != null) {
                 if (SocketProgrammingView.getInstance().objSocketPrgModel.isThreadStatus) {
                     SocketProgrammingView.objSocketPrgModel.isThreadStatus = false;
-                    trdAnimation.stop();
+                    if (trdAnimation != Thread.currentThread()) {
+                        trdAnimation.stop();
+                    }
                     trdAnimation = null;
                 }
             }
@@ -150,9 +152,13 @@ public class SocketAnimationPanel extends JPanel implements Runnable {
                         // it orange with the failure text and no arrow, then stops the external
                         // run.
                         if (SocketProgrammingView.objSocketPrgModel.bSocketNotCreated) {
-                            alPoint.add(0, new Point(nx, 20));
-                            alString.add(0, "Socket Created");
-                            alStringPos.add(0, new Point(nx + 20, 48));
+                            // Row 0 is added only when no socket row exists yet; after a Refresh
+                            // bSocketCreatedStatus is also set, and a second row would hide this one.
+                            if (alPoint.isEmpty()) {
+                                alPoint.add(0, new Point(nx, 20));
+                                alString.add(0, "Socket Created");
+                                alStringPos.add(0, new Point(nx + 20, 48));
+                            }
                             alColor.add(0, orange);
                             alArrowImage.add(0, null);
                             alText.add(0, "Socket Creation failed");
@@ -286,9 +292,9 @@ public class SocketAnimationPanel extends JPanel implements Runnable {
                                     Thread.sleep(nsleepTime);
                                     SocketProgrammingView.objSocketPrgModel.bCloseRequest = false;
                                 }
-                                SocketProgrammingView.objSocketPrgModel.bReceiveStatus = false;
                             }
                             SocketProgrammingView.getInstance().jtxtareaData.setText(SocketProgrammingView.objSocketPrgModel.fngetReceivedData());
+                            SocketProgrammingView.objSocketPrgModel.bReceiveStatus = false;
                         }
 
                         if (SocketProgrammingView.objSocketPrgModel.bClosedStatus) {
@@ -539,6 +545,13 @@ public class SocketAnimationPanel extends JPanel implements Runnable {
                         }
 
                         if (SocketProgrammingView.objSocketPrgModel.bSocketNotCreated) {
+                            // Row 0 is added only when no socket row exists yet; after a Refresh
+                            // bSocketCreatedStatus is also set, and a second row would hide this one.
+                            if (alPoint.isEmpty()) {
+                                alPoint.add(0, new Point(nx, 20));
+                                alString.add(0, "Socket Created");
+                                alStringPos.add(0, new Point(nx + 20, 48));
+                            }
                             alColor.add(0, orange);
                             alArrowImage.add(0, null);
                             alText.add(0, "Socket Creation failed");
@@ -742,6 +755,7 @@ public class SocketAnimationPanel extends JPanel implements Runnable {
 
             }
         } catch (Exception e) {
+            System.out.println("Animation thread ended: " + e);
         }
     }
 
@@ -754,7 +768,7 @@ public class SocketAnimationPanel extends JPanel implements Runnable {
     public void paintComponent(Graphics g) {
         SocketProgrammingView.getInstance().jpnlOutputArea.validate();
         SocketProgrammingView.getInstance().jpnlOutputArea.repaint();
-        super.paintComponents(g);
+        super.paintComponent(g);
         super.setBackground(SocketProgrammingModel.DefaultBGColor);
         Graphics2D g2d = (Graphics2D) g;
         g2d.setRenderingHint(
