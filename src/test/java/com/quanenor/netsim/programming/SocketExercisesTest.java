@@ -15,6 +15,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 import com.quanenor.netsim.model.global.GlobalVariables;
+import com.quanenor.netsim.programming.interfaces.ExecutableFilePathDialog;
 import com.quanenor.netsim.programming.interfaces.ExerciseFrame;
 import com.quanenor.netsim.programming.tools.NCustomTextField;
 import com.quanenor.netsim.programming.view.chatapplication.ChatApplicationView;
@@ -210,6 +211,47 @@ class SocketExercisesTest {
 
     @Test
     @Order(6)
+    void userProgramAsTcpClientIsJudgedOnConnect() throws Exception {
+        // the user's program: the sample run in a folder of its own, its answer given as Output.txt
+        Path mine = Files.createTempDirectory("mine");
+        Path program = temp.resolve("client.exe");
+        Files.writeString(program, "#!/bin/sh\ncp \"$2/Input.txt\" " + mine + "\n\"$1/Exercises/SocketTCP.exe\" \"$1\" " + mine
+                + "\nmv " + mine + "/Temp.txt \"$2/Output.txt\"\n");
+        assertTrue(program.toFile().setExecutable(true));
+        Process server = standIn("SocketTCP.exe", "Protocol=TCP", "Operation=Server");
+        waitFor(() -> read(other, "Temp.txt").contains("Listen Succeed"));
+        SocketProgrammingView v = (SocketProgrammingView) open("- Socket Programming");
+        ExecutableFilePathDialog.szUserExeFile = program.toString();
+        edt(() -> {
+            ExerciseFrame.jrbtnUser.setSelected(true);
+            return null;
+        });
+        runAsClient(v, "TCP");
+        waitFor(() -> edt(v.jbtnConnect::isVisible) && animationEnded());
+        SwingUtilities.invokeLater(v.jbtnConnect::doClick);
+        waitFor(() -> edt(v.jlblClose::getText).equals("Click send button to send the message") && animationEnded());
+
+        edt(() -> {
+            v.jbtnRefresh.doClick();
+            ExerciseFrame.jrbtnUser.setSelected(true);
+            return null;
+        });
+        Files.writeString(program, "#!/bin/sh\necho Connected > \"$2/Output.txt\"\n");
+        runAsClient(v, "TCP");
+        waitFor(() -> edt(v.jbtnConnect::isVisible) && animationEnded());
+        assertEquals("Error in User Code", dialog(v.jbtnConnect::doClick));
+        assertTrue(edt(v.jbtnConnect::isVisible), "a wrong program does not connect");
+        edt(() -> {
+            ExerciseFrame.jrbtnSample.setSelected(true);
+            return null;
+        });
+        close(v);
+        server.destroy();
+        server.waitFor();
+    }
+
+    @Test
+    @Order(7)
     void closingTheWindowEndsThePrograms() throws Exception {
         ExerciseFrame f = open("- Chat Application");
         edt(() -> {

@@ -105,6 +105,9 @@ public class SocketProgrammingView extends ExerciseFrame implements ActionListen
                     objSocketPrgModel = SocketProgrammingModel.getInstance();
                 }
                 fnInputComponentsEnabled(true);
+                if (objSocketAnimation != null && objSocketPrgModel.isThreadStatus) {
+                    objSocketAnimation.fnAnimationStopThread();
+                }
                 objSocketPrgModel.fnsetObjToNull();
                 objSocketPrgModel = null;
                 // The statics are cleared before the executables are stopped. A later getInstance
@@ -517,6 +520,7 @@ public class SocketProgrammingView extends ExerciseFrame implements ActionListen
                     // output panel is built here for user mode. The test at the is_Run branch
                     // below then skips it to avoid building it twice.
                     if (jrbtnUser.isSelected()) {
+                        objSocketPrgModel.fnsetSleepTime(nSleepTime);
                         fnAddOutputComponents();
                     }
                 }
@@ -848,6 +852,10 @@ public class SocketProgrammingView extends ExerciseFrame implements ActionListen
                 bFileExist = false;
 
             } catch (Exception e) {
+                e.printStackTrace();
+                bFileExist = false;
+                JOptionPane.showMessageDialog(this, "Unable to send the data", "NetSim", JOptionPane.ERROR_MESSAGE);
+                return;
             }
             // The animation starts whether or not output arrived within the six tries.
             objSocketAnimation.fnStartAnimationThread();
@@ -923,6 +931,9 @@ public class SocketProgrammingView extends ExerciseFrame implements ActionListen
             bProcessStatus = true;
 
         } catch (Exception e) {
+            e.printStackTrace();
+            JOptionPane.showMessageDialog(this, "Unable to start the sample executable", "NetSim", JOptionPane.ERROR_MESSAGE);
+            return;
         }
         boolean is_Run = true;
         if (jrbtnUser.isSelected() || HomeScreen.nUserModeType == 2) {
@@ -935,28 +946,36 @@ public class SocketProgrammingView extends ExerciseFrame implements ActionListen
                 szParameters[2] = GlobalVariables.szApplicationPathTemp;
                 processUser = run.exec(szParameters);
                 bProcessUserStatus = true;
-                // The wait comes from the model. fnLinkActionPerformed sets it to nSleepTime, 700
-                // ms, before the output panel is built.
-                Thread.sleep(objSocketPrgModel.fngetSleepTime());
-                is_Run = compareFiles();
-
             } catch (IOException e) {
                 e.printStackTrace();
                 is_Run = false;
                 System.err.println("Interrupted while doing Input/Output operation");
-            } catch (InterruptedException e) {
-                is_Run = false;
-                System.err.println("Thread is being interrupted");
-            } catch (Exception e) {
-                is_Run = false;
-                System.err.println("Process is interrupted");
             }
         }
-        // Repeats fnReadOutput until bFileExist is set. Unlike the six tries in
-        // fnSendActionPerformed, this loop has no retry limit.
-        while (!bFileExist) {
-            objSocketPrgModel.fnReadOutput();
+        // A connect where nothing answers takes seconds before the sample reports it, so its
+        // answer is awaited for up to six tries at one-second intervals, as in
+        // fnSendActionPerformed. The user's program is judged against that answer before
+        // fnReadOutput reads and deletes it.
+        File objTemp = new File(GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
+        try {
+            for (int nFileCheck = 0; is_Run && !objTemp.exists() && nFileCheck < 6; nFileCheck++) {
+                Thread.sleep(1000);
+            }
+            if (is_Run && (jrbtnUser.isSelected() || HomeScreen.nUserModeType == 2)) {
+                // The wait comes from the model. fnLinkActionPerformed sets it to nSleepTime, 700
+                // ms, before the output panel is built.
+                Thread.sleep(objSocketPrgModel.fngetSleepTime());
+                is_Run = compareFiles();
+            }
+        } catch (Exception e) {
+            is_Run = false;
+            System.err.println("Process is interrupted");
         }
+        if (!is_Run) {
+            JOptionPane.showMessageDialog(this, "Error in User Code", "NetSim", JOptionPane.ERROR_MESSAGE);
+            return;
+        }
+        objSocketPrgModel.fnReadOutput();
         bFileExist = false;
         jtxtAddr1.setEnabled(false);
         jtxtAddr2.setEnabled(false);
@@ -1093,13 +1112,13 @@ public class SocketProgrammingView extends ExerciseFrame implements ActionListen
      *
      */
     public void fnServerSideAction() {
-        // Reruns the user executable for as long as Temp.txt exists, nothing has been sent, and
-        // user mode is active. Each pass waits for the model's sleep time and increments
+        // Reruns the user executable for as long as Temp.txt exists, nothing has been sent, user
+        // mode is active and no run has failed. Each pass waits for the model's sleep time and increments
         // nServerCount, which Refresh sets back to 0.
         try {
             boolean is_Run = true;
             File objTemp = new File(GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
-            while (objTemp.exists() && nSendCount == 0 && (jrbtnUser.isSelected() || HomeScreen.nUserModeType == 2)) {
+            while (is_Run && objTemp.exists() && nSendCount == 0 && (jrbtnUser.isSelected() || HomeScreen.nUserModeType == 2)) {
                 nServerCount = nServerCount + 1;
                 //User Mode Operation
                 try {
