@@ -125,7 +125,7 @@ public class BitStuffingAnimationPanel extends JPanel implements Runnable {
 	public void run() {
 		// The steps run in this order because each appends its sections below the previous ones,
 		// and later steps read state left by earlier ones (szStuffedval, szFinal). Any exception
-		// ends the sequence, and jbtnMethodology is re-enabled only when every step completes.
+		// ends the sequence and is reported, and jbtnMethodology is re-enabled either way.
 		try {
 			fnDataConversion();
 			fnBitStuffProcess();
@@ -152,6 +152,8 @@ public class BitStuffingAnimationPanel extends JPanel implements Runnable {
 			fnFinalMessage();
 			StuffingView.jbtnMethodology.setEnabled(true);
 		}catch(Exception e) {
+			e.printStackTrace();
+			StuffingView.jbtnMethodology.setEnabled(true);
 			
 		}
 		
@@ -248,7 +250,7 @@ public class BitStuffingAnimationPanel extends JPanel implements Runnable {
 		
 		jlblSourcAddress = new NCustomLabel(szSource);
 		jlblSourcAddress.setBounds(165, 60, 80, 30);
-		jlblDestinationAddress.setFont(fnt);
+		jlblSourcAddress.setFont(fnt);
 		jpnlBitProcess.add(jlblSourcAddress);
 		try {
 			Thread.sleep(300);
@@ -259,7 +261,7 @@ public class BitStuffingAnimationPanel extends JPanel implements Runnable {
 
 		jlblData = new NCustomLabel("Data");
 		jlblData.setBounds(nDataplace, 60, 100, 30);
-		jlblDestinationAddress.setFont(fnt);
+		jlblData.setFont(fnt);
 		jpnlBitProcess.add(jlblData);
 		try {
 			Thread.sleep(300);
@@ -270,7 +272,7 @@ public class BitStuffingAnimationPanel extends JPanel implements Runnable {
 		
 		jlblChecksum = new NCustomLabel("Checksum");
 		jlblChecksum.setBounds(nCheckplace, 60, 100, 30);
-		jlblDestinationAddress.setFont(fnt);
+		jlblChecksum.setFont(fnt);
 		jpnlBitProcess.add(jlblChecksum);
 		try {
 			Thread.sleep(300);
@@ -282,7 +284,7 @@ public class BitStuffingAnimationPanel extends JPanel implements Runnable {
 		
 		jlblEnding = new NCustomLabel(szEnding);
 		jlblEnding.setBounds(nEndinglace, 60, 100, 30);
-		jlblDestinationAddress.setFont(fnt);
+		jlblEnding.setFont(fnt);
 		jpnlBitProcess.add(jlblEnding);
 		try {
 			Thread.sleep(300);
