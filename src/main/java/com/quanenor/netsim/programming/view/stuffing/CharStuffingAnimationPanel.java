@@ -86,6 +86,7 @@ public class CharStuffingAnimationPanel extends JPanel implements Runnable {
         // Every call starts a new thread that appends all four stage panels again. The sleeps in
         // each stage run on this thread.
         objCharThread = new Thread(this);
+        bThreadStatus = true;
         objCharThread.start();
     }
 
@@ -758,7 +759,7 @@ public class CharStuffingAnimationPanel extends JPanel implements Runnable {
 
         jlblUserdata = new NCustomLabel("");
         jlblUserdata.setBackground(Color.white);
-        jlblUserdatatitle.setFont(fnt);
+        jlblUserdata.setFont(fnt);
         jlblUserdata.setBounds(500, 92, 100, 20);
         jlblUserdata.setForeground(Color.blue);
         jlblUserdata.setBorder(BorderFactory.createLineBorder(Color.magenta, 1));
