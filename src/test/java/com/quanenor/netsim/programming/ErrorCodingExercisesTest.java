@@ -159,6 +159,19 @@ class ErrorCodingExercisesTest {
             return null;
         });
         assertNotEquals("0000", StuffingView.objStuffmodel.fngetChecksumreceiver());
+
+        // an address that is not 8 binary digits is refused, also right after a valid run
+        for (String address : new String[] {"abcdefgh", "22222222"}) {
+            edt(() -> {
+                f.jbtnRefresh.doClick();
+                return null;
+            });
+            dialog(() -> {
+                bitFrame(f, address, "01111111", "Hi", "No Error");
+                f.jbtnLink.doClick();
+            });
+            assertTrue(edt(f.jbtnLink::isEnabled), address + " is refused");
+        }
         close(f);
     }
 

@@ -653,10 +653,10 @@ public class StuffingView extends ExerciseFrame {
                     if (jtxtSoureAddress.getText().length() >= 8 && jtxtSoureAddress.getText().length() <= 8) {
                         if (jtxtDestAddress.getText().length() >= 8 && jtxtDestAddress.getText().length() <= 8) {
                             if (jtxtData.getText().length() >= 1 && jtxtData.getText().length() <= 5) {
-                                // parseInt reads the trimmed address as a decimal number. The
+                                // parseInt reads the trimmed address as a binary number. The
                                 // at-least-1 test rejects all-zero addresses; for example,
                                 // "00000000" parses to 0 and both fields are cleared.
-                                if (Integer.parseInt(jtxtSoureAddress.getText().trim()) >= 1 && Integer.parseInt(jtxtDestAddress.getText().trim()) >= 1) {
+                                if (Integer.parseInt(jtxtSoureAddress.getText().trim(), 2) >= 1 && Integer.parseInt(jtxtDestAddress.getText().trim(), 2) >= 1) {
                                     // The addresses are compared ignoring case. If they are equal,
                                     // both are cleared and the input is rejected.
                                     if (jtxtSoureAddress.getText().equalsIgnoreCase(jtxtDestAddress.getText())) {
@@ -689,6 +689,7 @@ public class StuffingView extends ExerciseFrame {
                     // Address text that is not a number, such as "abc", makes parseInt throw and
                     // ends here with a dialog that names the exception.
                     JOptionPane.showMessageDialog(null, "Enter the value for " + ex);
+                    bInputStatus = false;
                 }
             } catch (Exception e) {
             }
