@@ -219,7 +219,7 @@ public class DrawBarPanel extends JPanel
 
     @Override
     public void paintComponent(Graphics graphics){
-
+        super.paintComponent(graphics);
         graphics.setColor(Color.black);
         graphics.drawLine(nXaxisStart, nYaxisStart, nXaxisStart, nYaxisEnd);   //Y-Axis
         graphics.drawLine(nXaxisStart, nYaxisEnd, nXaxisEnd, nYaxisEnd);       //X-Axis
