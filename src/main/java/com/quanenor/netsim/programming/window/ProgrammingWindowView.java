@@ -263,6 +263,7 @@ public class ProgrammingWindowView extends JFrame {
 		jComponent.setVisible(true);
 		jComponent.show();
 		programming.add(jComponent);
+		programming.revalidate();
 		programming.repaint();
 	}
 
@@ -904,6 +905,7 @@ public class ProgrammingWindowView extends JFrame {
 		// appear above it.
 		programming.add(titleImageTop, BorderLayout.NORTH);
 		programming.add(programmingHomeScreen, BorderLayout.CENTER);
+		programming.revalidate();
 		programming.repaint();
 	}
 
