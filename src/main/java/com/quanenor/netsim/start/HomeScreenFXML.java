@@ -341,6 +341,7 @@ public class HomeScreenFXML {
                     NativePath.bitNumber = softwareVersion;
 
                 }
+                br.close();
 
             }
 
