@@ -74,7 +74,8 @@ public class External
         }
         catch(Exception e)
         {
-            System.out.println("Error Window loading failed" + e.getStackTrace());
+            System.out.println("Error Window loading failed: " + e);
+            e.printStackTrace();
         }
     }
 
@@ -192,7 +193,8 @@ public class External
         //when error is not found in map
         catch (Exception e)
         {
-            System.out.println("Error Window loading failed" + e.getStackTrace());
+            System.out.println("Error Window loading failed: " + e);
+            e.printStackTrace();
         }
     }
 
