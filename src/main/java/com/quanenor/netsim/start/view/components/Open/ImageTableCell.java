@@ -34,8 +34,10 @@ public class ImageTableCell<Product> extends TableCell<Product, String> {
             Label name=new Label(item);
             imageView.setImage(this.trueImage);
             box.getChildren().addAll(new Node[]{imageView,name});
+            setGraphic(box);
         } else {
             imageView.setImage(null);
+            setGraphic(imageView);
         }
     }
 
