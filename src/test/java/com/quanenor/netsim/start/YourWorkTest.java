@@ -251,6 +251,16 @@ class YourWorkTest {
         }
         assertTrue(Files.readString(workspace.resolve("Keep/Configuration.netsim")).contains("<COMMENT>Keep changed</COMMENT>"));
         assertTrue(list("Lab").contains("Description>Lab changed"));
+        // a folder description that the folder's entry holds too, then an empty one
+        for (String text : List.of("Exp3", "Notes", "")) {
+            mouse(row("New Folder"), 1, MouseButton.PRIMARY);
+            mouse(node("#editdescription"), 1, MouseButton.PRIMARY);
+            fx(() -> { ((TextArea) lookup("#description")).setText(text); return null; });
+            mouse(node("#updatedescription"), 1, MouseButton.PRIMARY);
+        }
+        assertTrue(list("New Folder").stream().anyMatch(line -> line.startsWith("#recent@Exp3>")), "the entry stays");
+        mouse(row("New Folder"), 1, MouseButton.PRIMARY);
+        assertEquals("", fx(() -> ((TextArea) lookup("#description")).getText()));
     }
 
     @Test

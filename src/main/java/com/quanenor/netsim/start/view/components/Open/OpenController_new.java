@@ -578,12 +578,9 @@ public class OpenController_new {
                         String temp;
                         while ((temp = bf.readLine()) != null) {
                             if(temp.startsWith("Description")) {
-                                // Only the text between the first and second '>' is taken as the
-                                // old description.
-                                String des[] = temp.split(">");
-                                // modifyFile replaces every occurrence of the old text anywhere in
-                                // the file, not just on the Description line.
-                                modifyFile(NativePath.currentWorkspacePath + File.separator + NativePath.currentWorkspaceName + File.separator + experiment_name.getText() + File.separator + NativePath.explistextension, des[1], description.getText());
+                                // The whole Description line, with the line breaks around it, is
+                                // matched, so only that line is replaced.
+                                modifyFile(NativePath.currentWorkspacePath + File.separator + NativePath.currentWorkspaceName + File.separator + experiment_name.getText() + File.separator + NativePath.explistextension, System.lineSeparator() + temp + System.lineSeparator(), System.lineSeparator() + "Description>" + description.getText() + System.lineSeparator());
                             }
                         }
                         bf.close();
@@ -767,7 +764,7 @@ public class OpenController_new {
                 String temp;
                 while ((temp = bf.readLine()) != null) {
                     if (temp.startsWith("Description")) {
-                        String[] des = temp.split(">");
+                        String[] des = temp.split(">", -1);
                         description.setText(des[1]);
                     }
                 }
@@ -1216,7 +1213,7 @@ public class OpenController_new {
                 try {
                     Desktop.getDesktop().open(new File(str));
                 } catch (IOException ex) {
-                    ex.getStackTrace();
+                    ex.printStackTrace();
                 }
             } else {
                 External.createErrorDialog("NO_SOURCE_FOLDER", str, "","Information");
@@ -1287,7 +1284,7 @@ public class OpenController_new {
                 createExpInformationFile(file);
                 OpenController_new opencontroller = new OpenController_new();
                 try {
-                    opencontroller.updateRecentList("New Folder ("+count+")", NativePath.currentWorkspacePath + File.separator + NativePath.currentWorkspaceName, "Folder", true);
+                    opencontroller.updateRecentList(file.getName(), NativePath.currentWorkspacePath + File.separator + NativePath.currentWorkspaceName, "Folder", true);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
