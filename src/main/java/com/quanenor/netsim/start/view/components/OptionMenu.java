@@ -167,6 +167,7 @@ public class OptionMenu {
                     folderlist.add(nameoffolder);
                 }
             }
+            bufferedReader.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -194,7 +195,7 @@ public class OptionMenu {
             sc.setPrefSize(120, 200);
             VBox box = new VBox(10);
             box.setPadding(new Insets(10, 10, 10, 10));
-            box.setStyle("fx-border-color: #111111");
+            box.setStyle("-fx-border-color: #111111");
             sc.setContent(box);
             for(String list: folderlist){
                 Label   label = new Label(list);
@@ -429,7 +430,11 @@ public class OptionMenu {
         File updated_Name = new File(parentFolder(renameFolder)+File.separator + updatedName);
         File updatedfolder = new File(parentFolder(renameFolder)+File.separator+updatedName);
         if (!updatedfolder.exists()) {
-            old_Name.renameTo(updated_Name);
+            if (!old_Name.renameTo(updated_Name)) {
+                External.createErrorDialog("WRITE_PERMISSION_DENIED", oldName, updatedName, "Warning");
+                workSpaceController.backButtonAction(gridpane);
+                return;
+            }
             // The new name is added to the recent list before the old name's entries are removed
             // below.
             openController.updateRecentList(updatedName,parentFolder(renameFolder),networkName,false);
