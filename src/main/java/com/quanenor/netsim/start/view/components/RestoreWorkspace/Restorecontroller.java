@@ -300,7 +300,7 @@ public class Restorecontroller {
 					}
 					
 					// Tests the type as read from the file, not the rewritten temp.
-					if (type.contains("Current")) 
+					else if (type.contains("Current")) 
 					{	
 							
 						temp = array+"<"+ location+"<Description<" + strings[0];
