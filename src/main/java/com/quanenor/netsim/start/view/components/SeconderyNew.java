@@ -120,8 +120,8 @@ public class SeconderyNew {
             File file = new File(NativePath.szGUIConfigurations + File.separator + NativePath.workspaceextension);
             if(file.exists())
             {
-                BufferedReader br = new BufferedReader(new FileReader(file));
-
+                try (BufferedReader br = new BufferedReader(new FileReader(file)))
+                {
                 // The public field line ends as null once the whole file has been read.
                 while ((line = br.readLine()) != null)
                 {
@@ -132,12 +132,12 @@ public class SeconderyNew {
                         workspace_path = details[1];
                     }
                 }
-                br.close();
+                }
             }
         }
         catch (Exception e)
         {
-            e.getStackTrace();
+            e.printStackTrace();
         }
     }
     /**
@@ -232,14 +232,14 @@ public class SeconderyNew {
      */
     private void createComp(VBox vBox, String components, String content) {
         //create component label
-        FXMLLoader loader = new FXMLLoader();
-        loader.setLocation(getClass().getResource("tiles.fxml"));
         //load tiles page
         try {
             for(int i=0;i<subnetworks.get(0).getSubList().size();i++)
             {
                 if(content.equalsIgnoreCase(subnetworks.get(0).getSubList().get(i).getAttributes().get("TYPE")))
                 {
+                    FXMLLoader loader = new FXMLLoader();
+                    loader.setLocation(getClass().getResource("tiles.fxml"));
                     tilepane.getChildren().add(loader.load());
                     TilesController tilesController = loader.getController();
                     String name=subnetworks.get(0).getSubList().get(i).getAttributes().get("NAME");
