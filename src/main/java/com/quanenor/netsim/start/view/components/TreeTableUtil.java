@@ -56,7 +56,7 @@ public class TreeTableUtil {
                 br.close();
             }
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
         }
     }
 
@@ -174,8 +174,7 @@ public class TreeTableUtil {
             } else {
                 //recent load from workspace
 
-                try {
-                    BufferedReader br = new BufferedReader(new FileReader(new File(location + File.separator + folder_name + File.separator + NativePath.explistextension)));
+                try (BufferedReader br = new BufferedReader(new FileReader(new File(location + File.separator + folder_name + File.separator + NativePath.explistextension)))) {
                     String line;
 
                     while ((line = br.readLine()) != null) {
@@ -195,11 +194,11 @@ public class TreeTableUtil {
                             String fname = array[0].replace("#folder@", "");
                             Product product = new Product(fname, array[2], "Folder", "11kb", -1);
                             ImageView imageView = new ImageView(new Image("Resources/Folder.png", 25.0, 25.0, true, false));
-                            TreeItem<Product> folder = new TreeItem<>(product);
+                            TreeItem<Product> folder = new TreeItem<>(product, imageView);
                             // Each folder's children come from a file inside that folder named
                             // after the ".nsf" file that fileExtension found, so fileExtension
                             // must run first.
-                            BufferedReader innerReader = new BufferedReader(new FileReader(new File(location + File.separator + folder_name + File.separator + fname + File.separator + file_name)));
+                            try (BufferedReader innerReader = new BufferedReader(new FileReader(new File(location + File.separator + folder_name + File.separator + fname + File.separator + file_name)))) {
                             String innerLine;
                             while ((innerLine = innerReader.readLine()) != null) {
                                 new TreeItem<>();
@@ -214,11 +213,12 @@ public class TreeTableUtil {
 
                                 }
                             }
-                            innerReader.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
                             rootNode.getChildren().add(folder);
                         }
                     }
-                    br.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
