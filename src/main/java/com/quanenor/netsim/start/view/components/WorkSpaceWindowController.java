@@ -116,7 +116,9 @@ public class WorkSpaceWindowController {
 		choose.setOnAction((e) -> {
 			DirectoryChooser directoryChooser = new DirectoryChooser();
 			File defaultDirectory = new File(System.getProperty("user.home")+File.separator+"Documents");
-			directoryChooser.setInitialDirectory(defaultDirectory);
+			if (defaultDirectory.isDirectory()) {
+				directoryChooser.setInitialDirectory(defaultDirectory);
+			}
 			File selectedDirectory = directoryChooser.showDialog(workSpace.primaryStage);
 
 			if (selectedDirectory != null) {
@@ -157,19 +159,19 @@ public class WorkSpaceWindowController {
 
 					}
 
-					// The file is rewritten with all lines gathered so far after every line, so
-					// when the loop ends it holds every processed line.
+					// All lines are gathered here and the file is rewritten once after reading,
+					// so it holds every processed line.
 					line = line + temp + "\r\n";
-
-					FileWriter fileWriter = new FileWriter(
-							NativePath.szGUIConfigurations + File.separator + NativePath.workspaceextension);
-					fileWriter.write(line);
-					fileWriter.flush();
-					fileWriter.close();
 				}
 			}
 
 			bufferedReader.close();
+
+			FileWriter fileWriter = new FileWriter(
+					NativePath.szGUIConfigurations + File.separator + NativePath.workspaceextension);
+			fileWriter.write(line);
+			fileWriter.flush();
+			fileWriter.close();
 		} catch (IOException e) {
 
 			e.printStackTrace();
@@ -246,6 +248,12 @@ public class WorkSpaceWindowController {
 
 			workSpace.Write();
 
+			Platform.runLater(() -> {
+
+				workSpace.fn_Refresh();
+				workSpace.closeApp();
+			});
+
 		}
 
 		catch (IOException e1) {
@@ -266,6 +274,11 @@ public class WorkSpaceWindowController {
 				return;
 			}
 			
+			if (floderlocation.getText().isEmpty()) {
+				External.createErrorDialog("WORKSPACE_TEXTFIELD", workspace_path_label.getText(), "", "Information");
+				return;
+			}
+
 			File workspacefile = new File(
 					floderlocation.getText() + File.separator + flodername.getText());
 			
@@ -318,11 +331,6 @@ public class WorkSpaceWindowController {
     									NativePath.szInstallDirPath, 1);
 
     							okAction();
-    							Platform.runLater(() -> {
-
-    								workSpace.fn_Refresh();
-    								workSpace.closeApp();
-    							});
 
     							progressbarMain1.stop();
 
@@ -373,7 +381,7 @@ public class WorkSpaceWindowController {
 
 					// The check does not return, so the later checks still run on a consumed
 					// event.
-					if (txt_TextField.getText().length() >= 30) { // Restrict user to enter more than 30 characters
+					if (txt_TextField.getText().length() >= 30 && txt_TextField.getSelectedText().isEmpty()) { // Restrict user to enter more than 30 characters
 						e.consume();
 					}
 					// When the whole text is selected, it is cleared so the typed character
@@ -408,7 +416,7 @@ public class WorkSpaceWindowController {
 
 				} else {
 
-					if (txt_TextField.getText().length() >= 50) { // Restrict user to enter more than 50 characters
+					if (txt_TextField.getText().length() >= 50 && txt_TextField.getSelectedText().isEmpty()) { // Restrict user to enter more than 50 characters
 						e.consume();
 					}
 					if (txt_TextField.getSelectedText().length() == txt_TextField.getText().length()) {
