@@ -10,6 +10,7 @@ import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -65,11 +66,15 @@ public class workSpaceController {
 
     private static List<String> readLines(File file) {
         try {
-            return file.exists() ? new ArrayList<>(Files.readAllLines(file.toPath())) : new ArrayList<>();
+            return readExisting(file);
         } catch (IOException e) {
             e.printStackTrace();
             return new ArrayList<>();
         }
+    }
+
+    private static List<String> readExisting(File file) throws IOException {
+        return file.exists() ? new ArrayList<>(Files.readAllLines(file.toPath(), Charset.defaultCharset())) : new ArrayList<>();
     }
 
     private static void writeLines(File file, List<String> lines) throws IOException {
@@ -87,7 +92,7 @@ public class workSpaceController {
      */
     public void updateWorkspaceList(String name, String path, String desc, String type) throws IOException {
         List<String> lines = new ArrayList<>();
-        for (String line : readLines(workspaceFile())) {
+        for (String line : readExisting(workspaceFile())) {
             if (line.isEmpty()) {
                 continue;
             }
@@ -100,7 +105,14 @@ public class workSpaceController {
     /** Removes the entries of workspace name at path from workspace.txt. */
     public void deleteWorkspace(String name, String path) {
         List<String> lines = new ArrayList<>();
-        for (String line : readLines(workspaceFile())) {
+        List<String> existing;
+        try {
+            existing = readExisting(workspaceFile());
+        } catch (IOException e) {
+            e.printStackTrace();
+            return;
+        }
+        for (String line : existing) {
             String[] fields = line.split("<");
             if (!(fields.length > 1 && fields[0].equals(name) && fields[1].equals(path)) && !line.isEmpty()) {
                 lines.add(line);
@@ -118,7 +130,13 @@ public class workSpaceController {
      * list file, with the "Description>" line that the Simulation save keeps right after it.
      */
     public void deletefromfile(File list, String name) {
-        List<String> lines = readLines(list);
+        List<String> lines;
+        try {
+            lines = readExisting(list);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return;
+        }
         for (int i = 0; i < lines.size(); i++) {
             if (lines.get(i).startsWith("#recent@" + name + ">") || lines.get(i).startsWith("#folder@" + name + ">")) {
                 lines.remove(i);
