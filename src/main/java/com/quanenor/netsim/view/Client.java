@@ -28,6 +28,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.concurrent.Executors;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javafx.application.Application;
@@ -251,7 +252,7 @@ public class Client extends Application {
 	  MultipleInstance multipleInstance = loader.getController();
 	  multipleInstance.initialize(stage);
 	  
-	  stage.showAndWait(); stage.setOnCloseRequest(event -> { event.consume(); });
+	  stage.setOnCloseRequest(event -> { event.consume(); }); stage.showAndWait();
 	  
 	  }
 	 
@@ -264,7 +265,7 @@ public class Client extends Application {
 
             File file = new File(NativePath.szGUIPath + File.separator + "Netsim.txt");
             if (file.exists()) {
-                BufferedReader br = new BufferedReader(new FileReader(file));
+                try (BufferedReader br = new BufferedReader(new FileReader(file))) {
                 String line;
                 while ((line = br.readLine()) != null) {
                     String lineCopy = line;
@@ -272,6 +273,7 @@ public class Client extends Application {
                     String softwareVersion = strings[0];
                     bitNumber = softwareVersion;
                     NativePath.bitNumber = softwareVersion;
+                }
                 }
             }
         } catch (IOException e) {
@@ -617,8 +619,9 @@ public class Client extends Application {
                 objFile.delete();
             }
             FileOutputStream fos = new FileOutputStream(objFile);
+            fos.close();
 
-        } catch (FileNotFoundException e1) {
+        } catch (IOException e1) {
             e1.printStackTrace();
         }
     }
@@ -628,6 +631,16 @@ public class Client extends Application {
     }
 
     private void fnErrorDialog(String message) {
+        if (!Platform.isFxApplicationThread()) {
+            FutureTask<Void> dialogTask = new FutureTask<>(() -> fnErrorDialog(message), null);
+            Platform.runLater(dialogTask);
+            try {
+                dialogTask.get();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            System.exit(0);
+        }
         Alert alert = new Alert(Alert.AlertType.ERROR);
         alert.setTitle("Error Dialog");
         alert.setHeaderText("Look, Compatible Issue");
