@@ -41,6 +41,12 @@ public class JustOneLock {
             }
             return false;
         } catch (OverlappingFileLockException | IOException e) {
+            if (channel != null && (lock == null || lock.channel() != channel)) {
+                try {
+                    channel.close();
+                } catch (IOException ignored) {
+                }
+            }
             return true;
         }
     }
