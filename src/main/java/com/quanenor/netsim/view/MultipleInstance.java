@@ -172,7 +172,7 @@ public static boolean isProcessRunning(String serviceName)throws Exception {
 		return instances(serviceName).findAny().isPresent();
 	}
 	Process p = Runtime.getRuntime().exec(TASKLIST);
-	BufferedReader reader = new BufferedReader(new InputStreamReader(p.getInputStream()));
+	try (BufferedReader reader = new BufferedReader(new InputStreamReader(p.getInputStream()))) {
 	String line;
 	while ((line = reader.readLine()) != null) {
 
@@ -183,14 +183,17 @@ public static boolean isProcessRunning(String serviceName)throws Exception {
 		}
 
 	}
+	} finally {
+		p.destroy();
+	}
 
 	return false;
 
 }
 
 /**
- * Returns without waiting for taskkill. /F forces termination of every process with that image
- * name.
+ * Returns without waiting for taskkill. /F forces termination of every other process with that
+ * image name.
  */
 public static void killProcess(String serviceName)throws Exception {
 
@@ -198,7 +201,8 @@ public static void killProcess(String serviceName)throws Exception {
 		instances(serviceName).forEach(ProcessHandle::destroyForcibly);
 		return;
 	}
-	Runtime.getRuntime().exec(KILL + serviceName);
+	Runtime.getRuntime().exec(Stream.concat(Arrays.stream((KILL + serviceName).split(" ")),
+			Stream.of("/FI", "PID ne " + ProcessHandle.current().pid())).toArray(String[]::new));
 
 }
 
