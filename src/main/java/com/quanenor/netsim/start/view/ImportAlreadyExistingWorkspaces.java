@@ -9,6 +9,7 @@ import com.quanenor.netsim.view.Client;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.text.DecimalFormat;
 
@@ -42,7 +43,7 @@ public class ImportAlreadyExistingWorkspaces {
             File list = new File(folder, "GUIConfigurations" + File.separator + NativePath.workspaceextension);
             if (folder.getName().startsWith(prefix) && !folder.getName().startsWith(current + "_") && list.exists()) {
                 try {
-                    for (String line : Files.readAllLines(list.toPath())) {
+                    for (String line : Files.readAllLines(list.toPath(), Charset.defaultCharset())) {
                         String[] fields = line.split("<");
                         if (fields.length > 3 && new File(fields[1], fields[0]).exists()) {
                             CheckBox box = new CheckBox(fields[0] + "  (" + fields[1] + ")");

@@ -33,7 +33,7 @@ public class importWorkspaceController {
         NativePath.isWorkspaceExists = false;
         File list = new File(NativePath.szGUIConfigurations + File.separator + NativePath.workspaceextension);
         try {
-            for (String line : list.exists() ? Files.readAllLines(list.toPath()) : java.util.List.<String>of()) {
+            for (String line : list.exists() ? Files.readAllLines(list.toPath(), java.nio.charset.Charset.defaultCharset()) : java.util.List.<String>of()) {
                 String[] fields = line.split("<");
                 if (fields.length > 1 && fields[0].equalsIgnoreCase(name) && fields[1].equalsIgnoreCase(location)) {
                     NativePath.isWorkspaceExists = true;
