@@ -307,17 +307,16 @@ public class Restorecontroller {
 						System.out.println("Current workspace is already existing");
 					}
 					line = line + temp + "\r\n";
-					// The accumulated text is rewritten after every kept line, so the file holds
-					// all kept lines once reading ends.
-					FileWriter fileWriter = new FileWriter(NativePath.szGUIConfigurations + File.separator + NativePath.workspaceextension);
-					fileWriter.write(line);
-					fileWriter.flush();
-					fileWriter.close();	
 											
 				}
 				
 			}
 			bufferedReader.close();
+			// The kept lines are rewritten once, after reading.
+			FileWriter fileWriter = new FileWriter(NativePath.szGUIConfigurations + File.separator + NativePath.workspaceextension);
+			fileWriter.write(line);
+			fileWriter.flush();
+			fileWriter.close();	
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
