@@ -293,7 +293,7 @@ public class HomeScreenFXML {
             File file = new File(NativePath.szGUIConfigurations + File.separator + NativePath.workspaceextension);
             if (file.exists()) {
 
-                BufferedReader br = new BufferedReader(new FileReader(file));
+                try (BufferedReader br = new BufferedReader(new FileReader(file))) {
                 while ((line = br.readLine()) != null) {
                     // Fields are separated by '<'. A line whose last field contains "Current"
                     // gives name (first field) and path (second). If several match, the last one
@@ -307,12 +307,12 @@ public class HomeScreenFXML {
 
 
                 }
-                br.close();
+                }
 
             }
 
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
         }
 
     }

@@ -841,7 +841,7 @@ public class Client extends Application {
             File file = new File(NativePath.szGUIConfigurations + File.separator + NativePath.workspaceextension);
 
             if (file.exists()) {
-                BufferedReader br = new BufferedReader(new FileReader(file));
+                try (BufferedReader br = new BufferedReader(new FileReader(file))) {
                 while ((line = br.readLine()) != null) {
                     // Each line is split on '<'. For example, "Proj<C:\Work<Current" gives name
                     // "Proj" and location "C:\Work". Later matching lines overwrite earlier ones.
@@ -853,11 +853,11 @@ public class Client extends Application {
                         OpenController_new.floderLocation = str[1];
                     }
                 }
-                br.close();
+                }
             }
         } catch (Exception e) {
 
-            e.getStackTrace();
+            e.printStackTrace();
         }
     }
 

@@ -41,7 +41,7 @@ public class TreeTableUtil {
         try {
             File file = new File(NativePath.szGUIConfigurations + File.separator + NativePath.workspaceextension);
             if (file.exists()) {
-                BufferedReader br = new BufferedReader(new FileReader(file));
+                try (BufferedReader br = new BufferedReader(new FileReader(file))) {
                 // Each entry is "name<location<...<tag"; the one tagged "Current" is the active workspace
                 while ((line = br.readLine()) != null) {
                     String[] str = line.split("<");
@@ -53,7 +53,7 @@ public class TreeTableUtil {
                     }
                 }
 
-                br.close();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();

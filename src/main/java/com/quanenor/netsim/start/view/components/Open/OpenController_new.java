@@ -534,14 +534,14 @@ public class OpenController_new {
     /**
      * Reads the GUI configuration lines "name<path<...". A line whose last field contains
      * "Current" sets the current workspace name and path; if several do, the last one wins. A
-     * missing file leaves NativePath unchanged, and any exception ends reading quietly.
+     * missing file leaves NativePath unchanged, and any exception ends reading.
      */
     public void fn_GUI() {
 
         try {
             File file = new File(NativePath.szGUIConfigurations + File.separator + NativePath.workspaceextension);
             if (file.exists()) {
-                BufferedReader br = new BufferedReader(new FileReader(file));
+                try (BufferedReader br = new BufferedReader(new FileReader(file))) {
                 while ((line = br.readLine()) != null) {
 
                     // A marked line without '<' has no second field; the exception it raises ends
@@ -553,11 +553,11 @@ public class OpenController_new {
                     }
 
                 }
-                br.close();
+                }
             }
 
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
         }
 
     }

@@ -343,7 +343,7 @@ public class Restorecontroller {
 			File file = new File(
 					NativePath.szGUIConfigurations + File.separator + NativePath.workspaceextension);
 			if (file.exists()) {
-				BufferedReader br = new BufferedReader(new FileReader(file));
+				try (BufferedReader br = new BufferedReader(new FileReader(file))) {
 				while ((line = br.readLine()) != null) {
 					String[] str = line.split("<");
 
@@ -352,11 +352,11 @@ public class Restorecontroller {
 						OpenController_new.floderLocation = str[1];
 					}
 				}
-				br.close();
+				}
 			}
 			
 		} catch (Exception e) {
-			e.getStackTrace();
+			e.printStackTrace();
 		}
 
 	}
