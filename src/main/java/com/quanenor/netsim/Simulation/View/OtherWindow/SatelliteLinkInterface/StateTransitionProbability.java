@@ -410,7 +410,7 @@ public class StateTransitionProbability {
             // Any other character is consumed, so letters, signs and exponents never reach the
             // field.
             if (e.getCharacter().matches("[0-9.]")) {
-                if (txt_TextField.getText().length() > 20) {
+                if (txt_TextField.getText().length() > 20 && txt_TextField.getSelectedText().isEmpty()) {
                     e.consume();
                 }
                 // When the whole text is selected, it is cleared first so the typed character
