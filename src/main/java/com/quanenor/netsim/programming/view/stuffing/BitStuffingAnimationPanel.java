@@ -1411,6 +1411,7 @@ public class BitStuffingAnimationPanel extends JPanel implements Runnable {
 		// Every call starts a new thread running run(), which appends a fresh set of sections
 		// below whatever this panel already holds.
 		objThread  = new Thread(this);
+		bThreadStatus = true;
 		objThread.start();
 	}
 	
