@@ -707,7 +707,7 @@ public class StuffingView extends ExerciseFrame {
                                     //Checksum Character
                                     if (jtxtCRC.getText().length() >= 8 && jtxtCRC.getText().length() <= 8) {
                                         //Ending Delimiter
-                                        if (jtxtEndingDelimiter.getText().length() >= 1 && jtxtEndingDelimiter.getText().length() >= 1) {
+                                        if (jtxtEndingDelimiter.getText().length() >= 1 && jtxtEndingDelimiter.getText().length() <= 1) {
                                             // All six fields are checked together at their exact
                                             // lengths. Only this branch sets the result true for
                                             // the character exercise.
