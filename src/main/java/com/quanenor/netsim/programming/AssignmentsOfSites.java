@@ -207,7 +207,7 @@ public class AssignmentsOfSites extends com.quanenor.netsim.programming.interfac
             NCustomOptionPane.getInstance().showMessageDialog(this, "Enter the Table values", "NetSim", 0);
         } else {
             if ((com.quanenor.netsim.programming.interfaces.ExecutableFilePathDialog.szUserExeFile.length() != 0 && jrbtnUser.isSelected()) || com.quanenor.netsim.view.HomeScreen.nUserModeType != 2) {
-                setInputsDisabled(false);
+                setInputsEnabled(false);
                 try {
                     TextWriter OWrite;
                     StringTokenizer OTken = new StringTokenizer(jLblPriority.getText(), " ");
@@ -249,14 +249,14 @@ public class AssignmentsOfSites extends com.quanenor.netsim.programming.interfac
                         NCustomOptionPane.getInstance().showMessageDialog(this, "Error in User Code", "Netsim", 0);
                         jbtnLink.setForeground(oForeground_NotRun);
                         setInputEnaled(true);
-                        setInputsDisabled(true);
+                        setInputsEnabled(true);
                     }
                 } catch (Exception e) {
                     System.err.println("Exception in Link-ActionEvent : " + e);
                     NCustomOptionPane.getInstance().showMessageDialog(this, "Error in running the exercise", "NetSim", 0);
                     jbtnLink.setForeground(oForeground_NotRun);
                     setInputEnaled(true);
-                    setInputsDisabled(true);
+                    setInputsEnabled(true);
                 }
             } else {
                 NCustomOptionPane.getInstance().showMessageDialog(this, "Select user code", "NetSim", 0);
@@ -264,7 +264,7 @@ public class AssignmentsOfSites extends com.quanenor.netsim.programming.interfac
         }
     }
 
-    private void setInputsDisabled(boolean isTrue) {
+    private void setInputsEnabled(boolean isTrue) {
         for (int nI = 0; nI < jTxtDistance.length; nI++) {
             jTxtDistance[nI].setEditable(isTrue);
         }
@@ -575,7 +575,7 @@ public class AssignmentsOfSites extends com.quanenor.netsim.programming.interfac
                         }
                         OAssignDesign.stopAnimation(true);
                         OAssignDesign.setMode(true);
-                        setInputsDisabled(false);
+                        setInputsEnabled(false);
                         com.quanenor.netsim.programming.interfaces.ExerciseFrame.jbtnMethodology.setEnabled(true);
                         repaint();
                     }
