@@ -45,14 +45,12 @@ public class DeviceDistanceDialog extends JDialog implements
         array[1] = jtxtInput;
         // The option pane is built between setUI and releaseUI on the shared NCustomOptionPane
         // instance; keep its construction inside that pair.
-        NCustomOptionPane np = NCustomOptionPane.getInstance();
-        np.setUI();
+        NCustomOptionPane.getInstance().setUI();
         joptnInput = new JOptionPane(array,
                 JOptionPane.QUESTION_MESSAGE,
                 JOptionPane.YES_NO_OPTION, null,
                 options);
-        NCustomOptionPane np1 = NCustomOptionPane.getInstance();
-        np1.releaseUI();
+        NCustomOptionPane.getInstance().releaseUI();
         setContentPane(joptnInput);
 
         // Closing goes through the window listener below, so a close reaches propertyChange and is
@@ -122,12 +120,10 @@ public class DeviceDistanceDialog extends JDialog implements
                     || (nAsciiValue == 62)
                     || (nAsciiValue == 124)) {
                 evt.setKeyChar('\0');
-                NCustomOptionPane nptn = NCustomOptionPane.getInstance();
-                nptn.showMessageDialog(this, "Special characters \\ / : * ? \" < > | are not allowed", "NetSim", 2);
+                NCustomOptionPane.getInstance().showMessageDialog(this, "Special characters \\ / : * ? \" < > | are not allowed", "NetSim", 2);
             } else if (jtxtInput.getText().length() >= 255) {
                 evt.setKeyChar('\0');
-                NCustomOptionPane nptn = NCustomOptionPane.getInstance();
-                nptn.showMessageDialog(this, "Reached the maximum number of characters");
+                NCustomOptionPane.getInstance().showMessageDialog(this, "Reached the maximum number of characters");
             }
         } else if (nValidationType == 1) {
             JTextField jTxt = (JTextField) evt.getSource();
