@@ -91,7 +91,7 @@ public class IPV6Subnetting extends ExerciseFrame implements Runnable {
     private JScrollPane jscrlpnOutput;
     private JLabel jlblUsing, jlblLevels, jlblAllLevels;
     private JPanel jpnlTree;
-    private String szMAC;
+    private String szIPV6Address;
     private JScrollPane jsclUser;
     private JTree jtreeUser;
     private TreePath treePath;
@@ -1004,12 +1004,12 @@ public class IPV6Subnetting extends ExerciseFrame implements Runnable {
     /* writes inputs to temp file*/
     public void writeInput() {
         try {
-            szMAC = "";
+            szIPV6Address = "";
 
             for (int nIndex = 0; nIndex < jtxtIPV6Address.length; nIndex++) {
-                szMAC += jtxtIPV6Address[nIndex].getText();
+                szIPV6Address += jtxtIPV6Address[nIndex].getText();
                 if (nIndex < (jtxtIPV6Address.length - 1)) {
-                    szMAC += ":";
+                    szIPV6Address += ":";
                 }
             }
             BufferedWriter objOutputStream = new BufferedWriter(new FileWriter(
@@ -1019,7 +1019,7 @@ public class IPV6Subnetting extends ExerciseFrame implements Runnable {
             // IPV6_Address=2001:0DB8:0000:0000:0000:0000:0000:0001. The address is rebuilt from
             // the eight fields joined by colons.
             objOutputStream.write("IPV6_Address" + "="
-                    + szMAC);
+                    + szIPV6Address);
             objOutputStream.newLine();
             objOutputStream.write("Prefix_Length" + "="
                     + jcmbbxPrefixLength.getSelectedItem().toString());
@@ -1223,9 +1223,9 @@ public class IPV6Subnetting extends ExerciseFrame implements Runnable {
                                 nRepition--;
                             }
                         }
-                        // Builds the tree root label from szMAC and the selected prefix length.
+                        // Builds the tree root label from szIPV6Address and the selected prefix length.
                         rootNode = new DefaultMutableTreeNode(""
-                                + szMAC + "/" + jcmbbxPrefixLength.getSelectedItem().toString());
+                                + szIPV6Address + "/" + jcmbbxPrefixLength.getSelectedItem().toString());
                         treeModel = new DefaultTreeModel(rootNode);
 
                         /*Each subnet of the output table becomes a child of the root node */
