@@ -941,12 +941,12 @@ public class IPV6HostAddresses extends ExerciseFrame implements Runnable {
 		BufferedWriter objOutputStream = null;
 		boolInputWritten = false;
 		try {
-			String szMAC = "";
+			String szIPV6Address = "";
 			// Join the address fields separated by colons
 			for (int nIndex = 0; nIndex < jtxtIPV6Address.length; nIndex++) {
-				szMAC += jtxtIPV6Address[nIndex].getText();
+				szIPV6Address += jtxtIPV6Address[nIndex].getText();
 				if (nIndex < jtxtIPV6Address.length - 1)
-					szMAC += ":";
+					szIPV6Address += ":";
 
 			}
 
@@ -956,7 +956,7 @@ public class IPV6HostAddresses extends ExerciseFrame implements Runnable {
 
 			// input.txt holds two lines, "IPV6_Address=<groups>" and "Prefix_Length=<n>", in that
 			// order.
-			objOutputStream.write("IPV6_Address=" + (szMAC));
+			objOutputStream.write("IPV6_Address=" + (szIPV6Address));
 			objOutputStream.write(lineSeparator);
 			objOutputStream.write("Prefix_Length=" + jcmbbxPrefixLength.getSelectedItem().toString());
 			// An exception while writing is reported, the writer is closed and the run stops.
