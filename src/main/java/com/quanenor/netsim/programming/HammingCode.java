@@ -630,7 +630,7 @@ public class HammingCode extends ExerciseFrame {
             try {
                 OFile = new File(".");
                 // Both files are truncated before the run, so fnOutput never reads Temp.txt lines
-                // from an earlier run. Paths are joined with a backslash.
+                // from an earlier run. Paths are joined with File.separator.
                 BufferedWriter iFile = new BufferedWriter(new FileWriter(GlobalVariables.szApplicationPathTemp + File.separator + "Input.txt", false));
                 iFile.close();
                 BufferedWriter tFile = new BufferedWriter(new FileWriter(GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt", false));
