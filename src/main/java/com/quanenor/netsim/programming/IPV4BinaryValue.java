@@ -2829,7 +2829,7 @@ public class IPV4BinaryValue extends ExerciseFrame implements Runnable{
             }
         }
 
-        // If exec or compareFiles throws, isRun stays false, so in that case the file is read only
+        // If the process or compareFiles throws, isRun stays false, so in that case the file is read only
         // when the sample option is selected.
         if (jrbtnSample.isSelected() || isRun) {
             try (FileReader oFileReder = new FileReader(GlobalVariables.szApplicationPathTemp + File.separator + "Temp.txt");
