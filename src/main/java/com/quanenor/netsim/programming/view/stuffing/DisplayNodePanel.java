@@ -64,7 +64,7 @@ public class DisplayNodePanel extends JPanel
     @Override
     public void paintComponent( Graphics g )
     {
-        super.paintComponent( (Graphics) g );
+        super.paintComponent( g );
         Graphics2D g2d = ( Graphics2D )g;
         setFont( new Font("Tahoma",Font.BOLD,11) );
         // Passing this as the observer repaints the panel once the image has finished loading.
