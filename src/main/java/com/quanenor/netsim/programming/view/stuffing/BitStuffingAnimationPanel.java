@@ -380,10 +380,10 @@ public class BitStuffingAnimationPanel extends JPanel implements Runnable {
 					nCounttemp = Integer.parseInt(szTemp);
 					if(nCounttemp == 1){
 						nCount++;
-						szStuffedval = (String) szStuffedval + szOne;	
+						szStuffedval = szStuffedval + szOne;	
 					}else{
 						nCount = 0;
-						szStuffedval = (String) szStuffedval + szZero;
+						szStuffedval = szStuffedval + szZero;
 						
 					}
 				
@@ -397,7 +397,7 @@ public class BitStuffingAnimationPanel extends JPanel implements Runnable {
 						// The count restarts at 0 after the inserted bit. Six 1's in a row
 						// therefore display as 11111, a red 0, then 1 with the count at 1.
 						nCount = 0;
-						szStuffedval =(String) szStuffedval + szRed;	
+						szStuffedval =szStuffedval + szRed;	
 						jlblStuffFrame.setText(szStuffedval);
 						jlblCountvalue.setText(""+nCount);
 						Thread.sleep(650);
@@ -420,7 +420,7 @@ public class BitStuffingAnimationPanel extends JPanel implements Runnable {
 		
 		// szStuffedval is closed only here, and fnDestuffAnimation shows it as the finished
 		// stuffed frame, so this method must run first.
-		szStuffedval  = (String) szStuffedval+"</html>";
+		szStuffedval  = szStuffedval+"</html>";
 		
 		this.validate();
 		this.revalidate();
@@ -528,11 +528,11 @@ public class BitStuffingAnimationPanel extends JPanel implements Runnable {
 				nCounttemp = Integer.parseInt(szFinalTemp);
 				if(nCounttemp == 1){
 					nCountval++;
-					szFinalval = (String) szFinalval + szFinalTemp;	
+					szFinalval = szFinalval + szFinalTemp;	
 				
 				}else{
 					nCountval = 0;
-					szFinalval = (String) szFinalval + szFinalTemp;	
+					szFinalval = szFinalval + szFinalTemp;	
 					
 				}
 			
@@ -1225,12 +1225,12 @@ public class BitStuffingAnimationPanel extends JPanel implements Runnable {
 			szTemp = szFinalMessage.substring(i,i+1);
 			szTEmpval = szOriginalMessage.substring(i,i+1);
 			if(szTemp.equals(szTEmpval)){
-				szFinal =  (String) szFinal + "<font color =\"blue\">" + szTemp + "</font>" ;	
+				szFinal =  szFinal + "<font color =\"blue\">" + szTemp + "</font>" ;	
 				}else{
-				szFinal =  (String) szFinal + "<font color =\"red\">" + szTemp + "</font>" ;	
+				szFinal =  szFinal + "<font color =\"red\">" + szTemp + "</font>" ;	
 				}
 		}
-		szFinal = (String) szFinal +"</html>";
+		szFinal = szFinal +"</html>";
 
 		JLabel jlblBinary = new JLabel("Binary Values");
 		jlblBinary.setPreferredSize(new Dimension(50, 20));
