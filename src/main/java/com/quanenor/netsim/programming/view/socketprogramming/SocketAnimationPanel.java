@@ -778,11 +778,11 @@ public class SocketAnimationPanel extends JPanel implements Runnable {
         // nposition is a field, but it is reset here so each paint starts at row 0.
         nposition = 0;
         while (nposition < alPoint.size()) {
-            Point p1 = (Point) alPoint.get(nposition);
+            Point p1 = alPoint.get(nposition);
             nLoopX1 = (int) p1.getX();
             nLoopY1 = (int) p1.getY();
 
-            Point p2 = (Point) alStringPos.get(nposition);
+            Point p2 = alStringPos.get(nposition);
             nLoopX2 = (int) p2.getX();
             nLoopY2 = (int) p2.getY();
             // The arrow is 10 by 30 pixels at (x + 58, y + 40), spanning y + 40 to y + 70 and
@@ -790,7 +790,7 @@ public class SocketAnimationPanel extends JPanel implements Runnable {
             // y + 45, and the next row starts 65 pixels lower with its ellipse top at y + 70, so
             // the arrow joins this ellipse to the next one. Passing this panel as the observer
             // repaints it once the image has loaded.
-            g2d.drawImage((Image) alArrowImage.get(nposition), nLoopX1 + 58, nLoopY1 + 40, 10, 30, this);
+            g2d.drawImage(alArrowImage.get(nposition), nLoopX1 + 58, nLoopY1 + 40, 10, 30, this);
             g2d.setColor(alColor.get(nposition));
             g2d.fill(new Ellipse2D.Double(nLoopX1 + 5, nLoopY1 + 5, nwidth, nheight));
             // Labels and status text use the model's text colour, and the ellipse fill comes from
