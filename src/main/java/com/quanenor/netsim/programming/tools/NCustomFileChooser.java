@@ -361,8 +361,7 @@ public class NCustomFileChooser {
 	 * location else return fales
 	 */
 	public boolean fnFileDirectoryExist(String szPath) {
-		boolean bStatus = (new File(szPath)).isDirectory();
-		return bStatus;
+		return (new File(szPath)).isDirectory();
 	}
 
 	/**
@@ -417,8 +416,7 @@ public class NCustomFileChooser {
 	 * @return The value corresponding to the key
 	 */
 	public String fngetHashMapValue(String szKey) {
-		String szValue = hmPath.get(szKey);
-		return szValue;
+		return hmPath.get(szKey);
 	}
 
 	/**
