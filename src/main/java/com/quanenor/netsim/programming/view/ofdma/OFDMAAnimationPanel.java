@@ -350,8 +350,7 @@ public class OFDMAAnimationPanel extends JPanel implements Runnable {
 		for (int i = 0; i < szarrTemp.length; i++) {
 			szbrUser1.append(szarrTemp[i]);
 		}
-		String szTempData = szbrUser1.toString();
-		return szTempData;
+		return szbrUser1.toString();
 	}
 
 	/********** Creation of Parallel Data Conversion **********/
