@@ -32,7 +32,7 @@ public class NCustomFileReader {
 	public static final int nReadLineByLine = 1;
 
 	/** AryLst to store the file as list */
-	private ArrayList<String> szAryLstWsnDelayReportList;
+	private ArrayList<String> szAryLstFileLines;
 
 	/** To read line of information */
 	private String szLine;
@@ -105,14 +105,14 @@ public class NCustomFileReader {
 	public ArrayList<String> fnReadFile(String szFileName, int nReadType) {
 		// Reads the whole file, one element per line without line terminators. A missing file
 		// gives an empty list.
-		szAryLstWsnDelayReportList = new ArrayList<String>();
+		szAryLstFileLines = new ArrayList<String>();
 		objFile = new File(szFilePath + File.separator + szFileName);
 		if (objFile.exists()) {
 			try {
 				objFileReader = new FileReader(objFile);
 				objBufferedReader = new BufferedReader(objFileReader);
 				while ((szLine = objBufferedReader.readLine()) != null) {
-					szAryLstWsnDelayReportList.add(szLine);
+					szAryLstFileLines.add(szLine);
 				}
 				objBufferedReader.close();
 			} catch (FileNotFoundException e) {
@@ -130,7 +130,7 @@ public class NCustomFileReader {
 		} else {
 			System.out.println(szFileName + " file not found in " + szFilePath + " path");
 		}
-		return szAryLstWsnDelayReportList;
+		return szAryLstFileLines;
 	}
 
 }
