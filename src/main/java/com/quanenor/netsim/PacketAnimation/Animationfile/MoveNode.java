@@ -1,6 +1,5 @@
 package com.quanenor.NetSim.PacketAnimation.Animationfile;
 
-import com.jfoenix.controls.JFXCheckBox;
 import com.quanenor.NetSim.PacketAnimation.ErrorMsgs;
 import com.quanenor.NetSim.PacketAnimation.PacketAnimationMain;
 import com.quanenor.NetSim.PacketAnimation.view.toolbar.pktAnimationToolBarController;
@@ -74,7 +73,7 @@ class MoveNode {
         // The agent section is skipped too when the node reader never opened.
         if(!nodeInitialized)
             return;
-        if (((JFXCheckBox) controllerObj.getGenericCheckBoxMap().get("Node Movement")).isSelected()) {
+        if (controllerObj.getGenericCheckBoxMap().get("Node Movement").isSelected()) {
             // A record read but not yet due stays in nodeLine and is applied on a later call
             // without being read again.
             while (currtime >= nodeTime) {
@@ -108,7 +107,7 @@ class MoveNode {
         }
         if(!agentInitialized)
             return;
-        if (((JFXCheckBox) controllerObj.getGenericCheckBoxMap().get("Agent Movement")).isSelected()) {
+        if (controllerObj.getGenericCheckBoxMap().get("Agent Movement").isSelected()) {
             // A record read but not yet due stays in agentLine and is applied on a later call
             // without being read again.
             while (currtime >= agentTime) {
