@@ -1,6 +1,5 @@
 package com.quanenor.NetSim.PacketAnimation.view.Custom_Shapes;
 
-import com.jfoenix.controls.JFXCheckBox;
 import com.quanenor.NetSim.PacketAnimation.PacketAnimationMain;
 import com.quanenor.NetSim.PacketAnimation.view.toolbar.pktAnimationToolBarController;
 import com.quanenor.NetSim.PacketAnimation.xmlfile.Animation.AnimationData;
@@ -121,7 +120,7 @@ public class ShapesMain {
         // Without a Custom_Shapes checkbox, status is left unchanged.
         if(!controllerObj.getGenericCheckBoxMap().containsKey("Custom_Shapes"))
             return;
-        boolean selected = ((JFXCheckBox) controllerObj.getGenericCheckBoxMap().get("Custom_Shapes")).isSelected();
+        boolean selected = controllerObj.getGenericCheckBoxMap().get("Custom_Shapes").isSelected();
         Platform.runLater(() -> {
             if(selected) {
                 if(!status) {
