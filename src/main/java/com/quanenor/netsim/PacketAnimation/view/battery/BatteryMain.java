@@ -50,7 +50,7 @@ public class BatteryMain {
                 BatteryClass obj    = new BatteryClass();
                 
                 //name and id
-                String name = (String)dataObj.getDataAttributes().get("NAME");
+                String name = dataObj.getDataAttributes().get("NAME");
                 String id   = obj.start(dataObj.getDataAttributes());
                 
 
