@@ -310,18 +310,18 @@ class ConnectionLink {
 
             // Any other view type is treated as a map. Mercator values are normalised to the
             // visible bounds and scaled by screen width on both axes.
-            double nodesourceX = mapViewClass.lon2Merc(destination.get("X"));
-            double nodesourceY = mapViewClass.lat2Merc(destination.get("Y"));
-            double nodedestX = mapViewClass.lon2Merc(source.get("X"));
-            double nodedestY = mapViewClass.lat2Merc(source.get("Y"));
+            double nodedestX = mapViewClass.lon2Merc(destination.get("X"));
+            double nodedestY = mapViewClass.lat2Merc(destination.get("Y"));
+            double nodesourceX = mapViewClass.lon2Merc(source.get("X"));
+            double nodesourceY = mapViewClass.lat2Merc(source.get("Y"));
 
             double width = PacketAnimationMain.obj.getScreenWidth();
 
-            result.put("DestinationX", width * (nodesourceX - mapViewClass.left) / (mapViewClass.right - mapViewClass.left));
-            result.put("DestinationY", width * (nodesourceY - mapViewClass.up) / (mapViewClass.down - mapViewClass.up));
+            result.put("DestinationX", width * (nodedestX - mapViewClass.left) / (mapViewClass.right - mapViewClass.left));
+            result.put("DestinationY", width * (nodedestY - mapViewClass.up) / (mapViewClass.down - mapViewClass.up));
 
-            result.put("SourceX", width * (nodedestX - mapViewClass.left) / (mapViewClass.right - mapViewClass.left));
-            result.put("SourceY", width * (nodedestY - mapViewClass.up) / (mapViewClass.down - mapViewClass.up));
+            result.put("SourceX", width * (nodesourceX - mapViewClass.left) / (mapViewClass.right - mapViewClass.left));
+            result.put("SourceY", width * (nodesourceY - mapViewClass.up) / (mapViewClass.down - mapViewClass.up));
         }
         return result;
     }
