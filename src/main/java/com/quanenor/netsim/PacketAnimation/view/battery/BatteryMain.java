@@ -66,11 +66,11 @@ public class BatteryMain {
         }
     }
     
-    private BatteryClass getBatteryClass(String deviceName) {
+    private BatteryClass getBatteryClass(String deviceID) {
         
         // The containsKey check keeps a missing status from unboxing null.
-        if(batteryClassMap.containsKey(deviceName) && status.containsKey(deviceName) && status.get(deviceName))
-            return batteryClassMap.get(deviceName);
+        if(batteryClassMap.containsKey(deviceID) && status.containsKey(deviceID) && status.get(deviceID))
+            return batteryClassMap.get(deviceID);
         return null;
     }
     
