@@ -37,8 +37,7 @@ class MoveNode {
 
         //open file node movement
         try {
-            String tempDir = PacketAnimationMain.temppath + "/Animation_Node_Movement.txt";
-            moveNodeReader = Files.newBufferedReader(Paths.get(tempDir), StandardCharsets.UTF_8);
+            moveNodeReader = Files.newBufferedReader(Paths.get(PacketAnimationMain.temppath + "/Animation_Node_Movement.txt"), StandardCharsets.UTF_8);
             nodeInitialized = true;
             // An empty string means no record is pending; null means end of file.
             nodeLine = "";
@@ -56,8 +55,7 @@ class MoveNode {
 
         //open file agent movement
         try {
-            String tempDir = PacketAnimationMain.temppath + "/Animation_Agent_Movement.txt";
-            moveAgentReader = Files.newBufferedReader(Paths.get(tempDir), StandardCharsets.UTF_8);
+            moveAgentReader = Files.newBufferedReader(Paths.get(PacketAnimationMain.temppath + "/Animation_Agent_Movement.txt"), StandardCharsets.UTF_8);
             agentInitialized = true;
             agentLine = "";
         } catch (IOException ex) {
