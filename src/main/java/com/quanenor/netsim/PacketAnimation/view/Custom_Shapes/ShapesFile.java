@@ -27,8 +27,7 @@ class ShapesFile {
             path = dataMap.get("FileName");
         }
         else {
-            String tempDir = PacketAnimationMain.temppath;
-            path = tempDir + File.separator + dataMap.get("FileName");
+            path = PacketAnimationMain.temppath + File.separator + dataMap.get("FileName");
         }
         try {
             br = Files.newBufferedReader(Paths.get(path), StandardCharsets.UTF_8);
