@@ -34,8 +34,7 @@ class BatteryFile {
         if(dataMap.get("FileName").contains("\\"))
              path = dataMap.get("FileName");
         else {
-            String temp = PacketAnimationMain.temppath;
-            path = temp+ File.separator+dataMap.get("FileName");
+            path = PacketAnimationMain.temppath+ File.separator+dataMap.get("FileName");
         }
         //read the data from input file
         try {
