@@ -40,8 +40,7 @@ public class PacketTraceTableClass {
      * read is what fills the list.
      */
     public void drawTable() {
-        String temp_dir = PacketAnimationMain.temppath;
-        createPacketTraceTable(temp_dir + "/Packet Trace.csv");
+        createPacketTraceTable(PacketAnimationMain.temppath + "/Packet Trace.csv");
         PacketAnimationMain.obj.getToolbarObj().setTableOptionPopup(column);
     }
 
@@ -81,12 +80,11 @@ public class PacketTraceTableClass {
             if(reset == 1) {
                 tableCreation.fnEmptyTable();
                 try {
-                    String temp_dir = PacketAnimationMain.temppath;
                     // Reopened, the file is read again from its first row after the header.
                     if (br != null) {
                         br.close();
                     }
-                    br = Files.newBufferedReader(Paths.get( temp_dir + "/Packet Trace.csv"), StandardCharsets.UTF_8);
+                    br = Files.newBufferedReader(Paths.get( PacketAnimationMain.temppath + "/Packet Trace.csv"), StandardCharsets.UTF_8);
                     br.readLine();
                 } catch (IOException ex) {
                     System.out.println(ex + "error");
