@@ -113,8 +113,7 @@ public class PacketAnimationMain extends Application {
         });
 
         // Wait until the simulation has written Animation.xml
-        String temppath1 = temppath;
-        File temp = new File(temppath1 + "/Animation.xml");
+        File temp = new File(temppath + "/Animation.xml");
         // This loop runs on a background thread, so the window stays responsive until the file
         // exists. There is no timeout. The rest of start-up then runs on the FX application thread.
         Thread waitThread = new Thread(() -> {
