@@ -333,7 +333,7 @@ public class PacketAnimationMain extends Application {
         vbox.getChildren().add(bodyPane);
         //animator view using scroll pane
         logger.logTimeStamp("start  animation view");
-        ScrollPane s1 = new ScrollPane(mainPane);
+        ScrollPane animationScroll = new ScrollPane(mainPane);
         mainPane.setStyle("-fx-background-color: white;");
 
         // Read after the maximized stage is shown. The same width sets both sizes, for example
@@ -346,7 +346,7 @@ public class PacketAnimationMain extends Application {
 
         setAnimationView(mainPane);
 
-        bodyPane.getItems().add(s1);
+        bodyPane.getItems().add(animationScroll);
         bodyPane.setOrientation(Orientation.VERTICAL);
         logger.logTimeStamp("End animation view");
     }
