@@ -420,10 +420,10 @@ public class PacketAnimationMain extends Application {
         else if(str.equalsIgnoreCase("Grid3D View")) {
 
             Grid3DViewMain grid3DViewMain = new Grid3DViewMain();
-            AnchorPane a1 = new AnchorPane();
-            grid3DViewMain.showChart(a1);
-            nodePlacementMainObj.setPane(a1);
-            gridView.getChildren().add(a1);
+            AnchorPane grid3DPane = new AnchorPane();
+            grid3DViewMain.showChart(grid3DPane);
+            nodePlacementMainObj.setPane(grid3DPane);
+            gridView.getChildren().add(grid3DPane);
             // Runs after the current FX task returns, because this code itself runs on the FX thread.
             Platform.runLater(()->{
                 nodePlacementMainObj.refresh();
