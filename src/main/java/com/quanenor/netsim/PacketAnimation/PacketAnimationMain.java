@@ -548,10 +548,10 @@ public class PacketAnimationMain extends Application {
         if (args.length > 0) {
 
             String tempDirectory = System.getProperty("java.io.tmpdir") + File.separator + "NetSim/";
-            String[] str1 = args[0].split("[\\\\/]");
-            temppath = tempDirectory + str1[str1.length - 1];
+            String[] segments = args[0].split("[\\\\/]");
+            temppath = tempDirectory + segments[segments.length - 1];
 
-            vno = str1[str1.length - 1];
+            vno = segments[segments.length - 1];
             
 
             logger.writingSavedFile();
