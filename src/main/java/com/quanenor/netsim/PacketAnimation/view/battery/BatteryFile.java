@@ -61,11 +61,11 @@ class BatteryFile {
         try {
                 line = br.readLine();
                 String[] parts = line.split(",");
-                double temp = Double.parseDouble(parts[3]);
-                while(temp<Double.parseDouble(time)) {
+                double rowTime = Double.parseDouble(parts[3]);
+                while(rowTime<Double.parseDouble(time)) {
                     line = br.readLine();
                     parts = line.split(",");
-                    temp = Double.parseDouble(parts[3]);
+                    rowTime = Double.parseDouble(parts[3]);
                 }
                 return parts[2];
             }
