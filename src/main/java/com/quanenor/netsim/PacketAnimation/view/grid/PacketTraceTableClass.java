@@ -31,8 +31,8 @@ public class PacketTraceTableClass {
 
     private final ArrayList<String> column = new ArrayList<>();
 
-    public void changeColumnWidth(String string, boolean status) {
-        tableCreation.changeColumnWidth(string, status);
+    public void changeColumnWidth(String columnName, boolean status) {
+        tableCreation.changeColumnWidth(columnName, status);
     }
 
     /**
