@@ -57,17 +57,17 @@ class TableClass {
 
     public void addData(String time) {
 
-    	Double temp, timeDouble;
+    	Double snapshotTime, timeDouble;
     	
         try {
             timeDouble = Double.parseDouble(time);
             
             // A time before the first snapshot has no floor entry; the exception is logged and the
             // table is left as it was.
-            temp = FileObj.getTableList().floorEntry(timeDouble).getKey();
+            snapshotTime = FileObj.getTableList().floorEntry(timeDouble).getKey();
 
             // skip the refresh while the same snapshot is already shown
-            if (currentTableTime.equals(temp) && cancel != true) {
+            if (currentTableTime.equals(snapshotTime) && cancel != true) {
                 return;
             }
 
