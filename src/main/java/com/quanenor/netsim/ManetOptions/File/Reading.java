@@ -18,8 +18,8 @@ public class Reading {
 
     public void readConfigFile() {
 
-        String tempDir = ManetOptionsMain.szAppTempPath + "/DTDMA_SLOT_PLANNER_INPUT.txt";
-        try (BufferedReader br = Files.newBufferedReader(Paths.get(tempDir), StandardCharsets.UTF_8)) {
+        String filePath = ManetOptionsMain.szAppTempPath + "/DTDMA_SLOT_PLANNER_INPUT.txt";
+        try (BufferedReader br = Files.newBufferedReader(Paths.get(filePath), StandardCharsets.UTF_8)) {
             String line = br.readLine();
             manetID m = null;
             netID netid = null;
@@ -62,12 +62,12 @@ public class Reading {
     }
 
     public void readSavedData() {
-        String tempDir = ManetOptionsMain.szAppTempPath + "/SlotAllocation.txt";
-        try (BufferedReader br = Files.newBufferedReader(Paths.get(tempDir), StandardCharsets.UTF_8)) {
+        String filePath = ManetOptionsMain.szAppTempPath + "/SlotAllocation.txt";
+        try (BufferedReader br = Files.newBufferedReader(Paths.get(filePath), StandardCharsets.UTF_8)) {
 
             // A second reader counts every line, including blank and comment lines, before parsing
             // starts.
-            LineNumberReader lnr = new LineNumberReader(new FileReader(tempDir));
+            LineNumberReader lnr = new LineNumberReader(new FileReader(filePath));
             // This is set once the file opens, even if parsing fails later.
             TabClass.saved = true;
 
