@@ -20,8 +20,8 @@ import javafx.scene.control.ToggleGroup;
 public class writing {
 
     public void writingSavedFile() {
-        String tempDir = ManetOptionsMain.szAppTempPath + "/SlotAllocation.txt";
-        try (BufferedWriter buffer = Files.newBufferedWriter(Paths.get(tempDir), StandardCharsets.UTF_8)) {
+        String filePath = ManetOptionsMain.szAppTempPath + "/SlotAllocation.txt";
+        try (BufferedWriter buffer = Files.newBufferedWriter(Paths.get(filePath), StandardCharsets.UTF_8)) {
             int l = 0;
             for (manetID manetIDObj : Reading.configData.getManetIDS()) {
                 buffer.write("L" + (++l) + "=" + manetIDObj.getLinkID() + "," + manetIDObj.getName() + "\n");
