@@ -9,7 +9,6 @@ import java.util.Objects;
 import java.util.StringTokenizer;
 
 import javafx.beans.property.SimpleStringProperty;
-import javafx.collections.ObservableList;
 import javafx.geometry.Insets;
 import javafx.scene.control.TableColumn;
 import javafx.scene.control.TableView;
@@ -26,8 +25,7 @@ class TableCreation extends VBox
      * clear table
      */
     void fnEmptyTable(){
-        ObservableList<String[]> temp = tableView.getItems();
-        tableView.getItems().removeAll(temp);
+        tableView.getItems().removeAll(tableView.getItems());
     }
 
     /**
