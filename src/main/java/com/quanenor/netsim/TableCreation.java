@@ -6,7 +6,6 @@ import java.util.List;
 import java.util.StringTokenizer;
 
 import javafx.beans.property.SimpleStringProperty;
-import javafx.collections.ObservableList;
 import javafx.geometry.Insets;
 import javafx.scene.control.TableColumn;
 import javafx.scene.control.TableView;
@@ -25,8 +24,7 @@ class TableCreation extends AnchorPane {
     }
 
     public void fn_emptyTable() {
-        ObservableList<String[]> temp = tableView.getItems();
-        tableView.getItems().removeAll(temp);
+        tableView.getItems().removeAll(tableView.getItems());
     }
 
     public void addTableData(ArrayList<String> row) {
