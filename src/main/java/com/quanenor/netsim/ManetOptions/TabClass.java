@@ -280,7 +280,7 @@ public class TabClass
             ToggleGroup radioGroup = new ToggleGroup();
 
             // j is the device index; row 0 holds the headers, so device j sits in row j+1.
-            for(Map.Entry<String, String> map: netIDObj.getDeviceMaps().entrySet()){
+            for(Map.Entry<String, String> entry: netIDObj.getDeviceMaps().entrySet()){
                 j++;
                 if(i ==0 && j == 0){
                     AnchorPane ap = new  AnchorPane();
@@ -298,7 +298,7 @@ public class TabClass
 
                     AnchorPane ap = new  AnchorPane();
 
-                    Label deviceName = new Label(map.getKey());
+                    Label deviceName = new Label(entry.getKey());
                     ap.getChildren().add(deviceName);
                     ap.setPrefWidth(50);
                     gridPane.add(ap,i,j+1,1,1);
@@ -329,7 +329,7 @@ public class TabClass
                 radioBn.setSelectedColor(Color.DARKSLATEGRAY);
                 radioBn.setToggleGroup(radioGroup);
                 radioBn.setAlignment(Pos.CENTER);
-                radioBn.setId(map.getKey());
+                radioBn.setId(entry.getKey());
 
                 Map<String,String>  savedMap = savednetIDObj.getDeviceMaps();
                 String key = String.valueOf(i);
@@ -338,7 +338,7 @@ public class TabClass
                 // initial saved load.
                 if(savedMap.containsKey(key)){
                     String str = savedMap.get(key);
-                    if(str.equals(map.getKey())){
+                    if(str.equals(entry.getKey())){
                         radioBn.setSelected(true);
                     }
                 }
