@@ -113,12 +113,12 @@ public class PacketAnimationMain extends Application {
         });
 
         // Wait until the simulation has written Animation.xml
-        File temp = new File(temppath + "/Animation.xml");
+        File animationXml = new File(temppath + "/Animation.xml");
         // This loop runs on a background thread, so the window stays responsive until the file
         // exists. There is no timeout. The rest of start-up then runs on the FX application thread.
         Thread waitThread = new Thread(() -> {
         while(true){
-            if(temp.exists())
+            if(animationXml.exists())
                 break;
             try {
                 Thread.sleep(1000);
@@ -282,8 +282,8 @@ public class PacketAnimationMain extends Application {
                 String temppath1 = temppath;
                 pluginDataObj.setPluginXmlPath(variablesObj.getInstalledDir()+"/../Docs/xml/plugin.xml");
 
-                File temp = new File(temppath1 + "/Animation.xml");
-                if(temp.exists()) {
+                File animationXml = new File(temppath1 + "/Animation.xml");
+                if(animationXml.exists()) {
                     pluginDataObj.setAnimationXmlPath(temppath1 + "/Animation.xml");
                 }
 
