@@ -1012,7 +1012,7 @@ public class LinksDrop {
             for(ArrayList<xmlNode> node1 :interfaceData.get(mainDeviceID))
                 for(xmlNode node3 :node1){
                     if ("INTERFACE".equals(node3.getName())) {
-                        if (((String)node3.getAttributes().get("TYPE")).equalsIgnoreCase("LTE")) {
+                        if (node3.getAttributes().get("TYPE").equalsIgnoreCase("LTE")) {
                             node = node3;
 
 
@@ -1033,7 +1033,7 @@ public class LinksDrop {
                                         node2 = configEntry.getValue().get(j);
 
                                         if ("INTERFACE".equals(node2.getName())) {
-                                            if (((String)node2.getAttributes().get("TYPE")).equalsIgnoreCase("LTE")) {
+                                            if (node2.getAttributes().get("TYPE").equalsIgnoreCase("LTE")) {
                                                 sublist2 = node2.getSubList();
                                                 node.setSubList(sublist2);
                                                 break;
@@ -1060,7 +1060,7 @@ public class LinksDrop {
             for(ArrayList<xmlNode> node1 :interfaceData.get(mainDeviceID))
                 for(xmlNode node3 :node1){
                     if ("INTERFACE".equals(node3.getName())) {
-                        if (((String)node3.getAttributes().get("TYPE")).equalsIgnoreCase("5G_RAN")) {
+                        if (node3.getAttributes().get("TYPE").equalsIgnoreCase("5G_RAN")) {
                             node = node3;
 
 
@@ -1075,7 +1075,7 @@ public class LinksDrop {
                                         node2 = configEntry.getValue().get(j);
 
                                         if ("INTERFACE".equals(node2.getName())) {
-                                            if (((String)node2.getAttributes().get("TYPE")).equalsIgnoreCase("5G_RAN")) {
+                                            if (node2.getAttributes().get("TYPE").equalsIgnoreCase("5G_RAN")) {
                                                 sublist2 = node2.getSubList();
                                                 node.setSubList(sublist2);
                                                 break;
@@ -1190,7 +1190,7 @@ public class LinksDrop {
                 for(ArrayList<xmlNode> node1 :interfaceData.get(mainDeviceID))
                     for(xmlNode node3 :node1){
                         if ("INTERFACE".equals(node3.getName())) {
-                            if (((String)node3.getAttributes().get("TYPE")).equalsIgnoreCase("LTE")) {
+                            if (node3.getAttributes().get("TYPE").equalsIgnoreCase("LTE")) {
                                // Puts the copied children back, so the shared interface data keeps
                                // its original content for later links.
                                node3.setSubList(savedSubList);
@@ -1208,7 +1208,7 @@ public class LinksDrop {
                 for(ArrayList<xmlNode> node1 :interfaceData.get(mainDeviceID))
                     for(xmlNode node3 :node1){
                         if ("INTERFACE".equals(node3.getName())) {
-                            if (((String)node3.getAttributes().get("TYPE")).equalsIgnoreCase("5G_RAN")) {
+                            if (node3.getAttributes().get("TYPE").equalsIgnoreCase("5G_RAN")) {
                                node3.setSubList(savedSubList);
 
                             }
