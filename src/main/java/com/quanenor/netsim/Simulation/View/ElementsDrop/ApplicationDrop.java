@@ -5,7 +5,6 @@ import com.quanenor.NetSim.Simulation.Application.ApplicationPropertyClass;
 import com.quanenor.NetSim.Simulation.Data.Global;
 import com.quanenor.NetSim.Simulation.Data.Methods;
 import com.quanenor.NetSim.Simulation.Data.Variables;
-import com.quanenor.NetSim.Simulation.Device.DeviceDataPackage.DeviceParameters;
 import com.quanenor.NetSim.Simulation.SimulationMain;
 import com.quanenor.NetSim.Simulation.UIElement.Elements.ApplicationArrow;
 import com.quanenor.NetSim.Simulation.View.ElementsDrop.Graphics.graphicsController;
@@ -132,9 +131,8 @@ public class ApplicationDrop {
         /*In this foreach Application arrow will be updated based on source and destination devices*/
         for (var entry : variablesObj.getApplicationPropertyDataObj().getApplicationPropertyClassMap().entrySet()) {
             // An entry counts as broadcast when its first parameter value is BROADCAST and the
-            // first element of that parameter's sub-list is not EMULATION. The sub-list element is
-            // cast to DeviceParameters.
-            if (entry.getValue().getParameters().get(0).getParamValue().equalsIgnoreCase("BROADCAST") && !((DeviceParameters) entry.getValue().getParameters().get(0).getParamSubList().get(0)).getParamValue().equalsIgnoreCase("EMULATION")) {
+            // first element of that parameter's sub-list is not EMULATION.
+            if (entry.getValue().getParameters().get(0).getParamValue().equalsIgnoreCase("BROADCAST") && !entry.getValue().getParameters().get(0).getParamSubList().get(0).getParamValue().equalsIgnoreCase("EMULATION")) {
 
                 if (entry.getValue().getSourceID() != null) {
                     // Integer.parseInt throws NumberFormatException if the stored source ID is not
