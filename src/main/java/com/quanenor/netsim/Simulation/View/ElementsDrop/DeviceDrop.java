@@ -320,7 +320,7 @@ public class DeviceDrop {
         //Get lower right corner of the screen.
           x = x - 20;
           y = y + 20;
-          int size = (int)Global.size3D/2;
+          int size = Global.size3D/2;
 
 
           x = x - size;
@@ -1052,7 +1052,7 @@ public class DeviceDrop {
           x = x - 20;
           y = y + 20;
           z = z + 20;
-          int size = (int)totalSize/2;
+          int size = totalSize/2;
 
 
           x = x - size;
