@@ -4,12 +4,7 @@ import com.quanenor.NetSim.Simulation.Data.Enums;
 import com.quanenor.NetSim.Simulation.Data.Global;
 import com.quanenor.NetSim.Simulation.Data.Methods;
 import com.quanenor.NetSim.Simulation.Data.Variables;
-import com.quanenor.NetSim.Simulation.Device.DeviceDataPackage.DeviceLayer;
-import com.quanenor.NetSim.Simulation.Device.DeviceDataPackage.DeviceParameters;
-import com.quanenor.NetSim.Simulation.Device.DeviceDataPackage.DeviceProtocol;
 import com.quanenor.NetSim.Simulation.Device.DevicePropertyClass;
-import com.quanenor.NetSim.Simulation.IP.IPAddress;
-import com.quanenor.NetSim.Simulation.IP.NetworkNode;
 import com.quanenor.NetSim.Simulation.Links.LinkUIClass;
 import com.quanenor.NetSim.Simulation.SimulationMain;
 import com.quanenor.NetSim.Simulation.View.ElementsDrop.DeviceDrop;
@@ -576,21 +571,21 @@ public class ExternalDialogClass {
             deviceDrop = dropObj.getDeviceDropObj();
             var networkNodeMap = deviceDrop.getNetwork().getNetworkNodesMap();
             for (var x : s) {
-                DevicePropertyClass deviceProperty = ((DevicePropertyClass) SimulationMain.variablesObj.getDropObj(0).getDeviceDropObj().getDevicePropertyClassMap().get(x));
+                DevicePropertyClass deviceProperty = SimulationMain.variablesObj.getDropObj(0).getDeviceDropObj().getDevicePropertyClassMap().get(x);
                 switchDataVLANConfig sData = new switchDataVLANConfig(deviceProperty.getDeviceName());
                 for (var y : deviceProperty.getInterfaces().values()) {
                     // Failures in this loop are not IOExceptions, so they escape to the catch in
                     // createVLANConfigureDialog. The dialog is already shown by then, with
                     // whatever rows were added.
                     var xx = deviceDrop.getDeviceConnectionInterface(x, y.getInterfaceId());
-                    LinkUIClass linkUIClass1 = (LinkUIClass) dropObj.getLinkDropObj().getLinkUIClassMap().get(xx);
+                    LinkUIClass linkUIClass1 = dropObj.getLinkDropObj().getLinkUIClassMap().get(xx);
                     // Interface id, IP address and connected IP get one entry per interface, so
                     // these three lists stay index-aligned.
                     sData.getInterfaceId().add(String.valueOf(y.getInterfaceId()));
                     if (deviceProperty.getTypeOfDev().equalsIgnoreCase("L3_SWITCH")) {
                         // Only L3 switches show an address, read from the first parameter of the
                         // first protocol of the interface's first layer. Other devices show "NA".
-                        sData.getIpAddress().add(((DeviceParameters) ((DeviceProtocol) ((DeviceLayer) y.getLayerArrayList().get(0)).getProtocolArrayList().get(0)).getParameterArrayList().get(0)).getParamValue());
+                        sData.getIpAddress().add(y.getLayerArrayList().get(0).getProtocolArrayList().get(0).getParameterArrayList().get(0).getParamValue());
                     } else {
                         sData.getIpAddress().add("NA");
                     }
@@ -603,7 +598,7 @@ public class ExternalDialogClass {
                         for (Map.Entry<Integer, Integer> entry : map1.entrySet()) {
                             if (entry.getKey() == deviceProperty.getDevID()) continue;
                             int cDev = entry.getKey();
-                            sData.getConnectedDevNAme().add(((DevicePropertyClass) SimulationMain.variablesObj.getDropObj(0).getDeviceDropObj().getDevicePropertyClassMap().get(cDev)).getDeviceName());
+                            sData.getConnectedDevNAme().add(SimulationMain.variablesObj.getDropObj(0).getDeviceDropObj().getDevicePropertyClassMap().get(cDev).getDeviceName());
                             sData.getConnInterfaceId().add(String.valueOf(entry.getValue()));
                             break;
                         }
@@ -611,7 +606,7 @@ public class ExternalDialogClass {
                     // The peer node's link IP map is keyed by this device's id, and the first
                     // IPAddress in that list is the one shown.
                     int cDev = linkUIClass1.getConnectedTo(x);
-                    sData.getConnIpAddress().add(((IPAddress) ((ArrayList) ((NetworkNode) networkNodeMap.get(cDev)).getLinkIpMap().get(deviceProperty.getDevID())).get(0)).toString());
+                    sData.getConnIpAddress().add(networkNodeMap.get(cDev).getLinkIpMap().get(deviceProperty.getDevID()).get(0).toString());
                 }
                 vlanConfigureDialogController.getSwitchData().add(sData);
             }
