@@ -3,7 +3,6 @@ package com.quanenor.NetSim.Simulation.View.OtherWindow.RunSimulationDialog;
 import com.jfoenix.controls.JFXButton;
 import com.jfoenix.controls.JFXRadioButton;
 import com.quanenor.NetSim.Simulation.Application.ApplicationPropertyClass;
-import com.quanenor.NetSim.Simulation.Application.TLayer;
 import com.quanenor.NetSim.Simulation.BuildingValidator.BuildingPropertyClass;
 import com.quanenor.NetSim.Simulation.Data.Global;
 import com.quanenor.NetSim.Simulation.Data.Methods;
@@ -510,7 +509,7 @@ public class RunSimulationWindowController {
                 for (Map.Entry<Integer, ApplicationPropertyClass> entry : SimulationMain.variablesObj.getApplicationPropertyDataObj().getApplicationPropertyClassMap().entrySet()) {
                     // If any application's first TLayer is named EMULATION, user mode shows an
                     // error and closes the application instead of running.
-                    if (((TLayer) entry.getValue().getTLayers().get(0)).getLayerName().equalsIgnoreCase("EMULATION") && Global.isUserMode) {
+                    if (entry.getValue().getTLayers().get(0).getLayerName().equalsIgnoreCase("EMULATION") && Global.isUserMode) {
                         externalDialogClass.createErrorDifalog1("EMULATION_CRASH", "", "", "Error");
                         Platform.runLater(() -> externalDialogClass.closeApp());
                         return;
