@@ -4,7 +4,6 @@ import com.jfoenix.controls.JFXButton;
 import com.quanenor.NetSim.Simulation.Data.Global;
 import com.quanenor.NetSim.Simulation.Device.DeviceDataPackage.DeviceInterface;
 import com.quanenor.NetSim.Simulation.Device.DevicePropertyClass;
-import com.quanenor.NetSim.Simulation.Links.LinkUIClass;
 import com.quanenor.NetSim.Simulation.SimulationMain;
 import com.quanenor.NetSim.Simulation.View.OtherWindow.ExternalDialogClass;
 import com.quanenor.NetSim.Simulation.View.OtherWindow.TableContentClasses.tableContentPIMConfigure;
@@ -123,10 +122,10 @@ public class PIMConfigureDialogController
                     int linkID=SimulationMain.variablesObj.getDropObj(0)
                             .getDeviceDropObj()
                             .getDeviceConnectionInterface(deviceID, entry.getValue().getInterfaceId());
-                    int connectedDeviceID=((LinkUIClass) SimulationMain.variablesObj.getDropObj(0)
+                    int connectedDeviceID=SimulationMain.variablesObj.getDropObj(0)
                             .getLinkDropObj()
                             .getLinkUIClassMap()
-                            .get(linkID))
+                            .get(linkID)
                             .getConnectedTo(deviceID);
                     if(!Global.networkType.equalsIgnoreCase("Open_Network"))
                     {
