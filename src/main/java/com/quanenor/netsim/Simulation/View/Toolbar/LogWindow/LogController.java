@@ -105,9 +105,9 @@ public class LogController {
 
                             // Matching ignores case. If a name appears twice in the file, two
                             // checkboxes are added for that log.
-                            if (((String) xmlNode.getAttributes().get("FileName")).equalsIgnoreCase(split[0])) {
+                            if (xmlNode.getAttributes().get("FileName").equalsIgnoreCase(split[0])) {
                                 b = false;
-                                nsCheckBox = new NSCheckBox((String) xmlNode.getAttributes().get("DisplayName"), Boolean.parseBoolean(split[1]));
+                                nsCheckBox = new NSCheckBox(xmlNode.getAttributes().get("DisplayName"), Boolean.parseBoolean(split[1]));
                                 // The initial state is stored in the map so that OK saves it even
                                 // when the box is never touched.
                                 Global.logfiles.put(xmlNode.getAttributes().get("FileName"), Boolean.valueOf(nsCheckBox.isSelected()).toString());
@@ -118,7 +118,7 @@ public class LogController {
                                 nsCheckBox.selectedProperty().addListener(e -> Global.logfiles.put(xmlNode.getAttributes().get("FileName"), Boolean.valueOf(nsCheckBox.isSelected()).toString()));
                                 // Type "Main" in any case goes to the main pane; any other type
                                 // goes to the additional pane.
-                                if (((String) xmlNode.getAttributes().get("Type")).equalsIgnoreCase("Main")) {
+                                if (xmlNode.getAttributes().get("Type").equalsIgnoreCase("Main")) {
 
                                     BottomPane1 = true;
                                     BottomPane.getChildren().addAll(nsCheckBox);
@@ -136,15 +136,15 @@ public class LogController {
                             boolean check = true;
                             // Only a Status of "Disable" starts unchecked; any other value starts
                             // checked.
-                            if (((String) xmlNode.getAttributes().get("Status")).equalsIgnoreCase("Disable"))
+                            if (xmlNode.getAttributes().get("Status").equalsIgnoreCase("Disable"))
                                 check = false;
                             NSCheckBox nsCheckBox;
-                            nsCheckBox = new NSCheckBox((String) xmlNode.getAttributes().get("DisplayName"), check);
+                            nsCheckBox = new NSCheckBox(xmlNode.getAttributes().get("DisplayName"), check);
                             Global.logfiles.put(xmlNode.getAttributes().get("FileName"), Boolean.valueOf(nsCheckBox.isSelected()).toString());
 
 
                             nsCheckBox.selectedProperty().addListener(e -> Global.logfiles.put(xmlNode.getAttributes().get("FileName"), Boolean.valueOf(nsCheckBox.isSelected()).toString()));
-                            if (((String) xmlNode.getAttributes().get("Type")).equalsIgnoreCase("Main")) {
+                            if (xmlNode.getAttributes().get("Type").equalsIgnoreCase("Main")) {
 
                                 BottomPane1 = true;
                                 BottomPane.getChildren().addAll(nsCheckBox);
@@ -161,14 +161,14 @@ public class LogController {
                     // With no saved file, every log starts from its Status default.
                     NSCheckBox nsCheckBox;
                     boolean check = true;
-                    if (((String) xmlNode.getAttributes().get("Status")).equalsIgnoreCase("Disable"))
+                    if (xmlNode.getAttributes().get("Status").equalsIgnoreCase("Disable"))
                         check = false;
-                    nsCheckBox = new NSCheckBox((String) xmlNode.getAttributes().get("DisplayName"), check);
+                    nsCheckBox = new NSCheckBox(xmlNode.getAttributes().get("DisplayName"), check);
                     Global.logfiles.put(xmlNode.getAttributes().get("FileName"), Boolean.valueOf(nsCheckBox.isSelected()).toString());
 
 
                     nsCheckBox.selectedProperty().addListener(e -> Global.logfiles.put(xmlNode.getAttributes().get("FileName"), Boolean.valueOf(nsCheckBox.isSelected()).toString()));
-                    if (((String) xmlNode.getAttributes().get("Type")).equalsIgnoreCase("Main")) {
+                    if (xmlNode.getAttributes().get("Type").equalsIgnoreCase("Main")) {
 
                         BottomPane1 = true;
                         BottomPane.getChildren().addAll(nsCheckBox);
@@ -191,14 +191,14 @@ public class LogController {
                             String[] split = line.split("=");
                             NSCheckBox nsCheckBox;
 
-                            if (((String) xmlNode.getAttributes().get("FileName")).equalsIgnoreCase(split[0])) {
-                                nsCheckBox = new NSCheckBox((String) xmlNode.getAttributes().get("DisplayName"), Boolean.parseBoolean(split[1]));
+                            if (xmlNode.getAttributes().get("FileName").equalsIgnoreCase(split[0])) {
+                                nsCheckBox = new NSCheckBox(xmlNode.getAttributes().get("DisplayName"), Boolean.parseBoolean(split[1]));
 
                                 Global.logfiles.put(xmlNode.getAttributes().get("FileName"), Boolean.valueOf(nsCheckBox.isSelected()).toString());
 
 
                                 nsCheckBox.selectedProperty().addListener(e -> Global.logfiles.put(xmlNode.getAttributes().get("FileName"), Boolean.valueOf(nsCheckBox.isSelected()).toString()));
-                                if (((String) xmlNode.getAttributes().get("Type")).equalsIgnoreCase("Main")) {
+                                if (xmlNode.getAttributes().get("Type").equalsIgnoreCase("Main")) {
 
                                     BottomPane1 = true;
                                     BottomPane.getChildren().addAll(nsCheckBox);
@@ -218,14 +218,14 @@ public class LogController {
                 } else {
                     NSCheckBox nsCheckBox;
                     boolean check = true;
-                    if (((String) xmlNode.getAttributes().get("Status")).equalsIgnoreCase("Disable"))
+                    if (xmlNode.getAttributes().get("Status").equalsIgnoreCase("Disable"))
                         check = false;
-                    nsCheckBox = new NSCheckBox((String) xmlNode.getAttributes().get("DisplayName"), check);
+                    nsCheckBox = new NSCheckBox(xmlNode.getAttributes().get("DisplayName"), check);
                     Global.logfiles.put(xmlNode.getAttributes().get("FileName"), Boolean.valueOf(nsCheckBox.isSelected()).toString());
 
 
                     nsCheckBox.selectedProperty().addListener(e -> Global.logfiles.put(xmlNode.getAttributes().get("FileName"), Boolean.valueOf(nsCheckBox.isSelected()).toString()));
-                    if (((String) xmlNode.getAttributes().get("Type")).equalsIgnoreCase("Main")) {
+                    if (xmlNode.getAttributes().get("Type").equalsIgnoreCase("Main")) {
 
                         BottomPane1 = true;
                         BottomPane.getChildren().addAll(nsCheckBox);
