@@ -209,12 +209,12 @@ public class Menubar {
 
         Menu expManual = new Menu("Individual Experiment Manuals");
         for (int i = 0; i < Variables.experimentPdfXml.size(); i++) {
-            MenuItem submenu = new MenuItem((String) Variables.experimentPdfXml.get(i).getAttributes().get("NAME"));
+            MenuItem submenu = new MenuItem(Variables.experimentPdfXml.get(i).getAttributes().get("NAME"));
             // The lambda needs an effectively final copy of the loop index. The entry is looked up
             // again at click time, so HELPFILE is read then, not when the menu is built.
             int finalI = i;
             submenu.setOnAction(event -> {
-                String path = (String) Variables.experimentPdfXml.get(finalI).getAttributes().get("HELPFILE");
+                String path = Variables.experimentPdfXml.get(finalI).getAttributes().get("HELPFILE");
                 // For example, HELPFILE "Exp1" opens helpFolder/NetSim_Experiments/Exp1.pdf.
                 openFile(Global.helpFolder + File.separator + "NetSim_Experiments" + File.separator + path + ".pdf");
             });
@@ -231,10 +231,10 @@ public class Menubar {
 
         Menu technologyLibrary = new Menu("Technology Libraries Manuals");
         for (int i = 0; i < Variables.tecnologyLibraryXml.size(); i++) {
-            MenuItem submenu = new MenuItem((String) Variables.tecnologyLibraryXml.get(i).getAttributes().get("NAME"));
+            MenuItem submenu = new MenuItem(Variables.tecnologyLibraryXml.get(i).getAttributes().get("NAME"));
             int finalI = i;
             submenu.setOnAction(event -> {
-                String path = (String) Variables.tecnologyLibraryXml.get(finalI).getAttributes().get("HELPFILE");
+                String path = Variables.tecnologyLibraryXml.get(finalI).getAttributes().get("HELPFILE");
                 openFile(Global.helpFolder + File.separator + "Technology Libraries" + File.separator + path + ".pdf");
             });
             technologyLibrary.getItems().add(submenu);
