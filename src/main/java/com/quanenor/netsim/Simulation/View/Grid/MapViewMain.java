@@ -67,8 +67,8 @@ public class MapViewMain {
 			// increment below makes them differ, so further events in the same cycle are ignored.
 			if(previouscounter == currentcounter || currentcounter < 10) {
 				Global.mapExtenet = event.getExtent();
-				double screenWidth = (double) SimulationMain.variablesObj.getMainStage().getWidth();
-				double screenHeight = (double) SimulationMain.variablesObj.getMainStage().getHeight();
+				double screenWidth = SimulationMain.variablesObj.getMainStage().getWidth();
+				double screenHeight = SimulationMain.variablesObj.getMainStage().getHeight();
 
 				double left = Global.mapExtenet.getMin().getLongitude();
 				double right = Global.mapExtenet.getMax().getLongitude();
