@@ -347,7 +347,7 @@ public class OpenDialogController {
             int numberOfSensors = Integer.parseInt(numberSensors.getText());
             // Adds the M2M node at half the side length on x, with y = 5, before any device. Each
             // device link added afterwards connects to this node.
-            SimulationMain.variablesObj.getDropObj(0).getLinkDropObj().addM2MNode(Methods.gridtoScreenCoordinateX((double) Double.parseDouble(sideLength.getText())) / 2, 5.0,-1);
+            SimulationMain.variablesObj.getDropObj(0).getLinkDropObj().addM2MNode(Methods.gridtoScreenCoordinateX(Double.parseDouble(sideLength.getText())) / 2, 5.0,-1);
            
            
             if (uniformPlace.isSelected()) {
@@ -457,8 +457,8 @@ public class OpenDialogController {
             // so the bound is always positive.
             double xd = obj.nextInt(x);
             double yd = obj.nextInt(x);
-            double x1 = Methods.gridtoScreenCoordinateX((double) xd);
-            double y1 = Methods.gridtoScreenCoordinateY((double) yd);
+            double x1 = Methods.gridtoScreenCoordinateX(xd);
+            double y1 = Methods.gridtoScreenCoordinateY(yd);
             SimulationMain.variablesObj.getDropObj(0).getDeviceDropObj().addDevice(deviceName, deviceName, tagname,x1, y1, -1);
             SimulationMain.variablesObj.getDropObj(0).getLinkDropObj().addM2MLink(Enums.linkSourceType.M2MNode, 1, i + 1, x1, y1);
         }
