@@ -33,7 +33,7 @@ public class SavepopupDialog
         loader.setLocation(this.getClass().getResource("savepopup.fxml"));
         // The root of savepopup.fxml must be a VBox, or this assignment throws.
         anchorPane = loader.load();
-        Methods.setBackGroundColor((VBox) anchorPane);
+        Methods.setBackGroundColor(anchorPane);
         Savepopupcontroller savepopupcontroller = loader.getController();
         savepopupcontroller.initialize();
         savepopupcontroller.setInfo(this.stage);
