@@ -1140,9 +1140,9 @@ public class ToolBarController {
                     int i1, i2, i3, i7, i12;
                     i12 = 0;
                     for (Integer integer : entrylist.getValue()) {
-                        int test = integer;
-                        sb1.append(SimulationMain.variablesObj.getDropObj(0).getDeviceProperty(test).getDeviceName() + ",");
-                        for (Map.Entry<Integer, DeviceInterface> entry4 : SimulationMain.variablesObj.getDropObj(0).getDeviceDropObj().getDevicePropertyObj(test).getInterfaces().entrySet()) {
+                        int deviceID = integer;
+                        sb1.append(SimulationMain.variablesObj.getDropObj(0).getDeviceProperty(deviceID).getDeviceName() + ",");
+                        for (Map.Entry<Integer, DeviceInterface> entry4 : SimulationMain.variablesObj.getDropObj(0).getDeviceDropObj().getDevicePropertyObj(deviceID).getInterfaces().entrySet()) {
 
                             for (i1 = 0; i1 < entry4.getValue().getLayerArrayList().size(); i1++) {
                                 if (entry4.getValue().getLayerArrayList().get(i1).getTypeOfLayer().equalsIgnoreCase("DATALINK_LAYER")) {
@@ -1151,7 +1151,7 @@ public class ToolBarController {
                                             if (entry4.getValue().getLayerArrayList().get(i1).getProtocolArrayList().get(i2).getParameterArrayList().get(i3).getConfigName().equalsIgnoreCase("MEDIUM_ACCESS_PROTOCOL")) {
                                                 for (i7 = 0; i7 < entry4.getValue().getLayerArrayList().get(i1).getProtocolArrayList().get(i2).getParameterArrayList().get(i3).getParamSubList().size(); i7++) {
                                                     if (entry4.getValue().getLayerArrayList().get(i1).getProtocolArrayList().get(i2).getParameterArrayList().get(i3).getParamSubList().get(i7).getConfigName().equalsIgnoreCase("PHYSICAL_TYPE")) {
-                                                        sb.append(test + entry4.getValue().getLayerArrayList().get(i1).getProtocolArrayList().get(i2).getParameterArrayList().get(i3).getParamSubList().get(i7).getParamValue());
+                                                        sb.append(deviceID + entry4.getValue().getLayerArrayList().get(i1).getProtocolArrayList().get(i2).getParameterArrayList().get(i3).getParamSubList().get(i7).getParamValue());
                                                         i12++;
                                                         // i12 counts the PHYSICAL_TYPE values found across
                                                         // all interfaces of the link's devices. The mix test
