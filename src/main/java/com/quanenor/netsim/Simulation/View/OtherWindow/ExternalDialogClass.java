@@ -577,8 +577,8 @@ public class ExternalDialogClass {
                     // Failures in this loop are not IOExceptions, so they escape to the catch in
                     // createVLANConfigureDialog. The dialog is already shown by then, with
                     // whatever rows were added.
-                    var xx = deviceDrop.getDeviceConnectionInterface(x, y.getInterfaceId());
-                    LinkUIClass linkUIClass1 = dropObj.getLinkDropObj().getLinkUIClassMap().get(xx);
+                    var linkID = deviceDrop.getDeviceConnectionInterface(x, y.getInterfaceId());
+                    LinkUIClass linkUIClass1 = dropObj.getLinkDropObj().getLinkUIClassMap().get(linkID);
                     // Interface id, IP address and connected IP get one entry per interface, so
                     // these three lists stay index-aligned.
                     sData.getInterfaceId().add(String.valueOf(y.getInterfaceId()));
