@@ -469,8 +469,7 @@ public class BuildingDrop {
         double X2 = Methods.screenToGridCoordinateX(X) + Methods.screenToGridCoordinateX(rectangle.getWidth());
         double Y2 = Methods.screenToGridCoordinateY(Y) + Methods.screenToGridCoordinateY(rectangle.getHeight());
         buildingPropertyClass.setCoordinates(Double.toString(X1), String.valueOf(Y1), String.valueOf(X2), String.valueOf(Y2), String.valueOf(Methods.screenToGridCoordinateY(rectangle.getHeight())), String.valueOf(Methods.screenToGridCoordinateX(rectangle.getWidth())));
-        String name1 = name;
-        buildingPropertyClass.setBuildingName(name1);
+        buildingPropertyClass.setBuildingName(name);
         buildingPropertyClassMap.put(id, buildingPropertyClass);
     }
 
