@@ -1704,12 +1704,12 @@ public class ToolBarController {
      * image as the cursor. For any other group, it clears the selection and toggles the group's
      * popup, closing the other device popups first.
      */
-    private void addDeviceButtonProperty(String tagName, Button node, NSPopup toolbarDeviceObj, boolean size) {
+    private void addDeviceButtonProperty(String tagName, Button node, NSPopup toolbarDeviceObj, boolean noSubDevices) {
         String name = node.getText();
         devicePopupMap.put(name, toolbarDeviceObj);
         node.addEventFilter(MouseEvent.MOUSE_PRESSED, event -> {
             if (event.isPrimaryButtonDown()) {
-                if (size) {
+                if (noSubDevices) {
                     Global.selection = Enums.toolBarSelection.Device;
                     Global.selectionInfo = name + "," + tagName;
                     Image image = SimulationMain.variablesObj.getDevicesPropertyDataObj().getDeviceToolBarImageMap().get(name);
