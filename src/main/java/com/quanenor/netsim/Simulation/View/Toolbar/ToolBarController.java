@@ -1848,12 +1848,12 @@ public class ToolBarController {
      * Works like the device button, but selects Building. hideDevicePanel closes only device
      * popups, so a building popup closes only when its own button is pressed again.
      */
-    private void addBuildingButtonProperty(String tagName, Button node, NSPopup toolbarDeviceObj, boolean size) {
+    private void addBuildingButtonProperty(String tagName, Button node, NSPopup toolbarDeviceObj, boolean noSubBuildings) {
         String name = node.getText();
         buildingPopupMap.put(name, toolbarDeviceObj);
         node.addEventFilter(MouseEvent.MOUSE_PRESSED, event -> {
             if (event.isPrimaryButtonDown()) {
-                if (size) {
+                if (noSubBuildings) {
                     Global.selection = Enums.toolBarSelection.Building;
                     Global.selectionInfo = name + "," + tagName;
                     Image image = SimulationMain.variablesObj.getBuildingPropertyDataObj().getBuildingToolBarImageMap().get(name);
