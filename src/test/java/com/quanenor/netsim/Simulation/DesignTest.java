@@ -366,7 +366,7 @@ class DesignTest {
         application.setName("APPLICATION");
         application.getAttributes().putAll(Map.of("APPLICATION_METHOD", "UNICAST", "APPLICATION_TYPE", "CBR", "ID", String.valueOf(id), "NAME", "App" + id,
                 "SOURCE_ID", String.valueOf(source), "DESTINATION_ID", String.valueOf(destination), "SHOW_LINE", "Show Line"));
-        // ApplicationPropertyClass reads the number of the template's TAG (the template is issue 12's data)
+        // ApplicationPropertyClass reads the number of the template's TAG (the template is the shipped Docs/xml/Properties/ApplicationProperty.xml)
         ArrayList<xmlNode> template = Variables.ApplicationXml;
         Variables.ApplicationXml = new CopyXml().list(template);
         Variables.ApplicationXml.forEach(tag -> tag.getAttributes().put("ID", String.valueOf(id)));
