@@ -461,7 +461,7 @@ public class Network {
         if (networkNodesMap.get(src).getDeviceType() == nrdevice) {
             return;
         }
-        final NetworkNode network_node = getNetworkNodesMap().get((int) src);
+        final NetworkNode network_node = getNetworkNodesMap().get(src);
         final DevicePropertyClass srcDev = dropObj.getDeviceProperty(network_node.getDeviceId());
         final Map<Integer, DeviceInterface> interfaces = srcDev.getInterfaces();
         for (final DeviceInterface entry :interfaces.values()) {
@@ -496,7 +496,7 @@ public class Network {
         if (src > 1000000) {
             return;
         }
-        final NetworkNode network_node = getNetworkNodesMap().get((int) src);
+        final NetworkNode network_node = getNetworkNodesMap().get(src);
         final ArrayList<IPAddress> ipAddresses = networkNodesMap.get(src).getLinkIpMap().get(des);
         int ipIndex = 0;
         final DevicePropertyClass srcDev = dropObj.getDeviceProperty(network_node.getDeviceId());
