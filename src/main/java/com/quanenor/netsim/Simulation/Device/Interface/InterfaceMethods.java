@@ -6,7 +6,6 @@ import com.quanenor.NetSim.Simulation.Data.Variables;
 import com.quanenor.NetSim.Simulation.Device.DeviceDataPackage.DeviceInterface;
 import com.quanenor.NetSim.Simulation.Device.DevicePropertyClass;
 import com.quanenor.NetSim.Simulation.File.Xml.xmlNode;
-import com.quanenor.NetSim.Simulation.Links.LinkUIClass;
 import com.quanenor.NetSim.Simulation.SimulationMain;
 import com.quanenor.NetSim.Simulation.View.ElementsDrop.Drop;
 
@@ -239,7 +238,7 @@ public class InterfaceMethods {
             // Maps each existing interface to the link it is attached to, so the link's type can
             // be read.
             int linkID = dropobj.getDeviceDropObj().getDeviceConnectionInterface(deviceId, entry.getValue().getInterfaceId());
-            Enums.linkType linkType1 = ((LinkUIClass) dropobj.getLinkDropObj().getLinkUIClassMap().get(linkID)).getType();
+            Enums.linkType linkType1 = dropobj.getLinkDropObj().getLinkUIClassMap().get(linkID).getType();
             if (linkType1 == Enums.linkType.WIRED_P2P) {
                 if (linkType1 == tempLinkType) {
                     return false;
