@@ -690,8 +690,7 @@ public class Methods {
 
     }
     private static int NumberDigit( String number){
-        int count = number.length();
-        return count;
+        return number.length();
     }
     /**
      * generate Ipv6 address.
@@ -715,9 +714,7 @@ public class Methods {
     private static String randomIPv6LocalPrefix(){
         // "fd" plus two random hex digits form the first 16-bit group. Two more random groups
         // follow, giving three groups in total.
-        String prefix = "fd" + Methods.randomIPv6Block(8, true) + ":" + Methods.randomIPv6Block(16, false) + ":" + Methods.randomIPv6Block(16, false);
-
-        return prefix;
+        return "fd" + Methods.randomIPv6Block(8, true) + ":" + Methods.randomIPv6Block(16, false) + ":" + Methods.randomIPv6Block(16, false);
     }
 
     /**
@@ -751,8 +748,7 @@ public class Methods {
         int num3 = generator.nextInt(8);
         int set2 = generator.nextInt(643) + 100;
         int set3 = generator.nextInt(8999) + 1000;
-        String num = (num1+ String.valueOf(num2) + num3 + set2 + set3);
-        return num;
+        return (num1+ String.valueOf(num2) + num3 + set2 + set3);
     }
     public static boolean checkLicense(String licenses){
         // licenses is a comma-separated list of 1-based indexes into originallicensedata. The
@@ -814,8 +810,7 @@ public class Methods {
             stringBuilder1.setCharAt(0, Character.toUpperCase(label1.charAt(0)));
             stringBuilder2.setCharAt(0, Character.toUpperCase(label2.charAt(0)));
             stringBuilder3.setCharAt(0, Character.toUpperCase(label3.charAt(0)));
-            String string = stringBuilder1 + "_" + stringBuilder2 + "_" + stringBuilder3;
-            return string.toString();
+            return stringBuilder1 + "_" + stringBuilder2 + "_" + stringBuilder3;
         }
     }
     public static Pair<Double,Double> readjustXandY(double x, double y, double width, double height) {
