@@ -797,7 +797,7 @@ public class Methods {
             stringBuilder2.setCharAt(0, Character.toUpperCase(label2.charAt(0)));
             String string = stringBuilder1 + "_" + stringBuilder2;
             logger.log(string);
-            return string.toString();
+            return string;
         }
         else
         {
