@@ -135,8 +135,7 @@ public class DevicePropertyClass {
                                 if (protocol.getProtocolName().equalsIgnoreCase("IPV4")) {
                                     for (DeviceParameters parameters : protocol.getParameterArrayList()) {
                                         if (parameters.getConfigName().equalsIgnoreCase("IP_ADDRESS")) {
-                                            String ip = ipAddress;
-                                            parameters.setParamValue(ip);
+                                            parameters.setParamValue(ipAddress);
                                         }
                                         if (parameters.getConfigName().equalsIgnoreCase("SUBNET_MASK")) {
                                             parameters.setParamValue(subNet);
