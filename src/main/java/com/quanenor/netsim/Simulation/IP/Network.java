@@ -464,8 +464,7 @@ public class Network {
         final NetworkNode network_node = getNetworkNodesMap().get(src);
         final DevicePropertyClass srcDev = dropObj.getDeviceProperty(network_node.getDeviceId());
         final Map<Integer, DeviceInterface> interfaces = srcDev.getInterfaces();
-        for (final DeviceInterface entry :interfaces.values()) {
-            final DeviceInterface deviceInterface = entry;
+        for (final DeviceInterface deviceInterface :interfaces.values()) {
             final List<DeviceLayer> listOfLayer = deviceInterface.getLayerArrayList();
             for (final DeviceLayer layer : listOfLayer) {
                 final String layerName = layer.getTypeOfLayer();
