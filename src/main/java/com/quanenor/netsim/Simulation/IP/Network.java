@@ -361,8 +361,7 @@ public class Network {
                         networkNodesMap.get(desIndex).getLinkVisitMap().get(sourceIndex).set(i, false);
                     }
                     // The address stored on the switch side of the link.
-                    int tempOctA = networkNodesMap.get(sourceIndex).getLinkIpMap().get(desIndex).get(i).getOctA();
-                    System.out.println(tempOctA);
+                    System.out.println(networkNodesMap.get(sourceIndex).getLinkIpMap().get(desIndex).get(i).getOctA());
                     unVisitLinks(desIndex, routerList);
                 }
             }
