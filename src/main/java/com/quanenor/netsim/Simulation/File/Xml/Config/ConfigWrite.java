@@ -50,7 +50,7 @@ public class ConfigWrite {
  * Static, so the value is shared by every ConfigWrite instance and holds the ID of the device
  * written last.
  */
-private static int fxApp;
+private static int currentDevID;
 private boolean issatlink=true;
 
     /**
@@ -101,7 +101,7 @@ private boolean issatlink=true;
      */
     private xmlNode writeNETWORK_CONFIGURATION() {
         xmlNode node = getNewXmlNode("NETWORK_CONFIGURATION");
-        // Devices are written before links and applications. The AMF/SMF/UPF names and the fxApp
+        // Devices are written before links and applications. The AMF/SMF/UPF names and the currentDevID
         // value left by the device pass are read again by addParamToNode while the other sections
         // are written.
         node.getSubList().add(writeDEVICE_CONFIGURATION());
@@ -332,12 +332,12 @@ private boolean issatlink=true;
             String imageName = imagePath.substring(count + 1);
             subNode.getAttributes().put("DEVICE_IMAGE", imageName);
             subNode.getAttributes().put("DEVICE_ID", String.valueOf(entry.getValue().getDevID()));
-            // fxApp is set to the current device ID before its interface layers are written.
+            // currentDevID is set to the current device ID before its interface layers are written.
             // getConnectedProperties and the IP_ADDRESS and STATIC_IP_ROUTE branches of
             // addParamToNode compare against it, so moving this below the interface loop would
             // make them act for the previous device. The general properties written above still
             // see the previous device's ID.
-            fxApp=entry.getValue().getDevID();
+            currentDevID=entry.getValue().getDevID();
             subNode.getAttributes().put("INTERFACE_COUNT", String.valueOf(entry.getValue().getInterfaces().size()));
             subNode.getAttributes().put("DEFAULT_DEVICE_NAME", String.valueOf(entry.getValue().getDefaultDeviceName()));
             if (Global.viewType_2 == Enums.viewType.Grid) {
@@ -440,12 +440,12 @@ private boolean issatlink=true;
         for (int i = 0; i < layers.size(); i++) {
             for (int j = 0; j < layers.get(i).getParameterArrayList().size(); j++) {
                 // CONNECTED_TO is set to the name of the device that interface intid of the
-                // current device (fxApp) connects to. Only the current device can match, so other
+                // current device (currentDevID) connects to. Only the current device can match, so other
                 // devices in the map are passed over.
                 if (layers.get(i).getParameterArrayList().get(j).getConfigName().equalsIgnoreCase("CONNECTED_TO")) {
                     for (Map.Entry<Integer, DevicePropertyClass> entry : drop.getDeviceDropObj().getDevicePropertyClassMap().entrySet()) {
                         for (Map.Entry<Integer, DeviceInterface> entry1 : entry.getValue().getInterfaces().entrySet()) {
-                            if (fxApp == entry.getValue().getDevID()) {
+                            if (currentDevID == entry.getValue().getDevID()) {
                                 if (intid == entry1.getValue().getInterfaceId()) {
                                     connect = entry.getValue().getInterfaces().get(entry1.getValue().getInterfaceId()).getConnectTo();
                                     layers.get(i).getParameterArrayList().get(j).setParamValue(SimulationMain.variablesObj.getDropObj(0).getDeviceProperty(connect).getDeviceName());
@@ -775,7 +775,7 @@ private boolean issatlink=true;
             // The route value is kept only when a StaticIPConfigure file for the current device
             // exists under tempDir; otherwise an empty string is written.
             if (param.getConfigName().equalsIgnoreCase("STATIC_IP_ROUTE")) {
-                if ((new File(Global.tempDir + "StaticIPConfigure" + fxApp + ".txt")).exists()) {
+                if ((new File(Global.tempDir + "StaticIPConfigure" + currentDevID + ".txt")).exists()) {
                     node.getAttributes().put(param.getConfigName(), param.getParamValue());
                 } else {
                     node.getAttributes().put(param.getConfigName(), "");
@@ -807,7 +807,7 @@ private boolean issatlink=true;
                 // only right when the source interface is written before the target one; otherwise
                 // it carries the value left by an earlier device or export.
                 if (Global.saornsa.equalsIgnoreCase("NSA")) {
-                    if (tagname.equalsIgnoreCase("LTE_NR_UE") && fxApp == devid) {
+                    if (tagname.equalsIgnoreCase("LTE_NR_UE") && currentDevID == devid) {
                         if (Global.nsaoption.contains("OPTION_4")) {
                             if (inttype.equalsIgnoreCase("5G_RAN")) {
 
