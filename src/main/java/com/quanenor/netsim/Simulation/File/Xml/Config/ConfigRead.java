@@ -74,7 +74,7 @@ public class ConfigRead {
     /**
      * This single map instance is stored in ipmap for every device.
      */
-    private Map<Integer, IPAddress> map11 = new HashMap<>();
+    private Map<Integer, IPAddress> interfaceIpMap = new HashMap<>();
 
     /**
      * Rows are device IDs and columns are interface IDs. IDs at or above 100000 or 1000 throw
@@ -1112,7 +1112,7 @@ public class ConfigRead {
                 arrayList.add(l.get(0));
             }
         }
-        ipmap.put(Integer.valueOf(currentID), map11); // put interface Properties to device
+        ipmap.put(Integer.valueOf(currentID), interfaceIpMap); // put interface Properties to device
     }
 
     /**
@@ -1549,14 +1549,14 @@ public class ConfigRead {
                     if (!Global.networkName.equalsIgnoreCase("Internet_of_Things")) {
                         IPAddress newip = new IPAddress();
                         newip.setIpAddress(temp);
-                        map11.put(Integer.valueOf(initID), newip);
+                        interfaceIpMap.put(Integer.valueOf(initID), newip);
                         // IP addresses are indexed by the current device ID and interface ID, so
                         // both must be numeric and already set by createDevices and updateInt.
                         ipAddresses[Integer.valueOf(currentID)][Integer.valueOf(initID)] = newip;
                     } else if (Global.networkName.equalsIgnoreCase("Internet_of_Things") && temp != null && temp.length() <= 16) {
                         IPAddress newip = new IPAddress();
                         newip.setIpAddress(temp);
-                        map11.put(Integer.valueOf(initID), newip);
+                        interfaceIpMap.put(Integer.valueOf(initID), newip);
                         ipAddresses[Integer.valueOf(currentID)][Integer.valueOf(initID)] = newip;
                     }
 
