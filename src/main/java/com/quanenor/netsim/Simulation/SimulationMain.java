@@ -108,10 +108,10 @@ public class SimulationMain extends Application {
         String parent_folder = userDir.toString();
         String[] nsf_generator = parent_folder.split("[\\\\/]");
         String name = nsf_generator[nsf_generator.length - 1];
-        String string = parent_folder.replace(name, "");
-        File bin = new File(string + File.separator + "bin" + File.separator + "bin_x64");
-        File xml = new File(string + File.separator + "Docs" + File.separator + "xml");
-        File icons = new File(string + File.separator + "Docs" + File.separator + "Icons");
+        String baseFolder = parent_folder.replace(name, "");
+        File bin = new File(baseFolder + File.separator + "bin" + File.separator + "bin_x64");
+        File xml = new File(baseFolder + File.separator + "Docs" + File.separator + "xml");
+        File icons = new File(baseFolder + File.separator + "Docs" + File.separator + "Icons");
         Loading loadingObj = new Loading();
         Runnable t = () -> {
         };
