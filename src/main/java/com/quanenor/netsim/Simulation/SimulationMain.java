@@ -84,8 +84,8 @@ public class SimulationMain extends Application {
                 // Strips the last path segment (at a backslash or slash) of the working directory to get the base
                 // folder. For example "C:\\App\\gui" gives name "gui" and base "C:\\App\\", and
                 // from that the bin, xml and Icons paths.
-                String[] nsfGeneratorLoading = parentFolderLoading.split("[\\\\/]");
-                String nameLoading = nsfGeneratorLoading[nsfGeneratorLoading.length - 1];
+                String[] parentFolderPartsLoading = parentFolderLoading.split("[\\\\/]");
+                String nameLoading = parentFolderPartsLoading[parentFolderPartsLoading.length - 1];
                 String baseFolderLoading = parentFolderLoading.substring(0, parentFolderLoading.length() - nameLoading.length());
                 File binLoading = new File(baseFolderLoading + File.separator + "bin" + File.separator + "bin_x64");
                 File xmlLoading = new File(baseFolderLoading + File.separator + "Docs" + File.separator + "xml");
@@ -106,8 +106,8 @@ public class SimulationMain extends Application {
 
         File userDir = new File(System.getProperty("user.dir"));
         String parent_folder = userDir.toString();
-        String[] nsf_generator = parent_folder.split("[\\\\/]");
-        String name = nsf_generator[nsf_generator.length - 1];
+        String[] parentFolderParts = parent_folder.split("[\\\\/]");
+        String name = parentFolderParts[parentFolderParts.length - 1];
         String baseFolder = parent_folder.replace(name, "");
         File bin = new File(baseFolder + File.separator + "bin" + File.separator + "bin_x64");
         File xml = new File(baseFolder + File.separator + "Docs" + File.separator + "xml");
