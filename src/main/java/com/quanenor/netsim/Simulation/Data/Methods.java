@@ -185,13 +185,13 @@ public class Methods {
     /**
      * Delay the current thread by the given time
      * @param caller caller method name
-     * @param seconds delay time in milliseconds
+     * @param milliseconds delay time in milliseconds
      */
-    public static void initialDelay(String caller, int seconds) {
+    public static void initialDelay(String caller, int milliseconds) {
         try {
             // The argument is a time in milliseconds. On interrupt, the message is logged and the
             // interrupt flag is set again so callers can still see it.
-            Thread.sleep(seconds);
+            Thread.sleep(milliseconds);
         } catch (final InterruptedException ignored) {
             logger.log("method", caller, "delayed by 1 sec");
             Thread.currentThread().interrupt();
