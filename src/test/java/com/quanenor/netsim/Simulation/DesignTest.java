@@ -450,7 +450,7 @@ class DesignTest {
     private static String deviceText(int id) throws Exception {
         return fx(() -> {
             StringBuilder text = new StringBuilder();
-            all((Parent) drop.getDeviceDropObj().getDevicePaneMap().get(id), Label.class).forEach(label -> text.append(label.getText()).append('\n'));
+            all(drop.getDeviceDropObj().getDevicePaneMap().get(id), Label.class).forEach(label -> text.append(label.getText()).append('\n'));
             return text.toString();
         });
     }
