@@ -52,7 +52,7 @@ public class ConvertFile {
         try {
             File file = new File(path + "/" + filename);
 
-            FileOutputStream fis = new FileOutputStream(file);
+            FileOutputStream fos = new FileOutputStream(file);
 
             char[] chars = data.toCharArray();
             byte[] byteArr = new byte[chars.length];
@@ -61,8 +61,8 @@ public class ConvertFile {
             for (int i = 0; i < byteArr.length; i++)
                 byteArr[i] = (byte) chars[i];
 
-            fis.write(byteArr);
-            fis.close();
+            fos.write(byteArr);
+            fos.close();
             return file;
         } catch (IOException ex) {
             logger.logEvents(ex.getStackTrace());
