@@ -20,8 +20,7 @@ public class CopyXml {
         try {
             ArrayList<xmlNode> reslist = new ArrayList<xmlNode>();
             for (xmlNode node : list) {
-                xmlNode temp = node(node);
-                reslist.add(temp);
+                reslist.add(node(node));
             }
             return reslist;
         } catch (NullPointerException e) {
