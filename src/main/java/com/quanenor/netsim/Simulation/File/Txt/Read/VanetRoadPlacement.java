@@ -88,8 +88,7 @@ public class VanetRoadPlacement
             ArrayList<Double> list = new ArrayList<>();
             for (String t : parts)
             {
-                Double var = Double.parseDouble(t);
-                list.add(var);
+                list.add(Double.parseDouble(t));
             }
             roadCoordinates.put(id, list);
         }
