@@ -49,8 +49,8 @@ public class LongitudinalRedundancyCheck extends ExerciseFrame {
     private Font oFont = new Font("Tahoma", Font.BOLD, 11);
     String szFrameName = "LRC";
     String szMethod = "Odd Parity";
-    int nRightHight = (int) Toolkit.getDefaultToolkit().getScreenSize().height;
-    int nScreenWidth = (int) Toolkit.getDefaultToolkit().getScreenSize().width;
+    int nRightHight = Toolkit.getDefaultToolkit().getScreenSize().height;
+    int nScreenWidth = Toolkit.getDefaultToolkit().getScreenSize().width;
     Exercise objExcercise;
     /**
      * Tracks the field length as seen by the key filter; it never goes above 8.
