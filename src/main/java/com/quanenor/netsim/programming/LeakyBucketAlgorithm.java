@@ -593,7 +593,7 @@ public class LeakyBucketAlgorithm extends ExerciseFrame {
         jpnlLBABase.add(jpnlLBAInputCapacity);
 
         JScrollPane jscrlBase = new javax.swing.JScrollPane(jpnlLBABase);
-        int nResolutionHeight = (int) Toolkit.getDefaultToolkit().getScreenSize().height;
+        int nResolutionHeight = Toolkit.getDefaultToolkit().getScreenSize().height;
         jscrlBase.setBackground(java.awt.Color.white);
         jscrlBase.setBorder(BorderFactory.createLineBorder(java.awt.Color.white));
         jscrlBase.setHorizontalScrollBarPolicy(javax.swing.ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED);
