@@ -1086,8 +1086,7 @@ public class VirtualSchedulingAlgorithm extends ExerciseFrame implements Runnabl
                         while ((szline2 = obr1.readLine()) != null) {
                             StringBuffer ostrbuf = new StringBuffer(szline2);
                             szline3 = "";
-                            int nleng = szline2.length();
-                            int nend1 = nleng;
+                            int nend1 = szline2.length();
                             int niterator1 = 0;
                             while (niterator1 < nend1) {
                                 char cch1 = ostrbuf.charAt(niterator1);
@@ -1161,8 +1160,7 @@ public class VirtualSchedulingAlgorithm extends ExerciseFrame implements Runnabl
                     while ((szline = obr.readLine()) != null) {
                         StringBuffer osb = new StringBuffer(szline);
                         szline1 = "";
-                        int nlen = szline.length();
-                        int nend = nlen;
+                        int nend = szline.length();
                         int niterator = 0;
                         while (niterator < nend) {
                             char cch = osb.charAt(niterator);
