@@ -436,7 +436,7 @@ public class WiredEquivalentPrivacy extends ExerciseFrame implements Runnable {
             try {
                 fnDisplayProgGuidelines();
             } catch (Exception e) {
-                NCustomOptionPane.getInstance().showMessageDialog(WiredEquivalentPrivacy.this, "File not found ", "NetSim", JOptionPane.OK_OPTION);
+                NCustomOptionPane.getInstance().showMessageDialog(WiredEquivalentPrivacy.this, "File not found ", "NetSim", JOptionPane.ERROR_MESSAGE);
             }
         } else {
             try {
@@ -448,7 +448,7 @@ public class WiredEquivalentPrivacy extends ExerciseFrame implements Runnable {
                     fnDisplayMethodologyHelp("Methodology/WEP_Decrypt");
                 }
             } catch (Exception e) {
-                NCustomOptionPane.getInstance().showMessageDialog(WiredEquivalentPrivacy.this, "File Not Found " + e, "NetSim", JOptionPane.OK_OPTION);
+                NCustomOptionPane.getInstance().showMessageDialog(WiredEquivalentPrivacy.this, "File Not Found " + e, "NetSim", JOptionPane.ERROR_MESSAGE);
             }
         }
 
@@ -520,14 +520,14 @@ public class WiredEquivalentPrivacy extends ExerciseFrame implements Runnable {
                 // The 1500-character limit applies only to encryption and counts the raw text,
                 // line breaks and spaces included. Empty input is rejected further down, not here.
                 if (jTxtInputData.getText().length() > 1500 && jrbtnEncryption.isSelected()) {
-                    NCustomOptionPane.getInstance().showMessageDialog(WiredEquivalentPrivacy.this, "Data Maximum characters should be between 1 and 1500.", "NetSim", JOptionPane.OK_OPTION);
+                    NCustomOptionPane.getInstance().showMessageDialog(WiredEquivalentPrivacy.this, "Data Maximum characters should be between 1 and 1500.", "NetSim", JOptionPane.ERROR_MESSAGE);
                 } else if (jrbtnSample.isSelected()) {/* Validation for only sample exe */
 
                     if (jrbtnEncryption.isSelected()) {
                         // Whitespace-only input counts as empty, so nothing is written and nChk
                         // stops the result read.
                         if (jTxtInputData.getText().trim().equals("")) {
-                            NCustomOptionPane.getInstance().showMessageDialog(WiredEquivalentPrivacy.this, "Enter the  data", "NetSim", JOptionPane.OK_OPTION);
+                            NCustomOptionPane.getInstance().showMessageDialog(WiredEquivalentPrivacy.this, "Enter the  data", "NetSim", JOptionPane.ERROR_MESSAGE);
                             nChk = 1;
                         } else {
                             // The line count is stored here because the later decryption uses it
@@ -567,7 +567,7 @@ public class WiredEquivalentPrivacy extends ExerciseFrame implements Runnable {
       // encrypting first is shown.
       if(jTxtInputData.getText().trim().equals("")) {
 
-          NCustomOptionPane.getInstance().showMessageDialog(WiredEquivalentPrivacy.this, "Decryption should be done only after Encryption" , "NetSim", JOptionPane.OK_OPTION);
+          NCustomOptionPane.getInstance().showMessageDialog(WiredEquivalentPrivacy.this, "Decryption should be done only after Encryption" , "NetSim", JOptionPane.ERROR_MESSAGE);
           nChk = 1;
       } else {
 
@@ -681,7 +681,7 @@ public class WiredEquivalentPrivacy extends ExerciseFrame implements Runnable {
           OStream.close();
           /* To write the values in to Input File */
           if (jTxtInputData.getText().trim().equals("")) {
-              NCustomOptionPane.getInstance().showMessageDialog(WiredEquivalentPrivacy.this, "Enter  Data Value", "NetSim", JOptionPane.OK_OPTION);
+              NCustomOptionPane.getInstance().showMessageDialog(WiredEquivalentPrivacy.this, "Enter  Data Value", "NetSim", JOptionPane.ERROR_MESSAGE);
               nChk = 1;
           } else {
 
@@ -800,14 +800,14 @@ public class WiredEquivalentPrivacy extends ExerciseFrame implements Runnable {
                   jrbtnSample.setSelected(false);
               }
               ExecutableFilePathDialog.szUserExeFile = "";
-              NCustomOptionPane.getInstance().showMessageDialog(WiredEquivalentPrivacy.this, "Error in user code","NetSim", JOptionPane.OK_OPTION);
+              NCustomOptionPane.getInstance().showMessageDialog(WiredEquivalentPrivacy.this, "Error in user code","NetSim", JOptionPane.ERROR_MESSAGE);
               jrbtnSample.setSelected(true);
               jbtnLink.setForeground(oForeground_NotRun);
               }
           }
       }
           }else {
-              NCustomOptionPane.getInstance().showMessageDialog(WiredEquivalentPrivacy.this, "Select user code", "NetSim", JOptionPane.OK_OPTION);
+              NCustomOptionPane.getInstance().showMessageDialog(WiredEquivalentPrivacy.this, "Select user code", "NetSim", JOptionPane.ERROR_MESSAGE);
           }
       } catch (Exception e) {
           // Any file or execution failure ends the whole run here. The exception is only printed,
@@ -815,7 +815,7 @@ public class WiredEquivalentPrivacy extends ExerciseFrame implements Runnable {
           System.out.println("Exception in Linking"+e);
           e.printStackTrace();
           hideData();
-          NCustomOptionPane.getInstance().showMessageDialog(WiredEquivalentPrivacy.this, "Error in running the program", "NetSim", JOptionPane.OK_OPTION);
+          NCustomOptionPane.getInstance().showMessageDialog(WiredEquivalentPrivacy.this, "Error in running the program", "NetSim", JOptionPane.ERROR_MESSAGE);
       }
   }
 
