@@ -58,8 +58,8 @@ public class WiredEquivalentPrivacy extends ExerciseFrame implements Runnable {
      * decryption writes them into Input.txt. The 6 plus 10 characters give the 16 shown by the
      * range label.
      */
-    String first = "3E41C6";
-    String second = "ABCDEF0123";
+    String szInitVector = "3E41C6";
+    String szKey = "ABCDEF0123";
     private JButton jBtnCopy;
     private JButton jBtnPaste;
     private JRadioButton jrbtnDecryption;
@@ -420,7 +420,7 @@ public class WiredEquivalentPrivacy extends ExerciseFrame implements Runnable {
         jTxtKeyText.setText("");
         // The key field shows the initialization vector followed by the key. With the initial
         // values that is 6 + 10 = 16 characters.
-        jTxtKeyText.setText(first + second);
+        jTxtKeyText.setText(szInitVector + szKey);
         jTxtInputData.setEditable(false);
         jTxtInputData.setText("");
         jbtnLink.setForeground(oForeground_NotRun);
@@ -458,10 +458,10 @@ public class WiredEquivalentPrivacy extends ExerciseFrame implements Runnable {
     public void fnFrameClosing(javax.swing.event.InternalFrameEvent evt) {
         /* To clear the list */
         ListModel1.clear();
-        // After closing, first and second are empty, so a decryption run writes empty
+        // After closing, szInitVector and szKey are empty, so a decryption run writes empty
         // Initialization_Vector and Key lines until an encryption run sets them again.
-        first = "";
-        second = "";
+        szInitVector = "";
+        szKey = "";
         super.fnFrameClosing(evt);
     }
 
@@ -575,9 +575,9 @@ public class WiredEquivalentPrivacy extends ExerciseFrame implements Runnable {
           OutputStream OStream = new FileOutputStream(GlobalVariables.szApplicationPathTemp+ java.io.File.separator + "Input.txt");
           OStream.write("Cryptographic_Method=Decryption".getBytes());
           OStream.write(lineSeparator.getBytes());
-          OStream.write(( "Initialization_Vector=" + first).getBytes());
+          OStream.write(( "Initialization_Vector=" + szInitVector).getBytes());
           OStream.write(lineSeparator.getBytes());
-          OStream.write(( "Key=" + second).getBytes());
+          OStream.write(( "Key=" + szKey).getBytes());
           OStream.write(lineSeparator.getBytes());
           OStream.write("Data:".getBytes());
           OStream.write(lineSeparator.getBytes());
@@ -613,13 +613,13 @@ public class WiredEquivalentPrivacy extends ExerciseFrame implements Runnable {
       if(jrbtnEncryption.isSelected()) {
           szTemp = Tempbuf.readLine();
           // Temp.txt after encryption holds the initialization vector on line 1, the key on line 2
-          // and the result on line 3. The first two overwrite first and second, so a later
+          // and the result on line 3. The first two overwrite szInitVector and szKey, so a later
           // decryption writes these values into Input.txt.
-          first = szTemp;
-          ListModel1.addElement("Initialization Vector : " + first);
+          szInitVector = szTemp;
+          ListModel1.addElement("Initialization Vector : " + szInitVector);
           szTemp = Tempbuf.readLine();
-          second = szTemp;
-          ListModel1.addElement("Key : " + second);
+          szKey = szTemp;
+          ListModel1.addElement("Key : " + szKey);
           szTemp = Tempbuf.readLine();
           jTxtOutputData.setText(szTemp);
           jBtnCopy.setVisible(true);
@@ -627,8 +627,8 @@ public class WiredEquivalentPrivacy extends ExerciseFrame implements Runnable {
           String szText = "";
           // Decryption lists the values saved from the last encryption, not values read from
           // Temp.txt.
-          ListModel1.addElement("Initialization Vector : " + first);
-          ListModel1.addElement("Key : " + second);
+          ListModel1.addElement("Initialization Vector : " + szInitVector);
+          ListModel1.addElement("Key : " + szKey);
           jBtnCopy.setVisible(false);
           jBtnPaste.setVisible(false);
           // Decryption reads exactly nLineCount lines from Temp.txt, a count set only by the last
@@ -705,9 +705,9 @@ public class WiredEquivalentPrivacy extends ExerciseFrame implements Runnable {
           OutputStream OStream = new FileOutputStream(GlobalVariables.szApplicationPathTemp+ java.io.File.separator + "Input.txt");
           OStream.write("Cryptographic_Method=Decryption".getBytes());
           OStream.write(lineSeparator.getBytes());
-          OStream.write(( "Initialization_Vector=" + first).getBytes());
+          OStream.write(( "Initialization_Vector=" + szInitVector).getBytes());
           OStream.write(lineSeparator.getBytes());
-          OStream.write(( "Key=" + second).getBytes());
+          OStream.write(( "Key=" + szKey).getBytes());
           OStream.write(lineSeparator.getBytes());
           OStream.write("Data:".getBytes());
           OStream.write(lineSeparator.getBytes());
@@ -748,11 +748,11 @@ public class WiredEquivalentPrivacy extends ExerciseFrame implements Runnable {
       BufferedReader Tempbuf = new BufferedReader(TempFile);
       if(jrbtnEncryption.isSelected()) {
           szTemp = Tempbuf.readLine();
-          first = szTemp;
-          ListModel1.addElement("Initialization Vector : " + first);
+          szInitVector = szTemp;
+          ListModel1.addElement("Initialization Vector : " + szInitVector);
           szTemp = Tempbuf.readLine();
-          second = szTemp;
-          ListModel1.addElement("Key : " + second);
+          szKey = szTemp;
+          ListModel1.addElement("Key : " + szKey);
           szTemp = Tempbuf.readLine();
           // In this path spaces in the encrypted line become line breaks in the output. The sample
           // path shows the line unchanged.
@@ -761,8 +761,8 @@ public class WiredEquivalentPrivacy extends ExerciseFrame implements Runnable {
       } else {
           szTemp ="";
           String szText = "";
-          ListModel1.addElement("Initialization Vector : " + first);
-          ListModel1.addElement("Key : " + second);
+          ListModel1.addElement("Initialization Vector : " + szInitVector);
+          ListModel1.addElement("Key : " + szKey);
           jBtnCopy.setVisible(false);
           jBtnPaste.setVisible(false);
           // Same rule as the sample path: the number of lines read back equals the input line
