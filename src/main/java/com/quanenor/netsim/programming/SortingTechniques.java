@@ -92,7 +92,7 @@ public class SortingTechniques extends ExerciseFrame implements Runnable {
 	private JLabel Val;
 	private ButtonGroup buttonGroup2;
 	private ButtonGroup buttonGroup3;
-	private JPanel getCRC;
+	private JPanel jpnlSortInput;
 	private JLabel jLabel1;
 	private JLabel jLabel7;
 	private JLabel jLabel8;
@@ -277,10 +277,10 @@ public class SortingTechniques extends ExerciseFrame implements Runnable {
 		jpnlSortInputTitle.setMaximumSize(new java.awt.Dimension(nLeftPaneWidth-4, 17));
 		jpnlSortInputTitle.setMinimumSize(new java.awt.Dimension(nLeftPaneWidth-4, 17));
 		jpnlInputBase.add(jpnlSortInputTitle);
-		getCRC = new JPanel();
-		getCRC.setBackground(oBackgroundColor);
-		getCRC.setLayout(new GridBagLayout());
-		getCRC.setOpaque(true);
+		jpnlSortInput = new JPanel();
+		jpnlSortInput.setBackground(oBackgroundColor);
+		jpnlSortInput.setLayout(new GridBagLayout());
+		jpnlSortInput.setOpaque(true);
 
 		jLabel1 = new JLabel();
 		jLabel1.setBackground(oBackgroundColor);
@@ -290,7 +290,7 @@ public class SortingTechniques extends ExerciseFrame implements Runnable {
 		ogridBagConstraints.gridx = 1;
 		ogridBagConstraints.gridy = 1;
 		ogridBagConstraints.ipadx = 30;
-		getCRC.add(jLabel1, ogridBagConstraints);
+		jpnlSortInput.add(jLabel1, ogridBagConstraints);
 
 		TotalNo = new JComboBox();
 		TotalNo.setBackground(oBackgroundColor);
@@ -312,7 +312,7 @@ public class SortingTechniques extends ExerciseFrame implements Runnable {
 		ogridBagConstraints.gridx = 2;
 		ogridBagConstraints.gridy = 1;
 		ogridBagConstraints.insets = new java.awt.Insets(10, 0, 0, 50);
-		getCRC.add(TotalNo, ogridBagConstraints);
+		jpnlSortInput.add(TotalNo, ogridBagConstraints);
 		Val = new JLabel();
 		Val.setText("Number <1> Value  (1 to 9999) ");
 		Val.setPreferredSize(new java.awt.Dimension(161, 20));
@@ -320,7 +320,7 @@ public class SortingTechniques extends ExerciseFrame implements Runnable {
 		ogridBagConstraints.gridx = 1;
 		ogridBagConstraints.gridy = 2;
 		ogridBagConstraints.insets = new java.awt.Insets(10, 0, 0, 0);
-		getCRC.add(Val, ogridBagConstraints);
+		jpnlSortInput.add(Val, ogridBagConstraints);
 
 		GetValue = new JTextField();
 		GetValue.setPreferredSize(new java.awt.Dimension(72, 20));
@@ -337,7 +337,7 @@ public class SortingTechniques extends ExerciseFrame implements Runnable {
 		ogridBagConstraints.gridx = 2;
 		ogridBagConstraints.gridy = 2;
 		ogridBagConstraints.insets = new java.awt.Insets(10, 0, 0, 50);
-		getCRC.add(GetValue, ogridBagConstraints);
+		jpnlSortInput.add(GetValue, ogridBagConstraints);
 
 		Add = new JButton("Add >>");
 		Add.setMnemonic('A');
@@ -351,7 +351,7 @@ public class SortingTechniques extends ExerciseFrame implements Runnable {
 		ogridBagConstraints.gridx = 1;
 		ogridBagConstraints.gridy = 3;
 		ogridBagConstraints.insets = new java.awt.Insets(10,0,0,0);
-		getCRC.add(Add, ogridBagConstraints);
+		jpnlSortInput.add(Add, ogridBagConstraints);
 
 		Remove = new JButton("<< Remove");
 		Remove.setMnemonic('R');
@@ -366,7 +366,7 @@ public class SortingTechniques extends ExerciseFrame implements Runnable {
 		ogridBagConstraints.gridx = 1;
 		ogridBagConstraints.gridy = 4;
 		ogridBagConstraints.insets = new java.awt.Insets(10,0,0,0);
-		getCRC.add(Remove, ogridBagConstraints);
+		jpnlSortInput.add(Remove, ogridBagConstraints);
 		
 		jScrollPane1 = new JScrollPane();
 		NodeList = new JList(ListModelObj);		
@@ -383,9 +383,9 @@ public class SortingTechniques extends ExerciseFrame implements Runnable {
 		ogridBagConstraints.gridy = 3;
 		ogridBagConstraints.gridheight = 2;
 		ogridBagConstraints.insets = new java.awt.Insets(10, 0, 0,50);
-		getCRC.add(jScrollPane1, ogridBagConstraints);
+		jpnlSortInput.add(jScrollPane1, ogridBagConstraints);
 		
-		jpnlInputBase.add(getCRC);
+		jpnlInputBase.add(jpnlSortInput);
 
 		//------- output----------
 		jPanel6 = new JPanel();
