@@ -175,10 +175,10 @@ public class WiredEquivalentPrivacy extends ExerciseFrame implements Runnable {
         jpnlInput.add(jpnlInputTitle);
 
         /* Key and iteration fields */
-        JPanel jPnlCRC = new JPanel();
-        jPnlCRC.setLayout(new GridBagLayout());
-        jPnlCRC.setBackground(new java.awt.Color(255, 255, 255));
-        jPnlCRC.setOpaque(false);
+        JPanel jPnlKey = new JPanel();
+        jPnlKey.setLayout(new GridBagLayout());
+        jPnlKey.setBackground(new java.awt.Color(255, 255, 255));
+        jPnlKey.setOpaque(false);
         GridBagConstraints g = new GridBagConstraints();
 
         jLblKeyText = new JLabel("Enter Key Text");
@@ -189,7 +189,7 @@ public class WiredEquivalentPrivacy extends ExerciseFrame implements Runnable {
         g.gridheight = 1;
         g.gridwidth = 1;
         g.insets = new Insets(0, 0, 0, 25);
-        jPnlCRC.add(jLblKeyText, g);
+        jPnlKey.add(jLblKeyText, g);
 
         jTxtKeyText = new JTextField();
         g = new GridBagConstraints();
@@ -203,7 +203,7 @@ public class WiredEquivalentPrivacy extends ExerciseFrame implements Runnable {
         g.gridheight = 1;
         g.gridwidth = 1;
         g.insets = new Insets(0, 10, 0, 0);
-        jPnlCRC.add(jTxtKeyText, g);
+        jPnlKey.add(jTxtKeyText, g);
 
         g = new GridBagConstraints();
         jLblRange = new JLabel();
@@ -216,7 +216,7 @@ public class WiredEquivalentPrivacy extends ExerciseFrame implements Runnable {
         g.gridheight = 1;
         g.gridwidth = 1;
         g.insets = new Insets(0, 10, 0, 0);
-        jPnlCRC.add(jLblRange, g);
+        jPnlKey.add(jLblRange, g);
 
         g = new GridBagConstraints();
         jLblIterate = new JLabel("Number of iterations");
@@ -261,7 +261,7 @@ public class WiredEquivalentPrivacy extends ExerciseFrame implements Runnable {
         jPnlData.setPreferredSize(new Dimension(260, 100));
         jPnlData.add(jScrollPane1, "card2");
 
-        jpnlInput.add(jPnlCRC);
+        jpnlInput.add(jPnlKey);
         jpnlInput.add(jPnlData);
 
         jpnlOutputArea.setLayout(new BorderLayout());
