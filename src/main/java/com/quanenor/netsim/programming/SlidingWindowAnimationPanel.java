@@ -606,9 +606,9 @@ public class SlidingWindowAnimationPanel extends javax.swing.JPanel implements R
          * The arguments are swapped. The first is the row y and the second the start column x, so
          * new ThreadToAnimate(210, 170) starts at x = 170 on row 210.
          */
-        public ThreadToAnimate(int nRtn, int nRtn1) {
-            x = nRtn1;
-            y = nRtn;
+        public ThreadToAnimate(int nY, int nX) {
+            x = nX;
+            y = nY;
         }
 
         /**
@@ -690,8 +690,8 @@ public class SlidingWindowAnimationPanel extends javax.swing.JPanel implements R
 
         int x = 170, y = 130;
 
-        public ThreadToAnimate1(int nRtn, int y1) {
-            x = nRtn;
+        public ThreadToAnimate1(int nX, int y1) {
+            x = nX;
             y = y1;
         }
 
@@ -727,10 +727,10 @@ public class SlidingWindowAnimationPanel extends javax.swing.JPanel implements R
 
         int x = 170, y = 130, x1, y1, nCheck;
 
-        public ThreadToAnimate2(int nRtn, int y2, int val) {
-            x = nRtn;
+        public ThreadToAnimate2(int nX, int y2, int val) {
+            x = nX;
             y = y2;
-            x1 = nRtn;
+            x1 = nX;
             y1 = y2;
             nCheck = val;
         }
