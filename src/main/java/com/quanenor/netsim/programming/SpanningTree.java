@@ -421,13 +421,11 @@ public class SpanningTree extends ExerciseFrame implements Runnable, KeyListener
      */
     public void fnmouseClicked(java.awt.event.ItemEvent evt, int nAlgorithms) {
 
-        int nAlg = nAlgorithms;
-
         // Only Prim's (2) uses a source switch, so the label and field are shown only for it.
-        if (nAlg == 1) {
+        if (nAlgorithms == 1) {
             jlblSrcRouter.setVisible(false);
             jtxtSrcRouter.setVisible(false);
-        } else if (nAlg == 2) {
+        } else if (nAlgorithms == 2) {
             jlblSrcRouter.setVisible(true);
             jtxtSrcRouter.setVisible(true);
         } else {
