@@ -551,8 +551,7 @@ public class SpanningTreeAnimationPane extends JDesktopPane implements Runnable 
 	}
 
 	// Writes the algorithm, switches and links to Input.txt in the temp folder.
-	public boolean fnInputFileWrite(int nsrc) {
-		int nsrcSwitch = nsrc;
+	public boolean fnInputFileWrite(int nsrcSwitch) {
 		int nPathArr[][] = new int[nRouterCnt + 1][nRouterCnt + 1];
 
 		// From here, switch clicks are ignored until Router_ItemStateChanged or fnRefresh sets
