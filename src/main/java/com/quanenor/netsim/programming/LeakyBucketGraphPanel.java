@@ -327,9 +327,9 @@ public class LeakyBucketGraphPanel extends JPanel {
                 int nTemp = nYScalePositions[nYScalePositions.length - 1] - nYScalePositions[0];
                 // Maps a rate onto the grid, with full scale at the top row. With the positions
                 // above, nTemp is 120, and a rate of 200 gives 120 - 24 + 65 = 161.
-                float nValue = nTemp - ((nInputRate[nI] / fMax) * nTemp) + nYScalePositions[0];
+                float fValue = nTemp - ((nInputRate[nI] / fMax) * nTemp) + nYScalePositions[0];
                 int nValue1 = 0;
-                nValue1 = (int) nValue;
+                nValue1 = (int) fValue;
                 nX1 = nXScalePositions[nI];
                 nY1 = nValue1;
                 nX2 = nXScalePositions[nI];
@@ -347,9 +347,9 @@ public class LeakyBucketGraphPanel extends JPanel {
             fMax = nYScales[nYScales.length - 1];
             for (int nI = 0; nI < nLoopCount; nI++) {
                 int nTemp = nYScalePositions[nYScalePositions.length - 1] - nYScalePositions[0];
-                float nValue = nTemp - ((nOutputRate[nI] / fMax) * nTemp) + nYScalePositions[0];
+                float fValue = nTemp - ((nOutputRate[nI] / fMax) * nTemp) + nYScalePositions[0];
                 int nValue1 = 0;
-                nValue1 = (int) nValue;
+                nValue1 = (int) fValue;
                 nX1 = nXScalePositions[nI];
                 nY1 = nValue1;
                 nX2 = nXScalePositions[nI];
@@ -360,9 +360,9 @@ public class LeakyBucketGraphPanel extends JPanel {
             g.setColor(getDiscardRateColor());
             for (int nI = 0; nI < nLoopCount; nI++) {
                 int nTemp = nYScalePositions[nYScalePositions.length - 1] - nYScalePositions[0];
-                float nValue = nTemp - ((nDiscardRate[nI] / fMax) * nTemp) + nYScalePositions[0];
+                float fValue = nTemp - ((nDiscardRate[nI] / fMax) * nTemp) + nYScalePositions[0];
                 int nValue1 = 0;
-                nValue1 = (int) nValue;
+                nValue1 = (int) fValue;
                 nX1 = nXScalePositions[nI];
                 nY1 = nValue1;
                 nX2 = nXScalePositions[nI];
