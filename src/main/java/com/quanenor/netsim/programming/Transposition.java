@@ -676,8 +676,8 @@ public class Transposition extends ExerciseFrame {
             jLblResText1 = new javax.swing.JLabel[nPlainCnt];
             jLblResText2 = new javax.swing.JLabel[nPlainCnt];
             int nKeyArr[] = new int[nKeyCnt];
-            String nResArr1[] = new String[nPlainCnt];
-            String nResArr2[] = new String[nPlainCnt];
+            String szResArr1[] = new String[nPlainCnt];
+            String szResArr2[] = new String[nPlainCnt];
             int narrlen = 0;
             javax.swing.JLabel jLblDecryKeyText, jLblDecryKeyValue[] = new javax.swing.JLabel[nKeyCnt];
             
@@ -853,10 +853,10 @@ public class Transposition extends ExerciseFrame {
 
                 k = 0;
                 narrlen = szToken.countTokens();
-                nResArr1 = new String[narrlen];
-                nResArr2 = new String[narrlen];
+                szResArr1 = new String[narrlen];
+                szResArr2 = new String[narrlen];
                 while (szToken.hasMoreTokens()) {
-                    nResArr1[k] = szToken.nextToken();
+                    szResArr1[k] = szToken.nextToken();
                     k++;
                 }
 
@@ -894,7 +894,7 @@ public class Transposition extends ExerciseFrame {
                         break;
                     }
 
-                    jLblResText1[n] = new javax.swing.JLabel(nResArr1[n]);
+                    jLblResText1[n] = new javax.swing.JLabel(szResArr1[n]);
                     jLblResText1[n].setForeground(new Color(255, 0, 0));
                     add(jLblResText1[n]);
                     jLblResText1[n].setFont(new Font("Tahoma", Font.PLAIN, 11));
@@ -911,7 +911,7 @@ public class Transposition extends ExerciseFrame {
                 }
 
                 // Only encryption reads a fourth line: the cipher text, one character per token,
-                // into nResArr2.
+                // into szResArr2.
                 if (jRbtnEncryption.isSelected()) {
                     if ((szString = br.readLine()) != null) {
                         szToken = new StringTokenizer(szString, ">");
@@ -921,7 +921,7 @@ public class Transposition extends ExerciseFrame {
 
                     k = 0;
                     while (szToken.hasMoreTokens()) {
-                        nResArr2[k] = szToken.nextToken();
+                        szResArr2[k] = szToken.nextToken();
                         k++;
                     }
                 }
@@ -964,9 +964,9 @@ public class Transposition extends ExerciseFrame {
                             for (; i < szKeyText.length() && !isHalted(nMyId); j++) {
                                 if (nKeyArr[j] == i + 1) {
                                     jLblResText1[j].setText("");
-                                    jLblResText2[i] = new javax.swing.JLabel(nResArr2[i]);
-                                    szDecData = szDecData + nResArr2[i];
-                                    nResArr2[i] = "null";
+                                    jLblResText2[i] = new javax.swing.JLabel(szResArr2[i]);
+                                    szDecData = szDecData + szResArr2[i];
+                                    szResArr2[i] = "null";
                                     jLblResText2[i].setForeground(new Color(0, 0, 0));
                                     add(jLblResText2[i]);
                                     jLblResText2[i].setFont(new Font("Tahoma",Font.PLAIN, 11));
@@ -1018,11 +1018,11 @@ public class Transposition extends ExerciseFrame {
                                         nFinal = m;
                                     }
                                 }
-                                while ((p < nLoop) && !isHalted(nMyId) && !nResArr2[q].equals(null)) {
+                                while ((p < nLoop) && !isHalted(nMyId) && !szResArr2[q].equals(null)) {
 
-                                    szDecData = szDecData + nResArr2[q];
+                                    szDecData = szDecData + szResArr2[q];
                                     jLblResText1[nFinal + nCheck].setText(" ");
-                                    jLblResText2[q] = new javax.swing.JLabel(nResArr2[q]);
+                                    jLblResText2[q] = new javax.swing.JLabel(szResArr2[q]);
                                     jLblResText2[q].setForeground(new Color(0, 0, 0));
                                     add(jLblResText2[q]);
                                     jLblResText2[q].setFont(new Font("Tahoma",Font.PLAIN, 11));
@@ -1102,7 +1102,7 @@ public class Transposition extends ExerciseFrame {
                                     jLblResText2[j] = new javax.swing.JLabel(jLblResText1[j].getText());
                                     szEncData = szEncData + jLblResText1[j].getText();
                                     jLblResText1[j].setText("");
-                                    nResArr2[j] = "null";
+                                    szResArr2[j] = "null";
                                     jLblResText2[j].setForeground(new Color(0, 0, 0));
                                     if(nPlainTextCount > nTempPlainTextLength){
                                         add(jLblResText2[j]);
@@ -1151,7 +1151,7 @@ public class Transposition extends ExerciseFrame {
                                 if (nKeyArr[j] == (i + 1) - nAddVal) {
                                     jLblResText2[j + nAddVal] = new javax.swing.JLabel(jLblResText1[j + nAddVal].getText());
                                     jLblResText1[j + nAddVal].setText("");
-                                    nResArr2[j + nAddVal] = "null";
+                                    szResArr2[j + nAddVal] = "null";
                                     jLblResText2[j + nAddVal].setForeground(new Color(0, 0, 0));
                                      // Same cut as above: cells past nPlainTextCount are never
                                      // added.
