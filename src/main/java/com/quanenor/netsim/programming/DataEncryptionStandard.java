@@ -523,7 +523,7 @@ public class DataEncryptionStandard extends ExerciseFrame implements Runnable {
 
     /** This method to disabled the components based on the status value
      * Status true, components enabled and vice versa*/
-    private void disableComponents(boolean isTrue) {
+    private void enableComponents(boolean isTrue) {
         jrbtnSample.setEnabled(isTrue);
         jrbtnUser.setEnabled(isTrue);
         jrbDecryption.setEnabled(isTrue);
@@ -605,7 +605,7 @@ public class DataEncryptionStandard extends ExerciseFrame implements Runnable {
                 int nLine = 0;
                 // The controls stay disabled while fnDES and the user code run. Each outcome below
                 // re-enables the ones it needs.
-                disableComponents(false);
+                enableComponents(false);
                 String szMethod = "Encryption";
                 if (jrbEncryption.isSelected()) {
                     jBtnCopy.setVisible(true);
@@ -700,9 +700,9 @@ public class DataEncryptionStandard extends ExerciseFrame implements Runnable {
                         // copied and pasted. After decryption they stay disabled, apart from the
                         // methodology button, until Refresh is used.
                         if (jrbEncryption.isSelected()) {
-                            disableComponents(true);
+                            enableComponents(true);
                         } else {
-                            disableComponents(false);
+                            enableComponents(false);
                             jbtnLink.setForeground(super.oForeground_isRun);
                         }
                         jbtnMethodology.setEnabled(true);
@@ -723,7 +723,7 @@ public class DataEncryptionStandard extends ExerciseFrame implements Runnable {
                     ExecutableFilePathDialog.szUserExeFile = "";
                     jBtnCopy.setVisible(false);
                     NCustomOptionPane.getInstance().showMessageDialog(this, "Error in user code ", "NetSim", JOptionPane.ERROR_MESSAGE);
-                    disableComponents(true);
+                    enableComponents(true);
                     jbtnLink.setForeground(super.oForeground_NotRun);
                     jrbtnSample.setSelected(true);
 

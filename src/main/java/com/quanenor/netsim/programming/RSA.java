@@ -205,11 +205,11 @@ public class RSA extends ExerciseFrame {
                         // the next run. Re-enabling the inputs lets the user retry.
                         ExecutableFilePathDialog.szUserExeFile = "";
                         NCustomOptionPane.getInstance().showMessageDialog(this, "Error in User Code", "Netsim", 0);
-                        disableComponents(true);
+                        enableComponents(true);
                     } else {
-                        disableComponents(false);
+                        enableComponents(false);
                         setOutputFields();
-                        // disableComponents has just selected the sample button, so this line
+                        // enableComponents has just selected the sample button, so this line
                         // turns the user button back on after a successful run.
                         jrbtnUser.setSelected(true);
                     }
@@ -217,7 +217,7 @@ public class RSA extends ExerciseFrame {
                     System.err.println("Exception is : " + e);
                     // Any failure while writing or running re-enables the inputs so the frame is
                     // not left locked.
-                    disableComponents(true);
+                    enableComponents(true);
                 }
             } else {
                 NCustomOptionPane.getInstance().showMessageDialog(this, "Select user code", "NetSim", 0);
@@ -266,7 +266,7 @@ public class RSA extends ExerciseFrame {
     public void fnRefreshActionPerformed(java.awt.event.ActionEvent evt) {
         setNullToOutput();
         jTxtInput.setText("");
-        disableComponents(true);
+        enableComponents(true);
         jTxtInput.setEditable(true);
         jbtnLink.setForeground(oForeground_NotRun);
 
@@ -295,7 +295,7 @@ public class RSA extends ExerciseFrame {
      * This Method is used to enable or disable the input components.
      *
      */
-    private void disableComponents(boolean isTrue) {
+    private void enableComponents(boolean isTrue) {
         nCountChr = jTxtInput.getText().length();
         jrbtnUser.setEnabled(isTrue);
         jrbtnSample.setEnabled(isTrue);
@@ -394,7 +394,7 @@ public class RSA extends ExerciseFrame {
             System.err.println("Exception is : " + e);
         }
 
-        disableComponents(false);
+        enableComponents(false);
     }
 
     private void setNullToOutput() {

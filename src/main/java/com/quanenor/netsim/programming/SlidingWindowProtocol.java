@@ -419,7 +419,7 @@ public class SlidingWindowProtocol extends ExerciseFrame {
             } else if (lFileSize > 100000) {
                 NCustomOptionPane.getInstance().showMessageDialog(null, "File size is too large", "NetSim", JOptionPane.ERROR_MESSAGE);
             } else if (((ExecutableFilePathDialog.szUserExeFile.length() != 0) && jrbtnUser.isSelected()) || HomeScreen.nUserModeType != 2) {
-                disableComponents(false);
+                enableComponents(false);
                 setOutputVisibility(true);
                 jpnlOutputArea.removeAll();
                 repaint();
@@ -518,7 +518,7 @@ public class SlidingWindowProtocol extends ExerciseFrame {
                     // A failed user run clears the stored user executable path, re-enables the
                     // inputs and falls back to sample mode.
                     ExecutableFilePathDialog.szUserExeFile = "";
-                    disableComponents(true);
+                    enableComponents(true);
                     setOutputVisibility(false);
                     NCustomOptionPane.getInstance().showMessageDialog(this, "Error in User Code", "Netsim", JOptionPane.ERROR_MESSAGE);
                     jrbtnSample.setSelected(true);
@@ -530,7 +530,7 @@ public class SlidingWindowProtocol extends ExerciseFrame {
         } catch (Exception e) {
             // Any failure re-enables the inputs and hides the output, and it is only logged to
             // standard error.
-            disableComponents(true);
+            enableComponents(true);
             setOutputVisibility(false);
             System.err.println("Exception in Link Action : " + e);
         }
@@ -595,7 +595,7 @@ public class SlidingWindowProtocol extends ExerciseFrame {
 
         jRbtnGoBackN.setSelected(true);
         setOutputVisibility(false);
-        disableComponents(true);
+        enableComponents(true);
     }
 
     @Override
@@ -631,7 +631,7 @@ public class SlidingWindowProtocol extends ExerciseFrame {
      * The argument is the enabled state: false disables every input control and true enables them
      * again.
      */
-    public void disableComponents(boolean isTrue) {
+    public void enableComponents(boolean isTrue) {
         jbtnMethodology.setEnabled(isTrue);
         jrbtnUser.setEnabled(isTrue);
         jrbtnSample.setEnabled(isTrue);

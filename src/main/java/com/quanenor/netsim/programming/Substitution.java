@@ -397,7 +397,7 @@ public class Substitution extends ExerciseFrame
 			try
 			{
 				// Controls stay disabled until the animation thread finishes or something fails.
-				disableComponents(false);
+				enableComponents(false);
 				// Create the input file Input.txt.
 				TextWriter OWrite = new TextWriter();
 				// Input.txt is written before fnSubstitution runs: technique, method, a Plain_Text
@@ -478,7 +478,7 @@ public class Substitution extends ExerciseFrame
 				    NCustomOptionPane.getInstance().showMessageDialog(this,
 				    		"Error in User Code", "Netsim",
 				    		JOptionPane.ERROR_MESSAGE);
-								disableComponents(true);
+								enableComponents(true);
 								jLblNote2.setText("");
 								jbtnLink.setForeground(oForeground_NotRun);
 								jrbtnSample.setSelected(true);
@@ -488,7 +488,7 @@ public class Substitution extends ExerciseFrame
 			{
 				// Any failure while preparing or running the code enables the controls again, so
 				// the frame is not left locked.
-				disableComponents(true);
+				enableComponents(true);
 				jLblNote2.setText("");
 				jbtnLink.setForeground(oForeground_NotRun);
 				NCustomOptionPane.getInstance().showMessageDialog(this,
@@ -571,7 +571,7 @@ public class Substitution extends ExerciseFrame
 		jRbtnEncryption.setSelected(true);
 		jbtnLink.setForeground(oForeground_NotRun);
 		OCardInput.show(jPnlEncDec, jRbtnEncryption.getText());
-		disableComponents(true);
+		enableComponents(true);
 		clearInput();
 		clearAnimation(true);
 
@@ -609,7 +609,7 @@ public class Substitution extends ExerciseFrame
 	/**
 	 * Method to disable or enable the components.
 	 */
-	private void disableComponents(boolean isTrue)
+	private void enableComponents(boolean isTrue)
 	{
 		jbtnMethodology.setEnabled(isTrue);
 		jRbtnDecryption.setEnabled(isTrue);
@@ -993,11 +993,11 @@ public class Substitution extends ExerciseFrame
 			if (jRbtnEncryption.isSelected())
 			{
 				jbtnLink.setForeground(oForeground_NotRun);
-				disableComponents(true);
+				enableComponents(true);
 			}
 			else
 			{
-				disableComponents(false);
+				enableComponents(false);
 				jbtnLink.setForeground(oForeground_isRun);
 			}
 			jbtnMethodology.setEnabled(true);

@@ -436,7 +436,7 @@ public class TransmissionFlowControl extends ExerciseFrame {
                     || (HomeScreen.nUserModeType != 2)) { //checks whether select  file for user mode or not
 
                 // Disable components after clicking Link Button
-                disableComponents(false);
+                enableComponents(false);
 
                 //Set Output Components Visible
                 setOutputVisibility(true);
@@ -556,7 +556,7 @@ public class TransmissionFlowControl extends ExerciseFrame {
                     // Clearing the exe path means the next Link in mode 2 is refused until user
                     // code is chosen again.
                     ExecutableFilePathDialog.szUserExeFile = "";
-                    disableComponents(true);
+                    enableComponents(true);
                     setOutputVisibility(false);
                     NCustomOptionPane.getInstance().showMessageDialog(this, "Error in User Code", "Netsim", JOptionPane.ERROR_MESSAGE);
                     // Falls back to the sample option so the next Link does not run the same user
@@ -571,7 +571,7 @@ public class TransmissionFlowControl extends ExerciseFrame {
         } catch (Exception e) {
             // Controls stay disabled after an exception here; Refresh is the action that
             // re-enables them.
-            disableComponents(false);
+            enableComponents(false);
             setOutputVisibility(false);
             System.err.println("Exception in Link Action : "+e);
         }
@@ -651,7 +651,7 @@ public class TransmissionFlowControl extends ExerciseFrame {
         jRbtnStopandWait.setSelected(true);
         setOutputVisibility(false);
         // Re-enables every control that Link disabled, including Link itself.
-        disableComponents(true);
+        enableComponents(true);
         jrbtnSample.setSelected(true);
     }
 
@@ -690,7 +690,7 @@ public class TransmissionFlowControl extends ExerciseFrame {
     }
 
     /* Method to disable the componenets */
-    public void disableComponents(boolean isTrue){
+    public void enableComponents(boolean isTrue){
 
         jbtnMethodology.setEnabled(isTrue);
         jrbtnUser.setEnabled(isTrue);

@@ -302,7 +302,7 @@ public class Transposition extends ExerciseFrame {
 
                 // Controls are off during the run. run() or the failure branches below turn them
                 // back on.
-                disableComponents(false);
+                enableComponents(false);
                 TextWriter OWrite = new TextWriter();
                 // Input.txt lines, in order: technique, method, a Plain_Text or Cipher_Text
                 // header, the text, a Key_Text header, the key.
@@ -346,13 +346,13 @@ public class Transposition extends ExerciseFrame {
                     // the check above. The sample option is selected in its place.
                     ExecutableFilePathDialog.szUserExeFile = "";
                     NCustomOptionPane.getInstance().showMessageDialog(this, "Error in User Code", "Netsim", javax.swing.JOptionPane.ERROR_MESSAGE);
-                    disableComponents(true);
+                    enableComponents(true);
                     jbtnLink.setForeground(oForeground_NotRun);
                     jLblNote2.setText("");
                     jrbtnSample.setSelected(true);
                 }
             } catch (Exception e) {
-                disableComponents(true);
+                enableComponents(true);
                 jLblNote2.setText("");
                 jbtnLink.setForeground(oForeground_NotRun);
                 NCustomOptionPane.getInstance().showMessageDialog(this, "Error in running the code " + e, "NetSim", javax.swing.JOptionPane.ERROR_MESSAGE);
@@ -432,7 +432,7 @@ public class Transposition extends ExerciseFrame {
         jRbtnEncryption.setSelected(true);
         // setSelected does not fire the action listener, so the card is switched here by hand.
         OCardInput.show(jPnlEncDec, jRbtnEncryption.getText());
-        disableComponents(true);
+        enableComponents(true);
         clearInput();
         clearAnimation(true);
         jLblNote1.setText("Note : Decryption should be done only after Encryption");
@@ -472,7 +472,7 @@ public class Transposition extends ExerciseFrame {
      *
      * @ param booleam
      */
-    private void disableComponents(boolean isTrue) {
+    private void enableComponents(boolean isTrue) {
         // true enables and false disables. The decryption text fields are left as they are.
         jbtnMethodology.setEnabled(isTrue);
         jRbtnDecryption.setEnabled(isTrue);
@@ -1185,13 +1185,13 @@ public class Transposition extends ExerciseFrame {
             // enabled, until Refresh restores them.
             jbtnLink.setForeground(oForeground_NotRun);
             if (jRbtnEncryption.isSelected()) {
-                disableComponents(true);
+                enableComponents(true);
             } else {
-                disableComponents(false);
+                enableComponents(false);
                 jbtnLink.setForeground(oForeground_isRun);
             }
             jbtnMethodology.setEnabled(true);
-            // A stopped run clears the note that disableComponents may have just set.
+            // A stopped run clears the note that enableComponents may have just set.
             if(isStop){
                 jLblNote2.setText("");
             }

@@ -259,7 +259,7 @@ public class XOR extends ExerciseFrame {
 
         if(isStart) {
             try {
-                this.disableComponents(false);
+                this.enableComponents(false);
                 TextWriter OWrite = new TextWriter();
                 OWrite.makeFile("Input.txt");
                 OWrite.writeText("Cryptographic_Technique=XOR");
@@ -308,14 +308,14 @@ public class XOR extends ExerciseFrame {
                 } else {
                     ExecutableFilePathDialog.szUserExeFile = "";
                     NCustomOptionPane.getInstance().showMessageDialog(this, "Error in User Code", "Netsim", 0);
-                    this.disableComponents(true);
+                    this.enableComponents(true);
                     this.jLblNote2.setText("");
                     this.jbtnLink.setForeground(this.oForeground_NotRun);
                     this.jrbtnSample.setSelected(true);
                 }
             } catch (Exception e) {
                 System.err.println("Exception is : " + e);
-                this.disableComponents(true);
+                this.enableComponents(true);
                 this.jLblNote2.setText("");
             }
         }
@@ -387,7 +387,7 @@ public class XOR extends ExerciseFrame {
         this.jRbtnEncryption.setSelected(true);
         this.jbtnLink.setForeground(this.oForeground_NotRun);
         this.OCardInput.show(this.jPnlEncDec, this.jRbtnEncryption.getText());
-        this.disableComponents(true);
+        this.enableComponents(true);
         this.clearInput();
         this.clearAnimation(true);
         this.jLblNote1.setText("Note : Decryption should be done only after Encryption");
@@ -412,7 +412,7 @@ public class XOR extends ExerciseFrame {
         this.jTxtEncPlainText.setText("");
     }
 
-    private void disableComponents(boolean isTrue) {
+    private void enableComponents(boolean isTrue) {
         this.jbtnMethodology.setEnabled(isTrue);
         this.jRbtnDecryption.setEnabled(isTrue);
         this.jRbtnEncryption.setEnabled(isTrue);
@@ -695,9 +695,9 @@ public class XOR extends ExerciseFrame {
 
             XOR.this.jbtnLink.setForeground(XOR.this.oForeground_NotRun);
             if(XOR.this.jRbtnEncryption.isSelected()) {
-                XOR.this.disableComponents(true);
+                XOR.this.enableComponents(true);
             } else {
-                XOR.this.disableComponents(false);
+                XOR.this.enableComponents(false);
                 XOR.this.jbtnLink.setForeground(XOR.this.oForeground_isRun);
             }
 
