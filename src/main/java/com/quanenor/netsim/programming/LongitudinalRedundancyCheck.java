@@ -634,7 +634,7 @@ public class LongitudinalRedundancyCheck extends ExerciseFrame {
                     String szLineSeparator = System.getProperty("line.separator");
                     // Input.txt is written before fn_NetSim_Prog_LRC_Call, and Temp.txt is read
                     // after it. Each key=value pair goes on its own line using the platform line
-                    // separator, and the path is joined with a backslash.
+                    // separator, and the path is joined with File.separator.
                     OutputStream oStream = new FileOutputStream(GlobalVariables.szApplicationPathTemp + File.separator + "Input.txt");
                     if (jrbnOdd.isSelected()) {
                         szParityType = "Odd";

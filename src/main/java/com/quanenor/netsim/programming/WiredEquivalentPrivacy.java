@@ -534,7 +534,7 @@ public class WiredEquivalentPrivacy extends ExerciseFrame implements Runnable {
                             // to decide how many result lines to read.
                             nLineCount = jTxtInputData.getLineCount();
                             String lineSeparator = System.getProperty("line.separator");
-                            // Input.txt is built under the temp application path with a backslash
+                            // Input.txt is built under the temp application path with File.separator as the
                             // separator. It holds the method line, a "Data:" line and then the raw
                             // text. getBytes uses the platform default charset.
                             OutputStream OStream = new FileOutputStream(GlobalVariables.szApplicationPathTemp + java.io.File.separator + "Input.txt");
