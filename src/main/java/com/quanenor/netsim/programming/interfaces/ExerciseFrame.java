@@ -602,7 +602,7 @@ import javax.swing.event.InternalFrameListener;
 		/**
 		 * Runs the user executable with the Input.txt and Output.txt paths as its two arguments,
 		 * then judges it with compareFiles. If the file
-		 * name does not end in "exe" (any case), the parameters stay null, exec throws, and the
+		 * name does not end in "exe" (any case), the parameters stay null, the ProcessBuilder throws, and the
 		 * result is false. Every error path also returns false.
 		 */
 		public boolean fnExecuteUserCode() {
