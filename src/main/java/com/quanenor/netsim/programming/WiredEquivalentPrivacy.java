@@ -810,8 +810,8 @@ public class WiredEquivalentPrivacy extends ExerciseFrame implements Runnable {
               NCustomOptionPane.getInstance().showMessageDialog(WiredEquivalentPrivacy.this, "Select user code", "NetSim", JOptionPane.ERROR_MESSAGE);
           }
       } catch (Exception e) {
-          // Any file or execution failure ends the whole run here. The exception is only printed,
-          // and the panels keep whatever state they reached.
+          // Any file or execution failure ends the whole run here. The exception is printed,
+          // the results are hidden and an error message is shown.
           System.out.println("Exception in Linking"+e);
           e.printStackTrace();
           hideData();
