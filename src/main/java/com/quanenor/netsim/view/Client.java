@@ -143,8 +143,8 @@ public class Client extends Application {
                 primaryStage.setResizable(false);
 
                 // Order matters: fnCallInitialization sets the AppData and ProgramData roots used
-                // at 154, and VersionNumber sets bitNumber, which writeGUItext and the check at
-                // 153 dereference. Netsim.txt must exist so bitNumber is not null there.
+                // below, and VersionNumber sets bitNumber, which writeGUItext and the check below
+                // dereference. Netsim.txt must exist so bitNumber is not null there.
                 fnCheckCompatibleOs();
 
                 fnCallInitialization();
@@ -168,7 +168,7 @@ public class Client extends Application {
 
 
 				  // The flag is set before the dialog opens, so runnables queued later, including
-				  // the license step at 165, see it even while showAndWait keeps the dialog up.
+				  // the license step below, see it even while showAndWait keeps the dialog up.
 				  if (attempt == 5) { Platform.runLater(() -> { ismultipleinstance = true;
 				  multipleInstance(); }); }
 				 
@@ -282,8 +282,7 @@ public class Client extends Application {
     }
 
     /**
-     * Reads Home.xml on the calling thread, so its data is present before fncallHomeScreen runs at
-     * 382.
+     * Reads Home.xml on the calling thread, so its data is present before fncallHomeScreen runs.
      */
     public void readXml_Data1() {
         try {
