@@ -817,9 +817,9 @@ public class Client extends Application {
         }
     }
 
-    private void fnCreateworkspaceFileinProgramData(File fileCheckBox) {
+    private void fnCreateworkspaceFileinProgramData(File workspaceFile) {
         try {
-            fileCheckBox.createNewFile();
+            workspaceFile.createNewFile();
             LicenseValidator.getInstance().fnWriteworkspaceTxt();
         } catch (IOException e) {
             e.printStackTrace();
