@@ -140,8 +140,8 @@ public class HomeScreenFXML {
             Client.fngetMainStage().setOnCloseRequest(event -> {
                 // Closing the home window removes the lock file, stops the shared pool and ends
                 // the JVM with status 1.
-                JustOneLock ua = new JustOneLock("JustOneId");
-                ua.deleteFile(file);
+                JustOneLock singleInstanceLock = new JustOneLock("JustOneId");
+                singleInstanceLock.deleteFile(file);
                 Mainfile.threadPool.shutdown();
                 System.exit(1);
             });
