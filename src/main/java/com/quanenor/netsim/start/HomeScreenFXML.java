@@ -157,15 +157,15 @@ public class HomeScreenFXML {
             // SHORTCUT_DOWN is Ctrl on Windows and Linux and Cmd on macOS.
             scene.getAccelerators().put(
                     new KeyCodeCombination(KeyCode.N, KeyCombination.SHORTCUT_DOWN),
-                    (Runnable) () -> bodycontroller.newAction());
+                    () -> bodycontroller.newAction());
 
             scene.getAccelerators().put(
                     new KeyCodeCombination(KeyCode.O, KeyCombination.SHORTCUT_DOWN),
-                    (Runnable) () -> bodycontroller.openAction());
+                    () -> bodycontroller.openAction());
 
             scene.getAccelerators().put(
                     new KeyCodeCombination(KeyCode.E, KeyCombination.SHORTCUT_DOWN),
-                    (Runnable) () -> bodycontroller.loadConfig());
+                    () -> bodycontroller.loadConfig());
 
         } catch (Exception e) {
             // Any load or setup failure surfaces unchecked from getInstance().
