@@ -432,8 +432,8 @@ public class OpenController_new {
 
                             } else {
 
-                                String config_path = NativePath.currentWorkspacePath + File.separator + NativePath.currentWorkspaceName + File.separator + ((Product) row.getItem()).getA() + File.separator + "Configuration.netsim";
-                                openExperiment(config_path, ((Product) row.getItem()).getF());
+                                String config_path = NativePath.currentWorkspacePath + File.separator + NativePath.currentWorkspaceName + File.separator + row.getItem().getA() + File.separator + "Configuration.netsim";
+                                openExperiment(config_path, row.getItem().getF());
 
                             }
                         }
