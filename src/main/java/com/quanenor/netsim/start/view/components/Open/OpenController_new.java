@@ -174,7 +174,7 @@ public class OpenController_new {
     /**
      * Strips the "#recent@" prefix from a list-file entry, leaving the experiment name.
      */
-    private static final Pattern COMPILE = Pattern.compile("#recent@");
+    private static final Pattern RECENT_PATTERN = Pattern.compile("#recent@");
     private static String file_name;
     private static String renamedRow;
     private Map<String, String> selectedMap = new HashMap<String, String>();
@@ -1385,7 +1385,7 @@ public class OpenController_new {
 
                             String first = array[0];
 
-                            String first1 = COMPILE.matcher(first).replaceFirst("");
+                            String first1 = RECENT_PATTERN.matcher(first).replaceFirst("");
                             // Size in KB, grouped and rounded to a whole number. For example
                             // 2,560,000 bytes / 1024 = 2500, shown as "2,500 KB".
                             double size = TreeTableUtil.getFolderSize(new File(NativePath.currentWorkspacePath + File.separator + NativePath.currentWorkspaceName + File.separator + first1)) / 1024.0;
@@ -1422,7 +1422,7 @@ public class OpenController_new {
 
                                         String first = array2[0];
 
-                                        COMPILE.matcher(first).replaceFirst("");
+                                        RECENT_PATTERN.matcher(first).replaceFirst("");
 
                                         String path  = NativePath.currentWorkspacePath + File.separator
                                                 + NativePath.currentWorkspaceName
