@@ -603,15 +603,15 @@ public class OpenController_new {
     private void updateAttributeValue(Document doc) {
 
 
-        NodeList employees = doc.getElementsByTagName("EXPERIMENT_INFORMATION");
-        Element emp = null;
+        NodeList experimentInfoList = doc.getElementsByTagName("EXPERIMENT_INFORMATION");
+        Element experimentInfo = null;
 
         // loop for each EXPERIMENT_INFORMATION element
-        for (int i = 0; i < employees.getLength(); i++) {
+        for (int i = 0; i < experimentInfoList.getLength(); i++) {
 
-            emp = (Element) employees.item(i);
-            org.w3c.dom.Node name = emp.getElementsByTagName("COMMENT").item(0).getFirstChild();
-            name.setNodeValue(description.getText());
+            experimentInfo = (Element) experimentInfoList.item(i);
+            org.w3c.dom.Node comment = experimentInfo.getElementsByTagName("COMMENT").item(0).getFirstChild();
+            comment.setNodeValue(description.getText());
 
         }
     }
