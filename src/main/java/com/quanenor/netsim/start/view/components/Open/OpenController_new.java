@@ -644,8 +644,8 @@ public class OpenController_new {
                 if(doc1.getNodeName().equalsIgnoreCase("EXPERIMENT_INFORMATION")){
                     // The first COMMENT in the whole document is written, whichever element holds
                     // it.
-                    org.w3c.dom.Node startdate = doc.getElementsByTagName("COMMENT").item(0);
-                    startdate.setTextContent(description.getText());
+                    org.w3c.dom.Node comment = doc.getElementsByTagName("COMMENT").item(0);
+                    comment.setTextContent(description.getText());
                 }
             }
 
