@@ -1385,16 +1385,16 @@ public class OpenController_new {
 
                             String first = array[0];
 
-                            String first1 = RECENT_PATTERN.matcher(first).replaceFirst("");
+                            String expName = RECENT_PATTERN.matcher(first).replaceFirst("");
                             // Size in KB, grouped and rounded to a whole number. For example
                             // 2,560,000 bytes / 1024 = 2500, shown as "2,500 KB".
-                            double size = TreeTableUtil.getFolderSize(new File(NativePath.currentWorkspacePath + File.separator + NativePath.currentWorkspaceName + File.separator + first1)) / 1024.0;
+                            double size = TreeTableUtil.getFolderSize(new File(NativePath.currentWorkspacePath + File.separator + NativePath.currentWorkspaceName + File.separator + expName)) / 1024.0;
                             DecimalFormat decFormat = new DecimalFormat("###,###,###");
                             String sizeparameter = decFormat.format(size) + " KB";
 
 
-                            masterData.addAll(new Product(first1, array[1], array[2],sizeparameter, -1));
-                            treetableview.getItems().add(new Product(first1, array[1], array[2],sizeparameter, -1));
+                            masterData.addAll(new Product(expName, array[1], array[2],sizeparameter, -1));
+                            treetableview.getItems().add(new Product(expName, array[1], array[2],sizeparameter, -1));
 
                         } else if(line1.startsWith("#folder")){
 
