@@ -1346,8 +1346,8 @@ public class OpenController_new {
             }
             JFXPopup popup = new JFXPopup(root);
 
-            tableOptions optionMenu = loader.getController();
-            optionMenu.initialize(popup,NativePath.namestatus,NativePath.datestatus,NativePath.typestatus,NativePath.sizestatus,
+            tableOptions tableOptions = loader.getController();
+            tableOptions.initialize(popup,NativePath.namestatus,NativePath.datestatus,NativePath.typestatus,NativePath.sizestatus,
                     treetableview,date,type,sizecol);
 
             popup.show(viewoptions, JFXPopup.PopupVPosition.TOP, JFXPopup.PopupHPosition.LEFT, event.getX(), event.getY());
