@@ -274,13 +274,13 @@ public class OpenController_new {
             search.textProperty().addListener((observable, oldValue, newValue) -> {
                 // Case-insensitive substring match on the experiment name; null or empty search
                 // text shows every row.
-                filteredData.setPredicate(person -> {
+                filteredData.setPredicate(product -> {
                     if (newValue == null || newValue.isEmpty()) {
                         return true;
                     }
 
                     String lowerCaseFilter = newValue.toLowerCase();
-                    if (person.getA().toLowerCase().contains(lowerCaseFilter)) {
+                    if (product.getA().toLowerCase().contains(lowerCaseFilter)) {
                         return true; // Filter matches experiment name.
                     }
 
