@@ -184,8 +184,8 @@ public class TreeTableUtil {
                             String[] array = line.split(">");
                             String first = array[0];
                             final String cleaned = RECENT_PATTERN.matcher(first).replaceFirst("");
-                            Product person = new Product(cleaned.trim(), array[1], array[2], "10kb", -1);
-                            rootNode.getChildren().add(new TreeItem<>(person));
+                            Product product = new Product(cleaned.trim(), array[1], array[2], "10kb", -1);
+                            rootNode.getChildren().add(new TreeItem<>(product));
 
                         } else if (!line.isEmpty() && line.startsWith("#folder")) {
                             // A folder entry takes field 2 as its second value and shows "Folder"
@@ -268,8 +268,8 @@ public class TreeTableUtil {
                     DecimalFormat decFormat = new DecimalFormat("###,###,###");
 
                     String sizeparameter= decFormat.format(size) + " KB";
-                    Product person = new Product(cleaned.trim(),array[1], array[2],sizeparameter, -1);
-                    rootNode.getChildren().add(new TreeItem<>(person));
+                    Product product = new Product(cleaned.trim(),array[1], array[2],sizeparameter, -1);
+                    rootNode.getChildren().add(new TreeItem<>(product));
                 }
 
             }
