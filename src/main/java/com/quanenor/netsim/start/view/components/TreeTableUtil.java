@@ -206,8 +206,8 @@ public class TreeTableUtil {
                                     String[] items = innerLine.split(">");
                                     String first = items[0];
                                     final String cleaned = RECENT_FOLDER_PATTERN.matcher(first).replaceFirst("");
-                                    String IOT1 = location + File.separator + folder_name + File.separator + items[1] + File.separator + "Configuration.netsim";
-                                    System.out.println(IOT1);
+                                    String configPath = location + File.separator + folder_name + File.separator + items[1] + File.separator + "Configuration.netsim";
+                                    System.out.println(configPath);
                                     Product childProduct = new Product(cleaned.trim(), items[1], items[2], "10kb", -1);
                                     folder.getChildren().add(new TreeItem<>(childProduct));
 
