@@ -281,29 +281,29 @@ public class TreeTableUtil {
         return rootNode;
     }
     public static TreeTableColumn<Product, String> getA() {
-        TreeTableColumn<Product, String> idColumn = new TreeTableColumn<>("Experiment name");
+        TreeTableColumn<Product, String> nameColumn = new TreeTableColumn<>("Experiment name");
         // JavaFX resolves "A" by reflection against Product's property or getter, so renaming that
         // member leaves the column blank without an error.
-        idColumn.setCellValueFactory(new TreeItemPropertyValueFactory<>("A"));
-        return idColumn;
+        nameColumn.setCellValueFactory(new TreeItemPropertyValueFactory<>("A"));
+        return nameColumn;
     }
 
     public static TreeTableColumn<Product, String> getSize() {
-        TreeTableColumn<Product, String> idColumn = new TreeTableColumn<>("Size");
-        idColumn.setCellValueFactory(new TreeItemPropertyValueFactory<>("Size"));
-        return idColumn;
+        TreeTableColumn<Product, String> sizeColumn = new TreeTableColumn<>("Size");
+        sizeColumn.setCellValueFactory(new TreeItemPropertyValueFactory<>("Size"));
+        return sizeColumn;
     }
 
     public static TreeTableColumn<Product, String> getB() {
-        TreeTableColumn<Product, String> firstNameCol = new TreeTableColumn<>("Date modified");
-        firstNameCol.setCellValueFactory(new TreeItemPropertyValueFactory<>("B"));
-        return firstNameCol;
+        TreeTableColumn<Product, String> dateColumn = new TreeTableColumn<>("Date modified");
+        dateColumn.setCellValueFactory(new TreeItemPropertyValueFactory<>("B"));
+        return dateColumn;
     }
 
     public static TreeTableColumn<Product, String> getF() {
-        TreeTableColumn<Product, String> lastNameCol = new TreeTableColumn<>("Network type");
-        lastNameCol.setCellValueFactory(new TreeItemPropertyValueFactory<>("F"));
-        return lastNameCol;
+        TreeTableColumn<Product, String> typeColumn = new TreeTableColumn<>("Network type");
+        typeColumn.setCellValueFactory(new TreeItemPropertyValueFactory<>("F"));
+        return typeColumn;
     }
 
 
