@@ -260,19 +260,19 @@ public class OptionMenu {
     }
 
     /**
-     * namecol selects the parent directory: the workspace root when null, otherwise that folder.
+     * foldername selects the parent directory: the workspace root when null, otherwise that folder.
      * If the directory is missing, the EXP_NOT_EXISTS dialog is shown. The popup is hidden in both
      * cases.
      */
-    private void openFolder(TableRow<Product> row,String namecol) {
+    private void openFolder(TableRow<Product> row,String foldername) {
         openfolder.setOnMouseClicked(event -> {
             currentexp=row.getItem().getA();
             Desktop desktop=Desktop.getDesktop();
             File dirtoOpen=null;
-            if(namecol==null)
+            if(foldername==null)
                 dirtoOpen= new File(NativePath.currentWorkspacePath+File.separator+NativePath.currentWorkspaceName+File.separator+currentexp);
             else
-            dirtoOpen=new File(NativePath.currentWorkspacePath+File.separator+NativePath.currentWorkspaceName+File.separator+namecol+File.separator+currentexp);
+            dirtoOpen=new File(NativePath.currentWorkspacePath+File.separator+NativePath.currentWorkspaceName+File.separator+foldername+File.separator+currentexp);
             if(dirtoOpen.exists()) {
                 try {
                     desktop.open(dirtoOpen);
