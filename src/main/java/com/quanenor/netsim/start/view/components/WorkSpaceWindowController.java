@@ -147,14 +147,14 @@ public class WorkSpaceWindowController {
 
 				if (!temp.equalsIgnoreCase("")) {
 
-					String array = temp.split("<")[0];
+					String workspaceName = temp.split("<")[0];
 					String location = temp.split("<")[1];
 					String[] workspacetype = temp.split("<");
 					String type = workspacetype[workspacetype.length - 1];
 					String[] strings = type.split("_");
 
 					if (type.contains("Current")) {
-						temp = array + "<" + location + "<" + "Description" + "<" + strings[0];
+						temp = workspaceName + "<" + location + "<" + "Description" + "<" + strings[0];
 						System.out.println("Current workspace is already existing");
 
 					}
@@ -199,20 +199,20 @@ public class WorkSpaceWindowController {
 				// rewritten file.
 				if (!temp.equalsIgnoreCase("") && temp.split("<").length >= 3) {
 
-					String array = temp.split("<")[0];
+					String workspaceName = temp.split("<")[0];
 					String location = temp.split("<")[1];
 					String[] workspacetype = temp.split("<");
 					String type = workspacetype[workspacetype.length - 1];
 					String[] strings = type.split("_");
 
 					if (type.contains("Current")) {
-						temp = array + "<" + location + "<" + "Description" + "<" + strings[0];
+						temp = workspaceName + "<" + location + "<" + "Description" + "<" + strings[0];
 						System.out.println("Current workspace is already existing");
 					}
 
-					if (name.equalsIgnoreCase(array) && path.equalsIgnoreCase(location)) {
+					if (name.equalsIgnoreCase(workspaceName) && path.equalsIgnoreCase(location)) {
 
-						temp = array + "<" + location + "<" + "Description" + "<" + strings[0] + "_" + "Current";
+						temp = workspaceName + "<" + location + "<" + "Description" + "<" + strings[0] + "_" + "Current";
 					}
 
 					line = line + temp + "\r\n";
