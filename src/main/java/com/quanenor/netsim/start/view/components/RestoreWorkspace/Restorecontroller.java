@@ -284,18 +284,18 @@ public class Restorecontroller {
 				if(!temp.equalsIgnoreCase("") && temp.split("<").length >= 3)
 				{
 					
-					String array = temp.split("<")[0];
+					String workspaceName = temp.split("<")[0];
 					String location = temp.split("<")[1];
 					
 					String []workspacetype=temp.split("<");
 					String type=workspacetype[workspacetype.length-1];
 					String []strings=type.split("_");
 					
-					if (array.equalsIgnoreCase(name)&&location.equalsIgnoreCase(path))
+					if (workspaceName.equalsIgnoreCase(name)&&location.equalsIgnoreCase(path))
 					{
 						 // The type prefix is kept. For example, "External" becomes
 						 // "External_Current".
-						 temp = array+"<"+ location+"<Description<" + strings[0]+"_Current";
+						 temp = workspaceName+"<"+ location+"<Description<" + strings[0]+"_Current";
 						
 					}
 					
@@ -303,7 +303,7 @@ public class Restorecontroller {
 					else if (type.contains("Current")) 
 					{	
 							
-						temp = array+"<"+ location+"<Description<" + strings[0];
+						temp = workspaceName+"<"+ location+"<Description<" + strings[0];
 						System.out.println("Current workspace is already existing");
 					}
 					line = line + temp + "\r\n";
