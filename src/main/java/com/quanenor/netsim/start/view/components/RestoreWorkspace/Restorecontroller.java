@@ -368,8 +368,8 @@ public class Restorecontroller {
 	this.workSpace=workSpace;
 	}
 	
-	public void setExternalDialogClass1(TreeTableUtil workSpace) {
-		this.treeTableUtil=workSpace;
+	public void setExternalDialogClass1(TreeTableUtil treeTableUtil) {
+		this.treeTableUtil=treeTableUtil;
 	}
 	
 private void browseButtonAction() {
