@@ -242,8 +242,8 @@ public class Workspace_popupjava
             // this will contain the dll and icon files for this current workspace.
             File file2 = new File(file1 + File.separator + "Icons");
             file2.mkdir();
-            File bin_x64 = new File(file1 + File.separator + "bin");
-            bin_x64.mkdirs();
+            File bin = new File(file1 + File.separator + "bin");
+            bin.mkdirs();
 
             // Both the 64-bit and the 32-bit binaries are copied under the workspace's bin folder.
             SaveFiles.CopyDirectory("-r", NativePath.szDllPath + File.separator + "bin_x64",
