@@ -240,8 +240,8 @@ public class Workspace_popupjava
 
             //creating directory for icon and bin for current workspace,
             // this will contain the dll and icon files for this current workspace.
-            File file2 = new File(file1 + File.separator + "Icons");
-            file2.mkdir();
+            File icons = new File(file1 + File.separator + "Icons");
+            icons.mkdir();
             File bin = new File(file1 + File.separator + "bin");
             bin.mkdirs();
 
