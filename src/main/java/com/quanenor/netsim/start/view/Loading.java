@@ -86,7 +86,7 @@ public class Loading
         // The label stays bound to the task message until success. It must be unbound first,
         // because setting a bound property throws.
         dynamiclabel.textProperty().bind(task1.messageProperty());
-        task1.setOnSucceeded(given0 ->
+        task1.setOnSucceeded(event ->
         {
             dynamiclabel.textProperty().unbind();
             dynamiclabel.setText("Processing files");
