@@ -50,8 +50,8 @@ public class TilesController {
     {
         this.vbox=vbox;
         // Scaled to fit 30x25 with the aspect ratio kept and no smoothing.
-        ImageView iv4 = new ImageView(new Image("file:"+NativePath.szIconpath+File.separator+"Manual1.png", 30, 25, true, false));
-        helpbutton.setGraphic(iv4);
+        ImageView imageView = new ImageView(new Image("file:"+NativePath.szIconpath+File.separator+"Manual1.png", 30, 25, true, false));
+        helpbutton.setGraphic(imageView);
         componentdesc.setTextAlignment(TextAlignment.JUSTIFY);
         if (addON.equalsIgnoreCase("TRUE")) {
             componentnumber.setText(" Add On ");
