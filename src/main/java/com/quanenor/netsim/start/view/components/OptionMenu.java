@@ -369,7 +369,7 @@ public class OptionMenu {
                 else {
                     primaryStage.show();
                     primaryStage.setTitle("Export Experiment");
-                    primaryStage.setOnCloseRequest(exe -> {
+                    primaryStage.setOnCloseRequest(closeEvent -> {
                         primaryStage.close();
                     });
 
