@@ -199,7 +199,7 @@ public class OptionMenu {
             sc.setContent(box);
             for(String list: folderlist){
                 Label   label = new Label(list);
-                label.setOnMouseClicked(event12 -> {
+                label.setOnMouseClicked(labelEvent -> {
                     // Runs before the move, so Mainfile.comment already holds the target folder's
                     // description while moveExperiment runs.
                     readDescription(label.getText());
