@@ -30,6 +30,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
@@ -196,15 +197,15 @@ public class AssignmentsOfSites extends com.quanenor.netsim.programming.interfac
     @Override
     public void fnLinkActionPerformed(ActionEvent evt) {
         if (jCmbSites.getSelectedIndex() == -1) {
-            NCustomOptionPane.getInstance().showMessageDialog(this, "Select Number of Sites. ", "NetSim", 0);
+            NCustomOptionPane.getInstance().showMessageDialog(this, "Select Number of Sites. ", "NetSim", JOptionPane.ERROR_MESSAGE);
         } else if (jCmbConcentrators.getSelectedIndex() == -1) {
-            NCustomOptionPane.getInstance().showMessageDialog(this, "Select Number of Concentrators.", "NetSim", 0);
+            NCustomOptionPane.getInstance().showMessageDialog(this, "Select Number of Concentrators.", "NetSim", JOptionPane.ERROR_MESSAGE);
         } else if (jCmbSitesPerConcentrators.getSelectedIndex() == -1) {
-            NCustomOptionPane.getInstance().showMessageDialog(this, "Select Number of sites to be assigned \n to a concentrator", "NetSim", 0);
+            NCustomOptionPane.getInstance().showMessageDialog(this, "Select Number of sites to be assigned \n to a concentrator", "NetSim", JOptionPane.ERROR_MESSAGE);
         } else if (checkPrioity()) {
-            NCustomOptionPane.getInstance().showMessageDialog(this, "Select priority", "NetSim", 0);
+            NCustomOptionPane.getInstance().showMessageDialog(this, "Select priority", "NetSim", JOptionPane.ERROR_MESSAGE);
         } else if (checkGridValues()) {
-            NCustomOptionPane.getInstance().showMessageDialog(this, "Enter the Table values", "NetSim", 0);
+            NCustomOptionPane.getInstance().showMessageDialog(this, "Enter the Table values", "NetSim", JOptionPane.ERROR_MESSAGE);
         } else {
             if ((com.quanenor.netsim.programming.interfaces.ExecutableFilePathDialog.szUserExeFile.length() != 0 && jrbtnUser.isSelected()) || com.quanenor.netsim.view.HomeScreen.nUserModeType != 2) {
                 setInputsEnabled(false);
@@ -246,20 +247,20 @@ public class AssignmentsOfSites extends com.quanenor.netsim.programming.interfac
                         OAnimThread.start();
                     } else {
                         com.quanenor.netsim.programming.interfaces.ExecutableFilePathDialog.szUserExeFile = "";
-                        NCustomOptionPane.getInstance().showMessageDialog(this, "Error in User Code", "Netsim", 0);
+                        NCustomOptionPane.getInstance().showMessageDialog(this, "Error in User Code", "Netsim", JOptionPane.ERROR_MESSAGE);
                         jbtnLink.setForeground(oForeground_NotRun);
                         setInputEnaled(true);
                         setInputsEnabled(true);
                     }
                 } catch (Exception e) {
                     System.err.println("Exception in Link-ActionEvent : " + e);
-                    NCustomOptionPane.getInstance().showMessageDialog(this, "Error in running the exercise", "NetSim", 0);
+                    NCustomOptionPane.getInstance().showMessageDialog(this, "Error in running the exercise", "NetSim", JOptionPane.ERROR_MESSAGE);
                     jbtnLink.setForeground(oForeground_NotRun);
                     setInputEnaled(true);
                     setInputsEnabled(true);
                 }
             } else {
-                NCustomOptionPane.getInstance().showMessageDialog(this, "Select user code", "NetSim", 0);
+                NCustomOptionPane.getInstance().showMessageDialog(this, "Select user code", "NetSim", JOptionPane.ERROR_MESSAGE);
             }
         }
     }
@@ -308,13 +309,13 @@ public class AssignmentsOfSites extends com.quanenor.netsim.programming.interfac
             try {
                 fnDisplayProgGuidelines();
             } catch (Exception e) {
-                NCustomOptionPane.getInstance().showMessageDialog(this, "File not found ", "NetSim", 0);
+                NCustomOptionPane.getInstance().showMessageDialog(this, "File not found ", "NetSim", JOptionPane.ERROR_MESSAGE);
             }
         } else {
             try {
                 fnDisplayMethodologyHelp("Methodology/Assignment_of_sites");
             } catch (Exception e) {
-                NCustomOptionPane.getInstance().showMessageDialog(this, "File Not Found " + e, "Netsim", 0);
+                NCustomOptionPane.getInstance().showMessageDialog(this, "File Not Found " + e, "Netsim", JOptionPane.ERROR_MESSAGE);
             }
         }
     }
@@ -479,7 +480,7 @@ public class AssignmentsOfSites extends com.quanenor.netsim.programming.interfac
 
     public boolean fnvalidate() {
         if (jCmbConcentrators.getSelectedIndex() == -1) {
-            NCustomOptionPane.getInstance().showMessageDialog(this, "Select Number of Concentrators", "NetSim", 0);
+            NCustomOptionPane.getInstance().showMessageDialog(this, "Select Number of Concentrators", "NetSim", JOptionPane.ERROR_MESSAGE);
             return false;
         } else {
             return true;
@@ -541,7 +542,7 @@ public class AssignmentsOfSites extends com.quanenor.netsim.programming.interfac
     }
 
     private void showMessage(String szMessage) {
-        NCustomOptionPane.getInstance().showMessageDialog(this, szMessage, "NetSim", 0);
+        NCustomOptionPane.getInstance().showMessageDialog(this, szMessage, "NetSim", JOptionPane.ERROR_MESSAGE);
     }
 
     class AnimateThread implements Runnable {

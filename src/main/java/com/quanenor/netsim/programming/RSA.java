@@ -21,6 +21,7 @@ import java.util.StringTokenizer;
 
 import javax.swing.ImageIcon;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.event.InternalFrameEvent;
@@ -176,7 +177,7 @@ public class RSA extends ExerciseFrame {
     @Override
     public void fnLinkActionPerformed(java.awt.event.ActionEvent evt) {
         if (jTxtInput.getText().length() == 0) {
-            NCustomOptionPane.getInstance().showMessageDialog(this, "Enter the plain text value", "NetSim", 0);
+            NCustomOptionPane.getInstance().showMessageDialog(this, "Enter the plain text value", "NetSim", JOptionPane.ERROR_MESSAGE);
         } else {
             // A run goes ahead only if the user is in a mode other than 2, or the user button is
             // selected and a user executable path has been chosen.
@@ -204,7 +205,7 @@ public class RSA extends ExerciseFrame {
                         // Clearing the path forces the user to choose an executable again before
                         // the next run. Re-enabling the inputs lets the user retry.
                         ExecutableFilePathDialog.szUserExeFile = "";
-                        NCustomOptionPane.getInstance().showMessageDialog(this, "Error in User Code", "Netsim", 0);
+                        NCustomOptionPane.getInstance().showMessageDialog(this, "Error in User Code", "Netsim", JOptionPane.ERROR_MESSAGE);
                         enableComponents(true);
                     } else {
                         enableComponents(false);
@@ -220,7 +221,7 @@ public class RSA extends ExerciseFrame {
                     enableComponents(true);
                 }
             } else {
-                NCustomOptionPane.getInstance().showMessageDialog(this, "Select user code", "NetSim", 0);
+                NCustomOptionPane.getInstance().showMessageDialog(this, "Select user code", "NetSim", JOptionPane.ERROR_MESSAGE);
             }
         }
     }
@@ -237,14 +238,14 @@ public class RSA extends ExerciseFrame {
             try {
                 fnDisplayProgGuidelines();
             } catch (Exception e) {
-                NCustomOptionPane.getInstance().showMessageDialog(this, "File not found ", "NetSim", 0);
+                NCustomOptionPane.getInstance().showMessageDialog(this, "File not found ", "NetSim", JOptionPane.ERROR_MESSAGE);
             }
         } else {
             try {
 
                 fnDisplayMethodologyHelp("Methodology/RSA");
             } catch (Exception w) {
-                NCustomOptionPane.getInstance().showMessageDialog(this, "File Not Found " + w, "Netsim", 0);
+                NCustomOptionPane.getInstance().showMessageDialog(this, "File Not Found " + w, "Netsim", JOptionPane.ERROR_MESSAGE);
             }
         }
     }
@@ -348,7 +349,7 @@ public class RSA extends ExerciseFrame {
                     // deleted.
                     nCountChr = jTxtInput.getText().length();
                 } else {
-                    NCustomOptionPane.getInstance().showMessageDialog(this, "Enter only Alphabets", "NetSim", 0);
+                    NCustomOptionPane.getInstance().showMessageDialog(this, "Enter only Alphabets", "NetSim", JOptionPane.ERROR_MESSAGE);
                     evt.setKeyChar('\0');
                 }
             }

@@ -28,6 +28,7 @@ import javax.swing.BoxLayout;
 import javax.swing.ButtonGroup;
 import javax.swing.ImageIcon;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JTextField;
@@ -224,13 +225,13 @@ public class XOR extends ExerciseFrame {
         if((ExecutableFilePathDialog.szUserExeFile.length() != 0 && this.jrbtnUser.isSelected()) || HomeScreen.nUserModeType != 2) {
             if(this.jRbtnEncryption.isSelected()) {
                 if(this.jTxtEncPlainText.getText().length() <= 0) {
-                    NCustomOptionPane.getInstance().showMessageDialog(this, "Enter Plain Text value", "NetSim", 0);
+                    NCustomOptionPane.getInstance().showMessageDialog(this, "Enter Plain Text value", "NetSim", JOptionPane.ERROR_MESSAGE);
                     isStart = false;
                 } else if(this.jTxtEncKeyText.getText().length() <= 0) {
-                    NCustomOptionPane.getInstance().showMessageDialog(this, "Enter Key Text value", "NetSim", 0);
+                    NCustomOptionPane.getInstance().showMessageDialog(this, "Enter Key Text value", "NetSim", JOptionPane.ERROR_MESSAGE);
                     isStart = false;
                 } else if(this.jTxtEncKeyText.getText().length() != this.jTxtEncPlainText.getText().length()) {
-                    NCustomOptionPane.getInstance().showMessageDialog(this, "Length of both Plain text & Key text should be equal", "NetSim", 0);
+                    NCustomOptionPane.getInstance().showMessageDialog(this, "Length of both Plain text & Key text should be equal", "NetSim", JOptionPane.ERROR_MESSAGE);
                     isStart = false;
                 } else {
                     isStart = true;
@@ -239,13 +240,13 @@ public class XOR extends ExerciseFrame {
                     szAlog = "Encryption";
                 }
             } else if(this.jTxtDecPlainText.getText().length() <= 0) {
-                NCustomOptionPane.getInstance().showMessageDialog(this, "Decryption should be done only after Encryption", "NetSim", 0);
+                NCustomOptionPane.getInstance().showMessageDialog(this, "Decryption should be done only after Encryption", "NetSim", JOptionPane.ERROR_MESSAGE);
                 isStart = false;
             } else if(this.jTxtDecKeyText.getText().length() <= 0) {
-                NCustomOptionPane.getInstance().showMessageDialog(this, "Decryption should be done only after Encryption", "NetSim", 0);
+                NCustomOptionPane.getInstance().showMessageDialog(this, "Decryption should be done only after Encryption", "NetSim", JOptionPane.ERROR_MESSAGE);
                 isStart = false;
             } else if(this.jTxtEncKeyText.getText().length() != this.jTxtEncPlainText.getText().length()) {
-                NCustomOptionPane.getInstance().showMessageDialog(this, "Decryption should be done only after Encryption", "NetSim", 0);
+                NCustomOptionPane.getInstance().showMessageDialog(this, "Decryption should be done only after Encryption", "NetSim", JOptionPane.ERROR_MESSAGE);
                 isStart = false;
             } else {
                 isStart = true;
@@ -254,7 +255,7 @@ public class XOR extends ExerciseFrame {
                 szAlog = "Decryption";
             }
         } else {
-            NCustomOptionPane.getInstance().showMessageDialog(this, "Select user code", "NetSim", 0);
+            NCustomOptionPane.getInstance().showMessageDialog(this, "Select user code", "NetSim", JOptionPane.ERROR_MESSAGE);
         }
 
         if(isStart) {
@@ -307,7 +308,7 @@ public class XOR extends ExerciseFrame {
                     OThread.start();
                 } else {
                     ExecutableFilePathDialog.szUserExeFile = "";
-                    NCustomOptionPane.getInstance().showMessageDialog(this, "Error in User Code", "Netsim", 0);
+                    NCustomOptionPane.getInstance().showMessageDialog(this, "Error in User Code", "Netsim", JOptionPane.ERROR_MESSAGE);
                     this.enableComponents(true);
                     this.jLblNote2.setText("");
                     this.jbtnLink.setForeground(this.oForeground_NotRun);
@@ -358,7 +359,7 @@ public class XOR extends ExerciseFrame {
             try {
                 this.fnDisplayProgGuidelines();
             } catch (Exception e) {
-                NCustomOptionPane.getInstance().showMessageDialog(this, "File not found ", "NetSim", 0);
+                NCustomOptionPane.getInstance().showMessageDialog(this, "File not found ", "NetSim", JOptionPane.ERROR_MESSAGE);
             }
         } else {
             try {
@@ -368,7 +369,7 @@ public class XOR extends ExerciseFrame {
                     this.fnDisplayMethodologyHelp("Methodology/XOR_Decrypt");
                 }
             } catch (Exception e) {
-                NCustomOptionPane.getInstance().showMessageDialog(this, "File Not Found " + e, "Netsim", 0);
+                NCustomOptionPane.getInstance().showMessageDialog(this, "File Not Found " + e, "Netsim", JOptionPane.ERROR_MESSAGE);
             }
         }
 
