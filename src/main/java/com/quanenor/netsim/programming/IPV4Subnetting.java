@@ -31,6 +31,7 @@ import javax.swing.ButtonGroup;
 import javax.swing.ImageIcon;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JScrollPane;
@@ -1279,11 +1280,11 @@ public class IPV4Subnetting extends ExerciseFrame implements Runnable {
                 objExcerise.fnSubnet(GlobalVariables.szApplicationPath, GlobalVariables.szApplicationPathTemp);
             } catch (IOException e1) {
                 e1.printStackTrace();
-                NCustomOptionPane.getInstance().showMessageDialog(this, "Error in running the sample program", "NetSim", 0);
+                NCustomOptionPane.getInstance().showMessageDialog(this, "Error in running the sample program", "NetSim", JOptionPane.ERROR_MESSAGE);
                 return;
             } catch (InterruptedException e1) {
                 e1.printStackTrace();
-                NCustomOptionPane.getInstance().showMessageDialog(this, "Error in running the sample program", "NetSim", 0);
+                NCustomOptionPane.getInstance().showMessageDialog(this, "Error in running the sample program", "NetSim", JOptionPane.ERROR_MESSAGE);
                 return;
             }
 
@@ -1312,14 +1313,14 @@ public class IPV4Subnetting extends ExerciseFrame implements Runnable {
             }
             else
             {
-                NCustomOptionPane.getInstance().showMessageDialog(this, "Error in User Code", "Netsim", 0);
+                NCustomOptionPane.getInstance().showMessageDialog(this, "Error in User Code", "Netsim", JOptionPane.ERROR_MESSAGE);
                 // The executable path is cleared after a failure, so the next run in user mode
                 // needs a new executable chosen first.
                 ExecutableFilePathDialog.szUserExeFile = "";
             }
 
         } else {
-            NCustomOptionPane.getInstance().showMessageDialog(this, "Select User mode", "NetSim", 0);
+            NCustomOptionPane.getInstance().showMessageDialog(this, "Select User mode", "NetSim", JOptionPane.ERROR_MESSAGE);
         }
     }
 
@@ -1822,13 +1823,13 @@ public class IPV4Subnetting extends ExerciseFrame implements Runnable {
             try {
                 fnDisplayProgGuidelines();
             } catch (Exception e) {
-                NCustomOptionPane.getInstance().showMessageDialog(this, "File not found ", "NetSim", 0);
+                NCustomOptionPane.getInstance().showMessageDialog(this, "File not found ", "NetSim", JOptionPane.ERROR_MESSAGE);
             }
         } else {
             try {
                 fnDisplayMethodologyHelp("Methodology/Subnetting"); 
             } catch (Exception e) {
-                NCustomOptionPane.getInstance().showMessageDialog(this, "File not found ", "NetSim", 0);
+                NCustomOptionPane.getInstance().showMessageDialog(this, "File not found ", "NetSim", JOptionPane.ERROR_MESSAGE);
             }
         }
     }

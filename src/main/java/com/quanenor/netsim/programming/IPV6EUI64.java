@@ -512,7 +512,7 @@ public class IPV6EUI64 extends ExerciseFrame implements Runnable {
                     }
                 } else {
                     NCustomOptionPane.getInstance()
-                            .showMessageDialog(this, "Error in User Code", "Netsim", 0);
+                            .showMessageDialog(this, "Error in User Code", "Netsim", JOptionPane.ERROR_MESSAGE);
                     ExecutableFilePathDialog.szUserExeFile = "";
                     this.fnInputPanelRun(true);
                     this.jbtnLink.setForeground(oForeground_NotRun);
@@ -521,7 +521,7 @@ public class IPV6EUI64 extends ExerciseFrame implements Runnable {
             }
         } else {
             NCustomOptionPane.getInstance()
-                    .showMessageDialog(this, "Select User mode", "NetSim", 0);
+                    .showMessageDialog(this, "Select User mode", "NetSim", JOptionPane.ERROR_MESSAGE);
         }
 
     }
@@ -579,14 +579,14 @@ public class IPV6EUI64 extends ExerciseFrame implements Runnable {
                 this.fnDisplayProgGuidelines();
             } catch (Exception e) {
                 NCustomOptionPane.getInstance()
-                        .showMessageDialog(this, "File not found ", "NetSim", 0);
+                        .showMessageDialog(this, "File not found ", "NetSim", JOptionPane.ERROR_MESSAGE);
             }
         } else {
             try {
                 this.fnDisplayMethodologyHelp("Methodology/EUI64");
             } catch (Exception e) {
                 NCustomOptionPane.getInstance()
-                        .showMessageDialog(this, "File not found ", "NetSim", 0);
+                        .showMessageDialog(this, "File not found ", "NetSim", JOptionPane.ERROR_MESSAGE);
             }
         }
 
