@@ -120,7 +120,7 @@ public class DeviceDistanceDialog extends JDialog implements
                     || (nAsciiValue == 62)
                     || (nAsciiValue == 124)) {
                 evt.setKeyChar('\0');
-                NCustomOptionPane.getInstance().showMessageDialog(this, "Special characters \\ / : * ? \" < > | are not allowed", "NetSim", 2);
+                NCustomOptionPane.getInstance().showMessageDialog(this, "Special characters \\ / : * ? \" < > | are not allowed", "NetSim", JOptionPane.WARNING_MESSAGE);
             } else if (jtxtInput.getText().length() >= 255) {
                 evt.setKeyChar('\0');
                 NCustomOptionPane.getInstance().showMessageDialog(this, "Reached the maximum number of characters");

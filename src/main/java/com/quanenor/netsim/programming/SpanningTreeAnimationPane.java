@@ -22,6 +22,7 @@ import java.util.StringTokenizer;
 import javax.swing.ImageIcon;
 import javax.swing.JDesktopPane;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.border.BevelBorder;
 
 /**
@@ -586,7 +587,7 @@ public class SpanningTreeAnimationPane extends JDesktopPane implements Runnable 
 			// With fewer than two links, the header lines are still written and the method still
 			// returns true.
 			if (OListDetails.size() < 2) {
-				NCustomOptionPane.getInstance().showMessageDialog(null, "No spanning tree", "NetSim", 2);
+				NCustomOptionPane.getInstance().showMessageDialog(null, "No spanning tree", "NetSim", JOptionPane.WARNING_MESSAGE);
 			} else {
 
 				for (int j = 0; j < OListDetails.size(); j++) {
