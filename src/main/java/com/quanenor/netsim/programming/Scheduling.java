@@ -175,7 +175,7 @@ public class Scheduling extends ExerciseFrame implements Runnable {
         JLabel jlblAlgorithmTitle = new JLabel();
         jlblAlgorithmTitle.setBackground(new Color(221, 238, 255));
         jlblAlgorithmTitle.setForeground(new Color(0, 0, 153));
-        jlblAlgorithmTitle.setFont(new Font("Tahoma", 1, 11));
+        jlblAlgorithmTitle.setFont(new Font("Tahoma", Font.BOLD, 11));
         jlblAlgorithmTitle.setOpaque(true);
         jlblAlgorithmTitle.setText("Algorithm");
         jpnlAlgorithmTitle.setPreferredSize(new Dimension(nLeftPaneWidth - 7, 17));
@@ -240,7 +240,7 @@ public class Scheduling extends ExerciseFrame implements Runnable {
         jpnlInputTitle.setLayout(new BorderLayout());
         JLabel jlblInputTitle = new JLabel();
         jlblInputTitle.setBackground(new Color(221, 238, 255));
-        jlblInputTitle.setFont(new Font("Tahoma", 1, 11));
+        jlblInputTitle.setFont(new Font("Tahoma", Font.BOLD, 11));
         jlblInputTitle.setForeground(new Color(0, 0, 153));
         jlblInputTitle.setOpaque(true);
         jlblInputTitle.setText("Input");
@@ -526,7 +526,7 @@ public class Scheduling extends ExerciseFrame implements Runnable {
         jpnlFIFO.setLayout(new BorderLayout());
         JLabel jlblPriority = new JLabel();
         jlblPriority.setBackground(new Color(255, 255, 255));
-        jlblPriority.setFont(new Font("Tahoma", 1, 11));
+        jlblPriority.setFont(new Font("Tahoma", Font.BOLD, 11));
         jlblPriority.setText("  (Click Node to Select / Deselect its Priority)");
         jpnlFIFO.add(jlblPriority, BorderLayout.NORTH);
         JPanel jpnlPriority = new JPanel();
@@ -854,59 +854,59 @@ public class Scheduling extends ExerciseFrame implements Runnable {
         jTable1 = new JTable();
         jPanel5.setLayout(null);
         jPanel5.setBackground(new Color(255, 255, 255));
-        jPanel5.setBorder(new TitledBorder(new LineBorder(new Color(0, 0, 0), 1, true), "Assigned Values", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Tahoma", 1, 11), new Color(0, 0, 153)));
+        jPanel5.setBorder(new TitledBorder(new LineBorder(new Color(0, 0, 0), 1, true), "Assigned Values", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Tahoma", Font.BOLD, 11), new Color(0, 0, 153)));
         jPanel5.setOpaque(false);
         jLabel15.setBackground(new Color(0, 0, 0));
-        jLabel15.setFont(new Font("Tahoma", 1, 12));
+        jLabel15.setFont(new Font("Tahoma", Font.BOLD, 12));
         jLabel15.setHorizontalAlignment(SwingConstants.CENTER);
         jLabel15.setText("1");
 
         jPanel5.add(jLabel15);
         jLabel15.setBounds(30, 20, 20, 15);
         jLabel16.setBackground(new Color(0, 0, 0));
-        jLabel16.setFont(new Font("Tahoma", 1, 12));
+        jLabel16.setFont(new Font("Tahoma", Font.BOLD, 12));
         jLabel16.setHorizontalAlignment(SwingConstants.CENTER);
         jLabel16.setText("2");
 
         jPanel5.add(jLabel16);
         jLabel16.setBounds(85, 20, 20, 15);
         jLabel17.setBackground(new Color(0, 0, 0));
-        jLabel17.setFont(new Font("Tahoma", 1, 12));
+        jLabel17.setFont(new Font("Tahoma", Font.BOLD, 12));
         jLabel17.setHorizontalAlignment(SwingConstants.CENTER);
         jLabel17.setText("3");
 
         jPanel5.add(jLabel17);
         jLabel17.setBounds(145, 20, 20, 15);
         jLabel18.setBackground(new Color(0, 0, 0));
-        jLabel18.setFont(new Font("Tahoma", 1, 12));
+        jLabel18.setFont(new Font("Tahoma", Font.BOLD, 12));
         jLabel18.setHorizontalAlignment(SwingConstants.CENTER);
         jLabel18.setText("4");
 
         jPanel5.add(jLabel18);
         jLabel18.setBounds(190, 20, 20, 15);
         jLabel19.setBackground(new Color(0, 0, 0));
-        jLabel19.setFont(new Font("Tahoma", 1, 12));
+        jLabel19.setFont(new Font("Tahoma", Font.BOLD, 12));
         jLabel19.setHorizontalAlignment(SwingConstants.CENTER);
         jLabel19.setText("5");
 
         jPanel5.add(jLabel19);
         jLabel19.setBounds(250, 20, 20, 15);
         jLabel20.setBackground(new Color(0, 0, 0));
-        jLabel20.setFont(new Font("Tahoma", 1, 12));
+        jLabel20.setFont(new Font("Tahoma", Font.BOLD, 12));
         jLabel20.setHorizontalAlignment(SwingConstants.CENTER);
         jLabel20.setText("6");
 
         jPanel5.add(jLabel20);
         jLabel20.setBounds(310, 20, 20, 15);
         jLabel21.setBackground(new Color(0, 0, 0));
-        jLabel21.setFont(new Font("Tahoma", 1, 12));
+        jLabel21.setFont(new Font("Tahoma", Font.BOLD, 12));
         jLabel21.setHorizontalAlignment(SwingConstants.CENTER);
         jLabel21.setText("7");
 
         jPanel5.add(jLabel21);
         jLabel21.setBounds(360, 20, 20, 15);
         jLabel22.setBackground(new Color(0, 0, 0));
-        jLabel22.setFont(new Font("Tahoma", 1, 12));
+        jLabel22.setFont(new Font("Tahoma", Font.BOLD, 12));
         jLabel22.setHorizontalAlignment(SwingConstants.CENTER);
         jLabel22.setText("8");
 
@@ -914,7 +914,7 @@ public class Scheduling extends ExerciseFrame implements Runnable {
         jLabel22.setBounds(420, 20, 20, 15);
 
         jTextField1.setBackground(new Color(0, 0, 0));
-        jTextField1.setFont(new Font("Tahoma", 1, 11));
+        jTextField1.setFont(new Font("Tahoma", Font.BOLD, 11));
         jTextField1.setForeground(new Color(204, 204, 255));
         jTextField1.setHorizontalAlignment(SwingConstants.CENTER);
         jTextField1.setText("0");
@@ -924,7 +924,7 @@ public class Scheduling extends ExerciseFrame implements Runnable {
         jPanel5.add(jTextField1);
         jTextField1.setBounds(20, 90, 40, 20);
         jTextField2.setBackground(new Color(0, 0, 0));
-        jTextField2.setFont(new Font("Tahoma", 1, 11));
+        jTextField2.setFont(new Font("Tahoma", Font.BOLD, 11));
         jTextField2.setForeground(new Color(204, 204, 255));
         jTextField2.setHorizontalAlignment(SwingConstants.CENTER);
 
@@ -936,7 +936,7 @@ public class Scheduling extends ExerciseFrame implements Runnable {
         jPanel5.add(jTextField2);
         jTextField2.setBounds(75, 90, 40, 20);
         jTextField3.setBackground(new Color(0, 0, 0));
-        jTextField3.setFont(new Font("Tahoma", 1, 11));
+        jTextField3.setFont(new Font("Tahoma", Font.BOLD, 11));
         jTextField3.setForeground(new Color(204, 204, 255));
         jTextField3.setHorizontalAlignment(SwingConstants.CENTER);
         jTextField3.setText("0");
@@ -946,7 +946,7 @@ public class Scheduling extends ExerciseFrame implements Runnable {
         jPanel5.add(jTextField3);
         jTextField3.setBounds(135, 90, 40, 20);
         jTextField4.setBackground(new Color(0, 0, 0));
-        jTextField4.setFont(new Font("Tahoma", 1, 11));
+        jTextField4.setFont(new Font("Tahoma", Font.BOLD, 11));
         jTextField4.setForeground(new Color(204, 204, 255));
         jTextField4.setHorizontalAlignment(SwingConstants.CENTER);
 
@@ -957,7 +957,7 @@ public class Scheduling extends ExerciseFrame implements Runnable {
         jPanel5.add(jTextField4);
         jTextField4.setBounds(190, 90, 40, 20);
         jTextField5.setBackground(new Color(0, 0, 0));
-        jTextField5.setFont(new Font("Tahoma", 1, 11));
+        jTextField5.setFont(new Font("Tahoma", Font.BOLD, 11));
         jTextField5.setForeground(new Color(204, 204, 255));
         jTextField5.setHorizontalAlignment(SwingConstants.CENTER);
 
@@ -968,7 +968,7 @@ public class Scheduling extends ExerciseFrame implements Runnable {
         jPanel5.add(jTextField5);
         jTextField5.setBounds(245, 90, 40, 20);
         jTextField6.setBackground(new Color(0, 0, 0));
-        jTextField6.setFont(new Font("Tahoma", 1, 11));
+        jTextField6.setFont(new Font("Tahoma", Font.BOLD, 11));
         jTextField6.setForeground(new Color(204, 204, 255));
         jTextField6.setHorizontalAlignment(SwingConstants.CENTER);
         jTextField6.setText("0");
@@ -978,7 +978,7 @@ public class Scheduling extends ExerciseFrame implements Runnable {
         jPanel5.add(jTextField6);
         jTextField6.setBounds(300, 90, 40, 20);
         jTextField7.setBackground(new Color(0, 0, 0));
-        jTextField7.setFont(new Font("Tahoma", 1, 11));
+        jTextField7.setFont(new Font("Tahoma", Font.BOLD, 11));
         jTextField7.setForeground(new Color(204, 204, 255));
         jTextField7.setHorizontalAlignment(SwingConstants.CENTER);
         jTextField7.setText("0");
@@ -988,7 +988,7 @@ public class Scheduling extends ExerciseFrame implements Runnable {
         jPanel5.add(jTextField7);
         jTextField7.setBounds(355, 90, 40, 20);
         jTextField8.setBackground(new Color(0, 0, 0));
-        jTextField8.setFont(new Font("Tahoma", 1, 11));
+        jTextField8.setFont(new Font("Tahoma", Font.BOLD, 11));
         jTextField8.setForeground(new Color(204, 204, 255));
         jTextField8.setHorizontalAlignment(SwingConstants.CENTER);
         jTextField8.setText("0");
@@ -998,28 +998,28 @@ public class Scheduling extends ExerciseFrame implements Runnable {
         jPanel5.add(jTextField8);
         jTextField8.setBounds(415, 90, 40, 20);
         jLabel23.setBackground(new Color(51, 51, 51));
-        jLabel23.setFont(new Font("Tahoma", 1, 11));
+        jLabel23.setFont(new Font("Tahoma", Font.BOLD, 11));
         jLabel23.setForeground(new Color(102, 102, 102));
         jLabel23.setText("<--- Node No");
 
         jPanel5.add(jLabel23);
         jLabel23.setBounds(480, 20, 100, 20);
         jLabel24.setBackground(new Color(51, 51, 51));
-        jLabel24.setFont(new Font("Tahoma", 1, 11));
+        jLabel24.setFont(new Font("Tahoma", Font.BOLD, 11));
         jLabel24.setForeground(new Color(102, 102, 102));
         jLabel24.setText("<---  Input Link ");
 
         jPanel5.add(jLabel24);
         jLabel24.setBounds(480, 90, 90, 20);
         jLabel25.setBackground(new Color(0, 0, 0));
-        jLabel25.setFont(new Font("Tahoma", 1, 11));
+        jLabel25.setFont(new Font("Tahoma", Font.BOLD, 11));
         jLabel25.setForeground(new Color(102, 102, 102));
         jLabel25.setText(" Capacities");
 
         jPanel5.add(jLabel25);
         jLabel25.setBounds(507, 110, 70, 14);
         jLabel26.setBackground(new Color(0, 0, 0));
-        jLabel26.setFont(new Font("Tahoma", 1, 11));
+        jLabel26.setFont(new Font("Tahoma", Font.BOLD, 11));
         jLabel26.setForeground(new Color(204, 204, 255));
         jLabel26.setHorizontalAlignment(SwingConstants.CENTER);
         jLabel26.setText("Scheduler");
@@ -1029,27 +1029,27 @@ public class Scheduling extends ExerciseFrame implements Runnable {
         jPanel5.add(jLabel26);
         jLabel26.setBounds(160, 180, 150, 40);
         jLabel27.setBackground(new Color(0, 0, 0));
-        jLabel27.setFont(new Font("Tahoma", 1, 11));
+        jLabel27.setFont(new Font("Tahoma", Font.BOLD, 11));
         jLabel27.setForeground(new Color(102, 102, 102));
         jLabel27.setText("<---  Output Link");
 
         jPanel5.add(jLabel27);
         jLabel27.setBounds(480, 180, 100, 30);
         jLabel28.setBackground(new Color(0, 0, 0));
-        jLabel28.setFont(new Font("Tahoma", 1, 11));
+        jLabel28.setFont(new Font("Tahoma", Font.BOLD, 11));
         jLabel28.setForeground(new Color(102, 102, 102));
         jLabel28.setText("  Capacity");
 
         jPanel5.add(jLabel28);
         jLabel28.setBounds(507, 210, 100, 20);
         OLinkCapacity.setBackground(new Color(0, 0, 0));
-        OLinkCapacity.setFont(new Font("Tahoma", 1, 11));
+        OLinkCapacity.setFont(new Font("Tahoma", Font.BOLD, 11));
         OLinkCapacity.setForeground(new Color(102, 102, 102));
         OLinkCapacity.setText("100");
         jPanel5.add(OLinkCapacity);
         OLinkCapacity.setBounds(390, 193, 40, 14);
         jLabel30.setBackground(new Color(0, 0, 0));
-        jLabel30.setFont(new Font("Tahoma", 1, 11));
+        jLabel30.setFont(new Font("Tahoma", Font.BOLD, 11));
         jLabel30.setForeground(new Color(102, 102, 102));
         jLabel30.setText("Connecting Device");
 
@@ -1151,7 +1151,7 @@ public class Scheduling extends ExerciseFrame implements Runnable {
         jPanel5.add(jSeparator21);
         jSeparator21.setBounds(430, 110, 1, 20);
         jButton2.setBackground(Color.white);
-        jButton2.setFont(new Font("Tahoma", 0, 15));
+        jButton2.setFont(new Font("Tahoma", Font.PLAIN, 15));
         jButton2.setIcon(new ImageIcon(getClass().getResource("/Resources/pcL.gif")));
         jButton2.setBorder(null);
         jButton2.setContentAreaFilled(false);
@@ -1159,14 +1159,14 @@ public class Scheduling extends ExerciseFrame implements Runnable {
         jPanel5.add(jButton2);
         jButton2.setBounds(80, 40, 30, 30);
         jButton3.setBackground(Color.white);
-        jButton3.setFont(new Font("Tahoma", 0, 15));
+        jButton3.setFont(new Font("Tahoma", Font.PLAIN, 15));
         jButton3.setIcon(new ImageIcon(getClass().getResource("/Resources/pcL.gif")));
         jButton3.setBorder(null);
         jButton3.setContentAreaFilled(false);
         jPanel5.add(jButton3);
         jButton3.setBounds(135, 40, 30, 30);
         jButton4.setBackground(Color.white);
-        jButton4.setFont(new Font("Tahoma", 0, 15));
+        jButton4.setFont(new Font("Tahoma", Font.PLAIN, 15));
 
         jButton4.setIcon(new ImageIcon(getClass().getResource("/Resources/pcL.gif")));
         jButton4.setBorder(null);
@@ -1175,7 +1175,7 @@ public class Scheduling extends ExerciseFrame implements Runnable {
         jPanel5.add(jButton4);
         jButton4.setBounds(190, 40, 30, 30);
         jButton5.setBackground(Color.white);
-        jButton5.setFont(new Font("Tahoma", 0, 15));
+        jButton5.setFont(new Font("Tahoma", Font.PLAIN, 15));
         jButton5.setIcon(new ImageIcon(getClass().getResource("/Resources/pcL.gif")));
         jButton5.setBorder(null);
         jButton5.setContentAreaFilled(false);
@@ -1183,7 +1183,7 @@ public class Scheduling extends ExerciseFrame implements Runnable {
         jPanel5.add(jButton5);
         jButton5.setBounds(245, 40, 30, 30);
         jButton6.setBackground(Color.white);
-        jButton6.setFont(new Font("Tahoma", 0, 15));
+        jButton6.setFont(new Font("Tahoma", Font.PLAIN, 15));
         jButton6.setIcon(new ImageIcon(getClass().getResource("/Resources/pcL.gif")));
         jButton6.setBorder(null);
         jButton6.setContentAreaFilled(false);
@@ -1191,7 +1191,7 @@ public class Scheduling extends ExerciseFrame implements Runnable {
         jPanel5.add(jButton6);
         jButton6.setBounds(300, 40, 30, 30);
         jButton7.setBackground(Color.white);
-        jButton7.setFont(new Font("Tahoma", 0, 15));
+        jButton7.setFont(new Font("Tahoma", Font.PLAIN, 15));
         jButton7.setIcon(new ImageIcon(getClass().getResource("/Resources/pcL.gif")));
         jButton7.setBorder(null);
         jButton7.setContentAreaFilled(false);
@@ -1199,7 +1199,7 @@ public class Scheduling extends ExerciseFrame implements Runnable {
         jPanel5.add(jButton7);
         jButton7.setBounds(355, 40, 30, 30);
         jButton8.setBackground(Color.white);
-        jButton8.setFont(new Font("Tahoma", 0, 15));
+        jButton8.setFont(new Font("Tahoma", Font.PLAIN, 15));
         jButton8.setIcon(new ImageIcon(getClass().getResource("/Resources/pcL.gif")));
         jButton8.setBorder(null);
         jButton8.setContentAreaFilled(false);
@@ -1207,7 +1207,7 @@ public class Scheduling extends ExerciseFrame implements Runnable {
         jPanel5.add(jButton8);
         jButton8.setBounds(415, 40, 30, 30);
         jButton1.setBackground(Color.white);
-        jButton1.setFont(new Font("Tahoma", 0, 15));
+        jButton1.setFont(new Font("Tahoma", Font.PLAIN, 15));
         jButton1.setForeground(new Color(51, 51, 51));
         jButton1.setIcon(new ImageIcon(getClass().getResource("/Resources/pcL.gif")));
         jButton1.setBorder(null);
@@ -1217,7 +1217,7 @@ public class Scheduling extends ExerciseFrame implements Runnable {
         jButton1.setBounds(25, 40, 30, 30);
         jlblPriority = new JLabel();
         jlblPriority.setBackground(new Color(51, 51, 51));
-        jlblPriority.setFont(new Font("Tahoma", 1, 11));
+        jlblPriority.setFont(new Font("Tahoma", Font.BOLD, 11));
         jlblPriority.setForeground(new Color(102, 102, 102));
         jlblPriority.setText("<--- Priority");
 
@@ -1232,80 +1232,80 @@ public class Scheduling extends ExerciseFrame implements Runnable {
         jPanel5.setBounds(10, 20, 655, 260);
         OutputPanel.setLayout(null);
 
-        OutputPanel.setBorder(new TitledBorder(new LineBorder(new Color(0, 0, 0), 1, true), "Output", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Tahoma", 1, 11), new Color(0, 0, 153)));
+        OutputPanel.setBorder(new TitledBorder(new LineBorder(new Color(0, 0, 0), 1, true), "Output", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Tahoma", Font.BOLD, 11), new Color(0, 0, 153)));
         OutputPanel.setOpaque(false);
         jLabel31.setBackground(new Color(0, 0, 0));
-        jLabel31.setFont(new Font("Tahoma", 1, 11));
+        jLabel31.setFont(new Font("Tahoma", Font.BOLD, 11));
         jLabel31.setForeground(new Color(102, 102, 102));
         jLabel31.setText("Transmission");
 
         OutputPanel.add(jLabel31);
         jLabel31.setBounds(20, 20, 90, 30);
         jLabel32.setBackground(new Color(0, 0, 0));
-        jLabel32.setFont(new Font("Tahoma", 1, 11));
+        jLabel32.setFont(new Font("Tahoma", Font.BOLD, 11));
         jLabel32.setForeground(new Color(102, 102, 102));
         jLabel32.setText("Sequence --->");
 
         OutputPanel.add(jLabel32);
         jLabel32.setBounds(20, 40, 90, 20);
         jLabel33.setBackground(new Color(0, 0, 0));
-        jLabel33.setFont(new Font("Tahoma", 1, 13));
+        jLabel33.setFont(new Font("Tahoma", Font.BOLD, 13));
         jLabel33.setForeground(new Color(102, 102, 102));
         jLabel33.setText("1");
 
         OutputPanel.add(jLabel33);
         jLabel33.setBounds(158, 30, 20, 20);
         jLabel34.setBackground(new Color(0, 0, 0));
-        jLabel34.setFont(new Font("Tahoma", 1, 13));
+        jLabel34.setFont(new Font("Tahoma", Font.BOLD, 13));
         jLabel34.setForeground(new Color(102, 102, 102));
         jLabel34.setText("2");
 
         OutputPanel.add(jLabel34);
         jLabel34.setBounds(215, 30, 20, 20);
         jLabel35.setBackground(new Color(0, 0, 0));
-        jLabel35.setFont(new Font("Tahoma", 1, 13));
+        jLabel35.setFont(new Font("Tahoma", Font.BOLD, 13));
         jLabel35.setForeground(new Color(102, 102, 102));
         jLabel35.setText("3");
 
         OutputPanel.add(jLabel35);
         jLabel35.setBounds(270, 30, 20, 20);
         jLabel36.setBackground(new Color(0, 0, 0));
-        jLabel36.setFont(new Font("Tahoma", 1, 13));
+        jLabel36.setFont(new Font("Tahoma", Font.BOLD, 13));
         jLabel36.setForeground(new Color(102, 102, 102));
         jLabel36.setText("4");
 
         OutputPanel.add(jLabel36);
         jLabel36.setBounds(330, 30, 20, 20);
         jLabel37.setBackground(new Color(0, 0, 0));
-        jLabel37.setFont(new Font("Tahoma", 1, 13));
+        jLabel37.setFont(new Font("Tahoma", Font.BOLD, 13));
         jLabel37.setForeground(new Color(102, 102, 102));
         jLabel37.setText("5");
 
         OutputPanel.add(jLabel37);
         jLabel37.setBounds(390, 30, 20, 20);
         jLabel38.setBackground(new Color(0, 0, 0));
-        jLabel38.setFont(new Font("Tahoma", 1, 13));
+        jLabel38.setFont(new Font("Tahoma", Font.BOLD, 13));
         jLabel38.setForeground(new Color(102, 102, 102));
         jLabel38.setText("6");
 
         OutputPanel.add(jLabel38);
         jLabel38.setBounds(455, 30, 20, 20);
         jLabel39.setBackground(new Color(0, 0, 0));
-        jLabel39.setFont(new Font("Tahoma", 1, 13));
+        jLabel39.setFont(new Font("Tahoma", Font.BOLD, 13));
         jLabel39.setForeground(new Color(102, 102, 102));
         jLabel39.setText("7");
 
         OutputPanel.add(jLabel39);
         jLabel39.setBounds(517, 30, 20, 20);
         jLabel40.setBackground(new Color(0, 0, 0));
-        jLabel40.setFont(new Font("Tahoma", 1, 13));
+        jLabel40.setFont(new Font("Tahoma", Font.BOLD, 13));
         jLabel40.setForeground(new Color(102, 102, 102));
         jLabel40.setText("8");
 
         OutputPanel.add(jLabel40);
         jLabel40.setBounds(580, 30, 20, 20);
         jLabel41.setBackground(new Color(249, 7, 7));
-        jLabel41.setFont(new Font("Tahoma", 1, 11));
+        jLabel41.setFont(new Font("Tahoma", Font.BOLD, 11));
         jLabel41.setForeground(new Color(218, 203, 203));
         jLabel41.setOpaque(true);
 
@@ -1313,21 +1313,21 @@ public class Scheduling extends ExerciseFrame implements Runnable {
         jLabel41.setBounds(550, 30, 20, 24);
         jLabel42.setBackground(new Color(240, 25, 129));
 
-        jLabel42.setFont(new Font("Arial", 1, 12));
+        jLabel42.setFont(new Font("Arial", Font.BOLD, 12));
         jLabel42.setForeground(new Color(255, 0, 0));
         jLabel42.setOpaque(true);
 
         OutputPanel.add(jLabel42);
         jLabel42.setBounds(300, 30, 20, 24);
         jLabel43.setBackground(new Color(153, 0, 153));
-        jLabel43.setFont(new Font("Arial", 1, 20));
+        jLabel43.setFont(new Font("Arial", Font.BOLD, 20));
         jLabel43.setForeground(new Color(255, 0, 0));
         jLabel43.setOpaque(true);
 
         OutputPanel.add(jLabel43);
         jLabel43.setBounds(420, 30, 20, 24);
         jLabel44.setBackground(new Color(1, 30, 147));
-        jLabel44.setFont(new Font("Arial", 1, 20));
+        jLabel44.setFont(new Font("Arial", Font.BOLD, 20));
         jLabel44.setForeground(new Color(255, 0, 0));
         jLabel44.setOpaque(true);
 
@@ -1356,7 +1356,7 @@ public class Scheduling extends ExerciseFrame implements Runnable {
 
         jScrollPane2.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_ALWAYS);
         jScrollPane2.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS);
-        jTable1.setFont(new Font("Tahoma", 1, 11));
+        jTable1.setFont(new Font("Tahoma", Font.BOLD, 11));
         jTable1.setModel(new DefaultTableModel(new Object[][]{
             {null, null},
             {null, null},

@@ -287,7 +287,7 @@ public class VirtualSchedulingAlgorithm extends ExerciseFrame implements Runnabl
         jlblExptArrTime = new JLabel("");
         jlblExptArrTime.setBackground(new Color(255, 255, 255));
         jlblExptArrTime.setHorizontalAlignment(SwingConstants.LEFT);
-        jlblExptArrTime.setFont(new Font("Tahoma", 1, 11));
+        jlblExptArrTime.setFont(new Font("Tahoma", Font.BOLD, 11));
         jlblExptArrTime.setPreferredSize(new java.awt.Dimension(238, 14));
         // The initial prompt matches PCR 1, whose TAT for cell 1 is 1.000.
         jlblExptArrTime.setText("Cell 1 expected arrival time is 1.000 Sec");
@@ -558,7 +558,7 @@ public class VirtualSchedulingAlgorithm extends ExerciseFrame implements Runnabl
         JLabel jlblCases = new JLabel();
         jlblCases.setForeground(Color.blue);
         jlblCases.setBackground(new Color(255, 255, 255));
-        jlblCases.setFont(new Font("Tahoma", 1, 11));
+        jlblCases.setFont(new Font("Tahoma", Font.BOLD, 11));
         jlblCases.setText(szCases);
 
         jpnlCases.add(jlblCases);
@@ -579,7 +579,7 @@ public class VirtualSchedulingAlgorithm extends ExerciseFrame implements Runnabl
         jtxtOutput = new JTextArea();
         jtxtOutput.setColumns(55);
         jtxtOutput.setEditable(false);
-        jtxtOutput.setFont(new Font("Tahoma", 1, 13));
+        jtxtOutput.setFont(new Font("Tahoma", Font.BOLD, 13));
         jtxtOutput.setLineWrap(true);
         jtxtOutput.setRows(12);
         jtxtOutput.setBorder(null);
@@ -601,7 +601,7 @@ public class VirtualSchedulingAlgorithm extends ExerciseFrame implements Runnabl
 
         jpnlRules.setOpaque(true);
         jpnlRules.setBackground(new Color(255, 255, 255));
-        jpnlRules.setBorder(new TitledBorder(new LineBorder(new Color(0, 0, 0)), "Rule", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Tahoma", 1, 11), new Color(0, 0, 153)));
+        jpnlRules.setBorder(new TitledBorder(new LineBorder(new Color(0, 0, 0)), "Rule", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Tahoma", Font.BOLD, 11), new Color(0, 0, 153)));
         jpnlRules.setMaximumSize(new java.awt.Dimension(227, 65));
 
         JButton jbtnRule1 = new JButton();
@@ -1245,7 +1245,7 @@ public class VirtualSchedulingAlgorithm extends ExerciseFrame implements Runnabl
                                     jlblaryTimeInd[i].setVisible(true);
                                     jlblaryTimeInd[i].setForeground(Color.BLUE);
                                     jlblaryTimeInd[i].setHorizontalAlignment(SwingConstants.RIGHT);
-                                    jlblaryTimeInd[i].setFont(new Font("Arial", 1, 18));
+                                    jlblaryTimeInd[i].setFont(new Font("Arial", Font.BOLD, 18));
                                     jlblaryTimeInd[i].setText("");
 
                                     jlblaryArrTime[i].setMaximumSize(new Dimension(50, 20));
@@ -1307,7 +1307,7 @@ public class VirtualSchedulingAlgorithm extends ExerciseFrame implements Runnabl
                                     jlblaryTimeInd[i].setForeground(new Color(0, 111, 0));
                                     jlblaryTimeInd[i].setForeground(Color.BLUE);
                                     jlblaryTimeInd[i].setHorizontalAlignment(SwingConstants.CENTER);
-                                    jlblaryTimeInd[i].setFont(new Font("Arial", 1, 18));
+                                    jlblaryTimeInd[i].setFont(new Font("Arial", Font.BOLD, 18));
                                     jlblaryTimeInd[i].setText("");
                                     jlblaryTimeInd[i].setMaximumSize(new Dimension(nSize, 20));
                                     jlblaryTimeInd[i].setMinimumSize(new Dimension(nSize, 20));
@@ -1361,7 +1361,7 @@ public class VirtualSchedulingAlgorithm extends ExerciseFrame implements Runnabl
                                         jlblaryTimeInd[i].setVisible(true);
                                         jlblaryTimeInd[i].setForeground(Color.BLUE);
                                         jlblaryTimeInd[i].setHorizontalAlignment(SwingConstants.CENTER);
-                                        jlblaryTimeInd[i].setFont(new Font("Arial", 1, 18));
+                                        jlblaryTimeInd[i].setFont(new Font("Arial", Font.BOLD, 18));
                                         jlblaryTimeInd[i].setText("");
 
                                         jlblaryArrTime[i].setMaximumSize(new Dimension(nSize1, 20));
@@ -1449,7 +1449,7 @@ public class VirtualSchedulingAlgorithm extends ExerciseFrame implements Runnabl
                                     jlblaryTimeInd[i].setMinimumSize(new Dimension(100, 20));
                                     jlblaryTimeInd[i].setForeground(Color.BLUE);
                                     jlblaryTimeInd[i].setHorizontalAlignment(SwingConstants.CENTER);
-                                    jlblaryTimeInd[i].setFont(new Font("Arial", 1, 18));
+                                    jlblaryTimeInd[i].setFont(new Font("Arial", Font.BOLD, 18));
                                     jlblaryTimeInd[i].setText("");
 
                                     jlblaryArrTime[i].setMaximumSize(new Dimension(100, 20));
@@ -1512,7 +1512,7 @@ public class VirtualSchedulingAlgorithm extends ExerciseFrame implements Runnabl
                                     jlblaryTimeInd[i].setVisible(true);
                                     jlblaryTimeInd[i].setForeground(Color.BLUE);
                                     jlblaryTimeInd[i].setHorizontalAlignment(SwingConstants.CENTER);
-                                    jlblaryTimeInd[i].setFont(new Font("Arial", 1, 18));
+                                    jlblaryTimeInd[i].setFont(new Font("Arial", Font.BOLD, 18));
                                     jlblaryTimeInd[i].setText("");
 
                                     jlblaryArrTime[i].setMaximumSize(new Dimension(nSize1, 20));
@@ -1613,7 +1613,7 @@ public class VirtualSchedulingAlgorithm extends ExerciseFrame implements Runnabl
                                     jlblaryCellMove[i].setMinimumSize(new Dimension(nSize, 20));
                                     jlblaryCellMove[i].setForeground(Color.BLUE);
                                     jlblaryCellMove[i].setHorizontalAlignment(SwingConstants.CENTER);
-                                    jlblaryCellMove[i].setFont(new Font("Arial", 1, 18));
+                                    jlblaryCellMove[i].setFont(new Font("Arial", Font.BOLD, 18));
                                     jlblaryCellMove[i].setText("");
                                     jlblaryCellMove[i].setVisible(true);
 
@@ -1654,7 +1654,7 @@ public class VirtualSchedulingAlgorithm extends ExerciseFrame implements Runnabl
                                         jlblaryTimeInd[i].setVisible(true);
                                         jlblaryTimeInd[i].setForeground(Color.BLUE);
                                         jlblaryTimeInd[i].setHorizontalAlignment(SwingConstants.CENTER);
-                                        jlblaryTimeInd[i].setFont(new Font("Arial", 1, 18));
+                                        jlblaryTimeInd[i].setFont(new Font("Arial", Font.BOLD, 18));
                                         jlblaryTimeInd[i].setText("");
 
                                         jlblaryArrTime[i].setMaximumSize(new Dimension(nSize1, 20));
@@ -1743,7 +1743,7 @@ public class VirtualSchedulingAlgorithm extends ExerciseFrame implements Runnabl
                                     jlblaryTimeInd[i].setVisible(true);
                                     jlblaryTimeInd[i].setForeground(Color.BLUE);
                                     jlblaryTimeInd[i].setHorizontalAlignment(SwingConstants.RIGHT);
-                                    jlblaryTimeInd[i].setFont(new Font("Arial", 1, 18));
+                                    jlblaryTimeInd[i].setFont(new Font("Arial", Font.BOLD, 18));
                                     jlblaryTimeInd[i].setText("");
 
                                     jlblaryArrTime[i].setMaximumSize(new Dimension(50, 20));
@@ -1807,7 +1807,7 @@ public class VirtualSchedulingAlgorithm extends ExerciseFrame implements Runnabl
                                     jlblaryTimeInd[i].setMinimumSize(new Dimension(nSize, 20));
                                     jlblaryTimeInd[i].setForeground(Color.BLUE);
                                     jlblaryTimeInd[i].setHorizontalAlignment(SwingConstants.CENTER);
-                                    jlblaryTimeInd[i].setFont(new Font("Arial", 1, 18));
+                                    jlblaryTimeInd[i].setFont(new Font("Arial", Font.BOLD, 18));
                                     jlblaryTimeInd[i].setText("");
 
                                     jlblaryArrTime[i].setMaximumSize(new Dimension(nSize, 20));
@@ -1853,7 +1853,7 @@ public class VirtualSchedulingAlgorithm extends ExerciseFrame implements Runnabl
                                         jlblaryTimeInd[i].setVisible(true);
                                         jlblaryTimeInd[i].setForeground(Color.BLUE);
                                         jlblaryTimeInd[i].setHorizontalAlignment(SwingConstants.CENTER);
-                                        jlblaryTimeInd[i].setFont(new Font("Arial", 1, 18));
+                                        jlblaryTimeInd[i].setFont(new Font("Arial", Font.BOLD, 18));
                                         jlblaryTimeInd[i].setText("");
 
                                         jlblaryArrTime[i].setMaximumSize(new Dimension(nSize1, 20));
@@ -1936,7 +1936,7 @@ public class VirtualSchedulingAlgorithm extends ExerciseFrame implements Runnabl
                                     jlblaryTimeInd[i].setMinimumSize(new Dimension(nSize, 20));
                                     jlblaryTimeInd[i].setForeground(Color.BLUE);
                                     jlblaryTimeInd[i].setHorizontalAlignment(SwingConstants.CENTER);
-                                    jlblaryTimeInd[i].setFont(new Font("Arial", 1, 18));
+                                    jlblaryTimeInd[i].setFont(new Font("Arial", Font.BOLD, 18));
                                     jlblaryTimeInd[i].setText("");
 
                                     jlblaryArrTime[i].setMaximumSize(new Dimension(nSize, 20));
@@ -2008,7 +2008,7 @@ public class VirtualSchedulingAlgorithm extends ExerciseFrame implements Runnabl
 
                                     jlblaryTimeInd[i].setForeground(Color.BLUE);
                                     jlblaryTimeInd[i].setHorizontalAlignment(SwingConstants.CENTER);
-                                    jlblaryTimeInd[i].setFont(new Font("Arial", 1, 18));
+                                    jlblaryTimeInd[i].setFont(new Font("Arial", Font.BOLD, 18));
                                     jlblaryTimeInd[i].setText("");
                                     jlblaryCellActp[i].setForeground(new Color(0, 111, 0));
                                     jlblaryCellActp[i].setMaximumSize(new Dimension(nSize, 20));
@@ -2089,7 +2089,7 @@ public class VirtualSchedulingAlgorithm extends ExerciseFrame implements Runnabl
                                     jlblaryCellMove[i].setMinimumSize(new Dimension(nSize, 20));
                                     jlblaryCellMove[i].setForeground(Color.BLUE);
                                     jlblaryCellMove[i].setHorizontalAlignment(SwingConstants.CENTER);
-                                    jlblaryCellMove[i].setFont(new Font("Arial", 1, 18));
+                                    jlblaryCellMove[i].setFont(new Font("Arial", Font.BOLD, 18));
                                     jlblaryCellMove[i].setText("");
                                     jlblaryCellMove[i].setVisible(true);
                                     jlblaryCellActp[i].setForeground(Color.RED);
@@ -2128,7 +2128,7 @@ public class VirtualSchedulingAlgorithm extends ExerciseFrame implements Runnabl
                                         jlblaryTimeInd[i].setVisible(true);
                                         jlblaryTimeInd[i].setForeground(Color.BLUE);
                                         jlblaryTimeInd[i].setHorizontalAlignment(SwingConstants.CENTER);
-                                        jlblaryTimeInd[i].setFont(new Font("Arial", 1, 18));
+                                        jlblaryTimeInd[i].setFont(new Font("Arial", Font.BOLD, 18));
                                         jlblaryTimeInd[i].setText("");
 
                                         jlblaryArrTime[i].setMaximumSize(new Dimension(nSize1, 20));
