@@ -107,7 +107,7 @@ public class IPV4BinaryValue extends ExerciseFrame implements Runnable{
         
         jtxtIPAddr1 = new JTextField();
         jtxtIPAddr1.setHorizontalAlignment(javax.swing.JTextField.LEFT);
-        jtxtIPAddr1.setFont(new Font("Tahoma", 0, 11));
+        jtxtIPAddr1.setFont(new Font("Tahoma", Font.PLAIN, 11));
         jtxtIPAddr1.setOpaque(false);
         jtxtIPAddr1.setPreferredSize(new Dimension(40,20));
         // keyTyped fires before the character reaches the field, so it can still be consumed.
@@ -134,7 +134,7 @@ public class IPV4BinaryValue extends ExerciseFrame implements Runnable{
         // JTextField.LEFT is the shared SwingConstants value, so it is valid for a JLabel.
         jLblTemp1.setHorizontalAlignment(javax.swing.JTextField.LEFT);
         // Style 1 is Font.BOLD, so the dot stands out against the plain (style 0) octet text.
-        jLblTemp1.setFont(new Font("Tahoma", 1, 11));
+        jLblTemp1.setFont(new Font("Tahoma", Font.BOLD, 11));
         jLblTemp1.setText(".");
         g = new GridBagConstraints();
         g.gridx = 3; g.gridy = 0;
@@ -145,7 +145,7 @@ public class IPV4BinaryValue extends ExerciseFrame implements Runnable{
         
         jtxtIPAddr2 = new JTextField();
         jtxtIPAddr2.setHorizontalAlignment(javax.swing.JTextField.LEFT);
-        jtxtIPAddr2.setFont(new Font("Tahoma", 0, 11));
+        jtxtIPAddr2.setFont(new Font("Tahoma", Font.PLAIN, 11));
         jtxtIPAddr2.setOpaque(false);
         jtxtIPAddr2.setPreferredSize(new Dimension(40,20));
         jtxtIPAddr2.addKeyListener(new java.awt.event.KeyAdapter() {
@@ -163,7 +163,7 @@ public class IPV4BinaryValue extends ExerciseFrame implements Runnable{
         JLabel jLblTemp2=new JLabel();
         jLblTemp2.setBackground(new Color(0,0,0));
         jLblTemp2.setHorizontalAlignment(javax.swing.JTextField.LEFT);
-        jLblTemp2.setFont(new Font("Tahoma", 1, 11));
+        jLblTemp2.setFont(new Font("Tahoma", Font.BOLD, 11));
         jLblTemp2.setText(".");
         g = new GridBagConstraints();
         g.gridx = 5; g.gridy = 0;
@@ -173,7 +173,7 @@ public class IPV4BinaryValue extends ExerciseFrame implements Runnable{
         
         jtxtIPAddr3 = new JTextField();
         jtxtIPAddr3.setHorizontalAlignment(javax.swing.JTextField.LEFT);
-        jtxtIPAddr3.setFont(new Font("Tahoma", 0, 11));
+        jtxtIPAddr3.setFont(new Font("Tahoma", Font.PLAIN, 11));
         jtxtIPAddr3.setOpaque(false);
         jtxtIPAddr3.setPreferredSize(new Dimension(40,20));
         jtxtIPAddr3.addKeyListener(new java.awt.event.KeyAdapter() {
@@ -192,7 +192,7 @@ public class IPV4BinaryValue extends ExerciseFrame implements Runnable{
         JLabel jLblTemp3=new JLabel();
         jLblTemp3.setBackground(new Color(0,0,0));
         jLblTemp3.setHorizontalAlignment(javax.swing.JTextField.LEFT);
-        jLblTemp3.setFont(new Font("Tahoma", 1, 11));
+        jLblTemp3.setFont(new Font("Tahoma", Font.BOLD, 11));
         jLblTemp3.setText(".");
         g = new GridBagConstraints();
         g.gridx = 7; g.gridy = 0;
@@ -202,7 +202,7 @@ public class IPV4BinaryValue extends ExerciseFrame implements Runnable{
         
         jtxtIPAddr4 = new JTextField();
         jtxtIPAddr4.setHorizontalAlignment(javax.swing.JTextField.LEFT);
-        jtxtIPAddr4.setFont(new Font("Tahoma", 0, 11));
+        jtxtIPAddr4.setFont(new Font("Tahoma", Font.PLAIN, 11));
         jtxtIPAddr4.setOpaque(false);
         jtxtIPAddr4.setPreferredSize(new Dimension(40,20));
         jtxtIPAddr4.addKeyListener(new java.awt.event.KeyAdapter() {
@@ -1064,7 +1064,7 @@ public class IPV4BinaryValue extends ExerciseFrame implements Runnable{
         jlblIPSecond1.setVisible(true);
         jlblIPSecond1.setBackground(OBackgroundColor);
         // Style 1 is Font.BOLD.
-        jlblIPSecond1.setFont(new Font("Tahoma", 1, 11));
+        jlblIPSecond1.setFont(new Font("Tahoma", Font.BOLD, 11));
         jlblIPSecond1.setForeground(new Color(0, 0, 153));
         // Each of the eight columns gets (nOutputPnlwidth - 100 - 60) / 8 pixels, using integer
         // division. For example, nOutputPnlwidth = 670 gives 510 / 8 = 63, so the 6 leftover
@@ -1096,7 +1096,7 @@ public class IPV4BinaryValue extends ExerciseFrame implements Runnable{
         jlblIPSecond2.setText("64");
         jlblIPSecond2.setVisible(true);
         jlblIPSecond2.setBackground(OBackgroundColor);
-        jlblIPSecond2.setFont(new Font("Tahoma", 1, 11));
+        jlblIPSecond2.setFont(new Font("Tahoma", Font.BOLD, 11));
         jlblIPSecond2.setForeground(new Color(0, 0, 153));
         jlblIPSecond2.setPreferredSize(new Dimension((nOutputPnlwidth-100-60)/8, 20));
         jlblIPSecond2.setMinimumSize(new Dimension((nOutputPnlwidth-100-60)/8, 20));         
@@ -1121,7 +1121,7 @@ public class IPV4BinaryValue extends ExerciseFrame implements Runnable{
         jlblIPSecond3.setText("32");
         jlblIPSecond3.setVisible(true);
         jlblIPSecond3.setBackground(OBackgroundColor);
-        jlblIPSecond3.setFont(new Font("Tahoma", 1, 11));
+        jlblIPSecond3.setFont(new Font("Tahoma", Font.BOLD, 11));
         jlblIPSecond3.setForeground(new Color(0, 0, 153));
         jlblIPSecond3.setPreferredSize(new Dimension((nOutputPnlwidth-100-60)/8, 20));
         jlblIPSecond3.setMinimumSize(new Dimension((nOutputPnlwidth-100-60)/8, 20));         
@@ -1144,7 +1144,7 @@ public class IPV4BinaryValue extends ExerciseFrame implements Runnable{
         jlblIPSecond4.setText("16");
         jlblIPSecond4.setVisible(true);
         jlblIPSecond4.setBackground(OBackgroundColor);
-        jlblIPSecond4.setFont(new Font("Tahoma", 1, 11));
+        jlblIPSecond4.setFont(new Font("Tahoma", Font.BOLD, 11));
         jlblIPSecond4.setForeground(new Color(0, 0, 153));
         jlblIPSecond4.setPreferredSize(new Dimension((nOutputPnlwidth-100-60)/8, 20));
         jlblIPSecond4.setMinimumSize(new Dimension((nOutputPnlwidth-100-60)/8, 20));         
@@ -1167,7 +1167,7 @@ public class IPV4BinaryValue extends ExerciseFrame implements Runnable{
         jlblIPSecond5.setText("8");
         jlblIPSecond5.setVisible(true);
         jlblIPSecond5.setBackground(OBackgroundColor);
-        jlblIPSecond5.setFont(new Font("Tahoma", 1, 11));
+        jlblIPSecond5.setFont(new Font("Tahoma", Font.BOLD, 11));
         jlblIPSecond5.setForeground(new Color(0, 0, 153));
         jlblIPSecond5.setPreferredSize(new Dimension((nOutputPnlwidth-100-60)/8, 20));
         jlblIPSecond5.setMinimumSize(new Dimension((nOutputPnlwidth-100-60)/8, 20));         
@@ -1190,7 +1190,7 @@ public class IPV4BinaryValue extends ExerciseFrame implements Runnable{
         jlblIPSecond6.setText("4");
         jlblIPSecond6.setVisible(true);
         jlblIPSecond6.setBackground(OBackgroundColor);
-        jlblIPSecond6.setFont(new Font("Tahoma", 1, 11));
+        jlblIPSecond6.setFont(new Font("Tahoma", Font.BOLD, 11));
         jlblIPSecond6.setForeground(new Color(0, 0, 153));
         jlblIPSecond6.setPreferredSize(new Dimension((nOutputPnlwidth-100-60)/8, 20));
         jlblIPSecond6.setMinimumSize(new Dimension((nOutputPnlwidth-100-60)/8, 20));         
@@ -1213,7 +1213,7 @@ public class IPV4BinaryValue extends ExerciseFrame implements Runnable{
         jlblIPSecond7.setText("2");
         jlblIPSecond7.setVisible(true);
         jlblIPSecond7.setBackground(OBackgroundColor);
-        jlblIPSecond7.setFont(new Font("Tahoma", 1, 11));
+        jlblIPSecond7.setFont(new Font("Tahoma", Font.BOLD, 11));
         jlblIPSecond7.setForeground(new Color(0, 0, 153));
         jlblIPSecond7.setPreferredSize(new Dimension((nOutputPnlwidth-100-60)/8, 20));
         jlblIPSecond7.setMinimumSize(new Dimension((nOutputPnlwidth-100-60)/8, 20));         
@@ -1236,7 +1236,7 @@ public class IPV4BinaryValue extends ExerciseFrame implements Runnable{
         jlblIPSecond8.setText("1");
         jlblIPSecond8.setVisible(true);
         jlblIPSecond8.setBackground(OBackgroundColor);
-        jlblIPSecond8.setFont(new Font("Tahoma", 1, 11));
+        jlblIPSecond8.setFont(new Font("Tahoma", Font.BOLD, 11));
         jlblIPSecond8.setForeground(new Color(0, 0, 153));
         jlblIPSecond8.setPreferredSize(new Dimension((nOutputPnlwidth-100-60)/8, 20));
         jlblIPSecond8.setMinimumSize(new Dimension((nOutputPnlwidth-100-60)/8, 20));         
@@ -1275,7 +1275,7 @@ public class IPV4BinaryValue extends ExerciseFrame implements Runnable{
         jlblIPSecondout1.setText(" ");
         jlblIPSecondout1.setVisible(true);
         jlblIPSecondout1.setBackground(OBackgroundColor);
-        jlblIPSecondout1.setFont(new Font("Tahoma", 1, 11));
+        jlblIPSecondout1.setFont(new Font("Tahoma", Font.BOLD, 11));
         jlblIPSecondout1.setForeground(new Color(0, 0, 153));
         jlblIPSecondout1.setPreferredSize(new Dimension((nOutputPnlwidth-100-60)/8, 20));
         jlblIPSecondout1.setMinimumSize(new Dimension((nOutputPnlwidth-100-60)/8, 20));         
@@ -1298,7 +1298,7 @@ public class IPV4BinaryValue extends ExerciseFrame implements Runnable{
         jlblIPSecondout2.setText(" ");
         jlblIPSecondout2.setVisible(true);
         jlblIPSecondout2.setBackground(OBackgroundColor);
-        jlblIPSecondout2.setFont(new Font("Tahoma", 1, 11));
+        jlblIPSecondout2.setFont(new Font("Tahoma", Font.BOLD, 11));
         jlblIPSecondout2.setForeground(new Color(0, 0, 153));
         jlblIPSecondout2.setPreferredSize(new Dimension((nOutputPnlwidth-100-60)/8, 20));
         jlblIPSecondout2.setMinimumSize(new Dimension((nOutputPnlwidth-100-60)/8, 20));         
@@ -1321,7 +1321,7 @@ public class IPV4BinaryValue extends ExerciseFrame implements Runnable{
         jlblIPSecondout3.setText(" ");
         jlblIPSecondout3.setVisible(true);
         jlblIPSecondout3.setBackground(OBackgroundColor);
-        jlblIPSecondout3.setFont(new Font("Tahoma", 1, 11));
+        jlblIPSecondout3.setFont(new Font("Tahoma", Font.BOLD, 11));
         jlblIPSecondout3.setForeground(new Color(0, 0, 153));
         jlblIPSecondout3.setPreferredSize(new Dimension((nOutputPnlwidth-100-60)/8, 20));
         jlblIPSecondout3.setMinimumSize(new Dimension((nOutputPnlwidth-100-60)/8, 20));         
@@ -1344,7 +1344,7 @@ public class IPV4BinaryValue extends ExerciseFrame implements Runnable{
         jlblIPSecondout4.setText(" ");
         jlblIPSecondout4.setVisible(true);
         jlblIPSecondout4.setBackground(OBackgroundColor);
-        jlblIPSecondout4.setFont(new Font("Tahoma", 1, 11));
+        jlblIPSecondout4.setFont(new Font("Tahoma", Font.BOLD, 11));
         jlblIPSecondout4.setForeground(new Color(0, 0, 153));
         jlblIPSecondout4.setPreferredSize(new Dimension((nOutputPnlwidth-100-60)/8, 20));
         jlblIPSecondout4.setMinimumSize(new Dimension((nOutputPnlwidth-100-60)/8, 20));         
@@ -1369,7 +1369,7 @@ public class IPV4BinaryValue extends ExerciseFrame implements Runnable{
         jlblIPSecondout5.setText("  ");
         jlblIPSecondout5.setVisible(true);
         jlblIPSecondout5.setBackground(OBackgroundColor);
-        jlblIPSecondout5.setFont(new Font("Tahoma", 1, 11));
+        jlblIPSecondout5.setFont(new Font("Tahoma", Font.BOLD, 11));
         jlblIPSecondout5.setForeground(new Color(0, 0, 153));
         jlblIPSecondout5.setPreferredSize(new Dimension((nOutputPnlwidth-100-60)/8, 20));
         jlblIPSecondout5.setMinimumSize(new Dimension((nOutputPnlwidth-100-60)/8, 20));         
@@ -1392,7 +1392,7 @@ public class IPV4BinaryValue extends ExerciseFrame implements Runnable{
         jlblIPSecondout6.setText("  ");
         jlblIPSecondout6.setVisible(true);
         jlblIPSecondout6.setBackground(OBackgroundColor);
-        jlblIPSecondout6.setFont(new Font("Tahoma", 1, 11));
+        jlblIPSecondout6.setFont(new Font("Tahoma", Font.BOLD, 11));
         jlblIPSecondout6.setForeground(new Color(0, 0, 153));
         jlblIPSecondout6.setPreferredSize(new Dimension((nOutputPnlwidth-100-60)/8, 20));
         jlblIPSecondout6.setMinimumSize(new Dimension((nOutputPnlwidth-100-60)/8, 20));         
@@ -1415,7 +1415,7 @@ public class IPV4BinaryValue extends ExerciseFrame implements Runnable{
         jlblIPSecondout7.setText("  ");
         jlblIPSecondout7.setVisible(true);
         jlblIPSecondout7.setBackground(OBackgroundColor);
-        jlblIPSecondout7.setFont(new Font("Tahoma", 1, 11));
+        jlblIPSecondout7.setFont(new Font("Tahoma", Font.BOLD, 11));
         jlblIPSecondout7.setForeground(new Color(0, 0, 153));
         jlblIPSecondout7.setPreferredSize(new Dimension((nOutputPnlwidth-100-60)/8, 20));
         jlblIPSecondout7.setMinimumSize(new Dimension((nOutputPnlwidth-100-60)/8, 20));         
@@ -1438,7 +1438,7 @@ public class IPV4BinaryValue extends ExerciseFrame implements Runnable{
         jlblIPSecondout8.setText("  ");
         jlblIPSecondout8.setVisible(true);
         jlblIPSecondout8.setBackground(OBackgroundColor);
-        jlblIPSecondout8.setFont(new Font("Tahoma", 1, 11));
+        jlblIPSecondout8.setFont(new Font("Tahoma", Font.BOLD, 11));
         jlblIPSecondout8.setForeground(new Color(0, 0, 153));
         jlblIPSecondout8.setPreferredSize(new Dimension((nOutputPnlwidth-100-60)/8, 20));
         jlblIPSecondout8.setMinimumSize(new Dimension((nOutputPnlwidth-100-60)/8, 20));         

@@ -2006,7 +2006,7 @@ public class IPV4Subnetting extends ExerciseFrame implements Runnable {
             {
                 cell.setForeground(Color.BLUE);
                 cell.setBackground(Color.white);
-                cell.setFont(new Font("Tahoma", 1,11));
+                cell.setFont(new Font("Tahoma", Font.BOLD,11));
             }
             else
             {

@@ -93,7 +93,7 @@ public class IPV6EUI64 extends ExerciseFrame implements Runnable {
     private JLabel jlblIPV6Result;
     Thread thrdResult;
     Exercise objExercise;
-    private Font font = new Font("Tahoma", 1, 12);
+    private Font font = new Font("Tahoma", Font.BOLD, 12);
     private Color clrForeground = new Color(0, 0, 153);
     private Color clrBackground = new Color(255, 255, 255);
     private int nHeight;
