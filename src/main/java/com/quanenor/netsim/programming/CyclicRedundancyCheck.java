@@ -63,7 +63,7 @@ public class CyclicRedundancyCheck extends ExerciseFrame implements Runnable {
         final JLabel jlblAlgor = new JLabel("Algorithm");
         jlblAlgor.setForeground(new Color(0, 0, 153));
         jlblAlgor.setBackground(new Color(221, 238, 255));
-        jlblAlgor.setFont(new Font("Tahoma", 1, 11));
+        jlblAlgor.setFont(new Font("Tahoma", Font.BOLD, 11));
         jlblAlgor.setOpaque(true);
 
         final JPanel jPnlAlgoTit = new JPanel();

@@ -82,7 +82,7 @@ public class RSA extends ExerciseFrame {
         // Output Pane Component
 
         Color OClr = new Color(0, 0, 153);
-        Font OFnt = new Font("Tahoma", 1, 11);
+        Font OFnt = new Font("Tahoma", Font.BOLD, 11);
         // The grid has ten rows: two blank padding rows, then eight caption/value pairs in the
         // order P, Q, N, Z, Kp, Ks, Plain, Cipher.
         JPanel jPnlDisplay = new JPanel(new GridLayout(10, 2));

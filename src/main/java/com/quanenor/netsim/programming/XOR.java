@@ -67,7 +67,7 @@ public class XOR extends ExerciseFrame {
         JLabel jLblCrypMethod = new JLabel("Cryptographic Method");
         jLblCrypMethod.setForeground(new Color(0, 0, 153));
         jLblCrypMethod.setBackground(new Color(221, 238, 255));
-        jLblCrypMethod.setFont(new Font("Tahoma", 1, 11));
+        jLblCrypMethod.setFont(new Font("Tahoma", Font.BOLD, 11));
         jLblCrypMethod.setOpaque(true);
         jPnlCrypt.add(jLblCrypMethod, "First");
         JPanel jPnlCrypComp = new JPanel(new GridBagLayout());
@@ -102,7 +102,7 @@ public class XOR extends ExerciseFrame {
         JLabel jLblCap = new JLabel("Input");
         jLblCap.setForeground(new Color(0, 0, 153));
         jLblCap.setBackground(new Color(221, 238, 255));
-        jLblCap.setFont(new Font("Tahoma", 1, 11));
+        jLblCap.setFont(new Font("Tahoma", Font.BOLD, 11));
         jLblCap.setOpaque(true);
         jPnlInputData.add(jLblCap, "First");
         this.jPnlEncDec = new JPanel();
@@ -205,12 +205,12 @@ public class XOR extends ExerciseFrame {
         this.jpnlOutputArea.add(this.OAnimPaneThread, "Center");
         this.jLblNote1 = new JLabel("Note : Decryption should be done only after Encryption");
         this.jLblNote1.setPreferredSize(new Dimension(200, 60));
-        this.jLblNote1.setFont(new Font("Tahoma", 1, 11));
+        this.jLblNote1.setFont(new Font("Tahoma", Font.BOLD, 11));
         this.jLblNote1.setForeground(new Color(0, 0, 153));
         this.jpnlOutputArea.add(this.jLblNote1, "First");
         this.jLblNote2 = new JLabel();
         this.jLblNote2.setPreferredSize(new Dimension(200, 100));
-        this.jLblNote2.setFont(new Font("Tahoma", 1, 11));
+        this.jLblNote2.setFont(new Font("Tahoma", Font.BOLD, 11));
         this.jLblNote2.setForeground(new Color(0, 0, 153));
         this.jpnlOutputArea.add(this.jLblNote2, "Last");
         this.pack();
@@ -460,7 +460,7 @@ public class XOR extends ExerciseFrame {
             int nWidth = 180;
             int nHeigth = 20;
             int nGapY = 40;
-            Font Ofnt = new Font("Tahoma", 1, 11);
+            Font Ofnt = new Font("Tahoma", Font.BOLD, 11);
             Color Oclr = new Color(0, 0, 153);
             this.jLblPlain = new JLabel();
             this.jLblPlain.setBounds(nStartX, nStartY, nWidth, nHeigth);
