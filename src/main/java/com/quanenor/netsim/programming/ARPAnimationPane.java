@@ -119,7 +119,7 @@ public class ARPAnimationPane extends JDesktopPane
 		try
 		{
 			initComponents();
-			commentlbl.setFont(new Font("Tahoma", 1, 11));
+			commentlbl.setFont(new Font("Tahoma", Font.BOLD, 11));
 			commentlbl.setForeground(new Color(0, 0, 153));
 			commentlbl.setBackground(Color.WHITE);
 			nmultiplier1 = 0;
@@ -134,7 +134,7 @@ public class ARPAnimationPane extends JDesktopPane
 			nxvalue2 = 0;
 			srcfmtlbl.setBackground(Color.WHITE);
 			srcfmtlbl.setBounds(40, 430, 120, 30);
-			srcfmtlbl.setFont(new Font("Tahoma", 1, 11));
+			srcfmtlbl.setFont(new Font("Tahoma", Font.BOLD, 11));
 			srcfmtlbl.setText("ARP Request Format");
 			srcfmtlbl.setOpaque(true);
 			srcfmtlbl.setVisible(true);
@@ -142,7 +142,7 @@ public class ARPAnimationPane extends JDesktopPane
 			desfmtlbl.setForeground(Color.BLACK);
 			desfmtlbl.setBackground(Color.WHITE);
 			desfmtlbl.setBounds(40, 475, 120, 30);
-			desfmtlbl.setFont(new Font("Tahoma", 1, 11));
+			desfmtlbl.setFont(new Font("Tahoma", Font.BOLD, 11));
 			desfmtlbl.setText("ARP Reply Format");
 			desfmtlbl.setOpaque(true);
 			desfmtlbl.setVisible(true);
@@ -516,7 +516,7 @@ public class ARPAnimationPane extends JDesktopPane
 			int nnodenumx = 0;
 			int nnumber = 0;
 			int yvalue = 0;
-			Ofont = new Font("Tahoma", 1, 11);
+			Ofont = new Font("Tahoma", Font.BOLD, 11);
 			g.setFont(Ofont);
 			g.setColor(Color.BLACK);
 			if(nnumberofnodes <= 8)
@@ -583,7 +583,7 @@ public class ARPAnimationPane extends JDesktopPane
 			}
 			if(nsrcindicationflag == 1)
 			{
-				Ofont = new Font("Tahoma", 1, 11);
+				Ofont = new Font("Tahoma", Font.BOLD, 11);
 				g.setFont(Ofont);
 				g.setColor(Color.RED);
 				// This sets the text x 10 px to the right of the constructor's number labels. With
@@ -730,7 +730,7 @@ public class ARPAnimationPane extends JDesktopPane
 			if(ndesindicationflag == 1)
 			{
 				nnumber = 0;
-				Ofont = new Font("Tahoma", 1, 11);
+				Ofont = new Font("Tahoma", Font.BOLD, 11);
 				g.setFont(Ofont);
 				g.setColor(Color.RED);
 				if(nnumberofnodes == 2)
@@ -863,7 +863,7 @@ public class ARPAnimationPane extends JDesktopPane
 					nnodenumbers++;
 				} while(true);
 			}
-			Ofont = new Font("Tahoma", 1, 11);
+			Ofont = new Font("Tahoma", Font.BOLD, 11);
 			g.setFont(Ofont);
 			g.setColor(Color.BLACK);
 			g.setColor(new Color(221, 238, 255));
@@ -887,7 +887,7 @@ public class ARPAnimationPane extends JDesktopPane
 			g.drawString("Destination IP", 321, 405);
 			g.drawString("Source MAC", 437, 405);
 			g.drawString("Destination MAC", 550, 405);
-			Ofont = new Font("Tahoma", 1, 11);
+			Ofont = new Font("Tahoma", Font.BOLD, 11);
 			g.setColor(Color.BLACK);
 			if(nsrcfmtthreadflag == 1)
 				try
@@ -938,7 +938,7 @@ public class ARPAnimationPane extends JDesktopPane
 					g.drawString(szsourceIPaddr, 205, 447);
 					g.drawString(szdesIPaddr, 321, 447);
 					g.drawString(szsrcMAC, 437, 447);
-					Ofont = new Font("Tahoma", 1, 16);
+					Ofont = new Font("Tahoma", Font.BOLD, 16);
 					g.setFont(Ofont);
 					g.drawString("          ?", 550, 447);
 				}
@@ -952,7 +952,7 @@ public class ARPAnimationPane extends JDesktopPane
 					g.drawString(szsourceIPaddr, 205, 447);
 					g.drawString(szdesIPaddr, 321, 447);
 					g.drawString(szsrcMAC, 437, 447);
-					Ofont = new Font("Tahoma", 1, 11);
+					Ofont = new Font("Tahoma", Font.BOLD, 11);
 					g.setFont(Ofont);
 					g.drawString("          ?", 550, 447);
 				}
@@ -1540,7 +1540,7 @@ public class ARPAnimationPane extends JDesktopPane
 					g.drawString(szsourceIPaddr, 205, 447);
 					g.drawString(szdesIPaddr, 321, 447);
 					g.drawString(szsrcMAC, 437, 447);
-					Ofont = new Font("Tahoma", 1, 11);
+					Ofont = new Font("Tahoma", Font.BOLD, 11);
 					g.setFont(Ofont);
 					g.drawString(szdesMAC, 550, 447);
 				}
