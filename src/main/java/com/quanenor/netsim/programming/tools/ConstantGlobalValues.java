@@ -17,8 +17,8 @@ public interface ConstantGlobalValues {
     /**
      * Style 0 is Font.PLAIN and style 1 is Font.BOLD, so values are shown in bold.
      */
-    public static Font font = new Font("Tahoma", 0, 11);
-     public static Font fontForValues = new Font("Tahoma", 1, 11);
+    public static Font font = new Font("Tahoma", Font.PLAIN, 11);
+     public static Font fontForValues = new Font("Tahoma", Font.BOLD, 11);
     public static Color clrlblForeGround = new Color(255, 255, 255);
     public static Color clrcbForeGround = new Color(0, 0, 0);
     public static Color clrcbbgColor = new Color(255, 255, 255);

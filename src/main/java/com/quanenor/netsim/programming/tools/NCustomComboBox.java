@@ -27,7 +27,7 @@ public class NCustomComboBox extends JComboBox<String> {
      * look-and-feel font unless a font is passed, and a font parameter shadows this field without
      * changing it.
      */
-    public Font font = new Font("Tahoma", 0, 11);
+    public Font font = new Font("Tahoma", Font.PLAIN, 11);
 
     public NCustomComboBox() {
         super();

@@ -126,7 +126,7 @@ public class DrawLinePanel extends JPanel implements ActionListener {
         jlblStage.setBackground(DVRModel.DefaultBGColor);
         // The y value reduces to half of router 2's y, e.g. 200 when router 2 sits at 400.
         jlblStage.setBounds(nRouter2Xpos + nRouterWidth, (nPanelHeight - (nPanelHeight - nRouter2Ypos)) / 2, 130, 15);
-        jlblStage.setFont(new Font("Tahoma", 1, 12));
+        jlblStage.setFont(new Font("Tahoma", Font.BOLD, 12));
         jlblStage.setForeground(DVRModel.LabelFGColor);
         jlblStage.setHorizontalAlignment(SwingConstants.CENTER);
         jlblStage.setVisible(false);

@@ -184,7 +184,7 @@ public class SocketProgrammingView extends ExerciseFrame implements ActionListen
         jlblProtocol = new NCustomLabel(" Protocol", 1, 60, 20);
         jlblProtocol.setForeground(SocketProgrammingModel.LabelInputPanelFGColor);
         jlblProtocol.setBackground(SocketProgrammingModel.LabelInputPanelBGColor);
-        jlblProtocol.setFont(new Font("Tahoma", 1, 11));
+        jlblProtocol.setFont(new Font("Tahoma", Font.BOLD, 11));
         jlblProtocol.setOpaque(true);
         jpnlProtocolTitle.add(jlblProtocol);
         jpnlInput.add(jpnlProtocolTitle);
@@ -223,7 +223,7 @@ public class SocketProgrammingView extends ExerciseFrame implements ActionListen
         jlblOperation = new NCustomLabel(" Operation", 1, 60, 20);
         jlblOperation.setForeground(SocketProgrammingModel.LabelInputPanelFGColor);
         jlblOperation.setBackground(SocketProgrammingModel.LabelInputPanelBGColor);
-        jlblOperation.setFont(new Font("Tahoma", 1, 11));
+        jlblOperation.setFont(new Font("Tahoma", Font.BOLD, 11));
         jlblOperation.setOpaque(true);
         jpnlOperationTitle.add(jlblOperation);
         jpnlInput.add(jpnlOperationTitle);
@@ -264,7 +264,7 @@ public class SocketProgrammingView extends ExerciseFrame implements ActionListen
         jlblInputTitle = new NCustomLabel(" Input", 1, 60, 20);
         jlblInputTitle.setForeground(SocketProgrammingModel.LabelInputPanelFGColor);
         jlblInputTitle.setBackground(SocketProgrammingModel.LabelInputPanelBGColor);
-        jlblInputTitle.setFont(new Font("Tahoma", 1, 11));
+        jlblInputTitle.setFont(new Font("Tahoma", Font.BOLD, 11));
         jlblInputTitle.setOpaque(true);
         jpnlInputTitle.add(jlblInputTitle);
         jpnlInput.add(jpnlInputTitle);
