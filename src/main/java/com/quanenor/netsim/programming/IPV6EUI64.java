@@ -34,6 +34,7 @@ import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 import javax.swing.event.InternalFrameAdapter;
 import javax.swing.event.InternalFrameEvent;
@@ -159,7 +160,7 @@ public class IPV6EUI64 extends ExerciseFrame implements Runnable {
         for (int nIndex = 0; nIndex < jtxtMACAddress.length; ++nIndex) {
             jtxtMACAddress[nIndex] = new JTextField("");
             jtxtMACAddress[nIndex].setPreferredSize(new Dimension(17, 20));
-            jtxtMACAddress[nIndex].setHorizontalAlignment(0);
+            jtxtMACAddress[nIndex].setHorizontalAlignment(SwingConstants.CENTER);
             jtxtMACAddress[nIndex].setName("" + nIndex);
             jtxtMACAddress[nIndex].addKeyListener(new KeyAdapter() {
                 public void keyTyped(KeyEvent evt) {

@@ -32,6 +32,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 import javax.swing.event.InternalFrameEvent;
 
 public class XOR extends ExerciseFrame {
@@ -506,7 +507,7 @@ public class XOR extends ExerciseFrame {
                 this.jLblResPlain[n] = new JLabel();
                 this.jLblResPlain[n].setBounds(nStartX, nStartY, 40, nHeigth);
                 this.jLblResPlain[n].setFont(Ofnt);
-                this.jLblResPlain[n].setHorizontalAlignment(2);
+                this.jLblResPlain[n].setHorizontalAlignment(SwingConstants.LEFT);
                 this.jLblResPlain[n].setForeground(Oclr);
                 this.add(this.jLblResPlain[n]);
                 nStartX += 40;
@@ -520,7 +521,7 @@ public class XOR extends ExerciseFrame {
                 this.jLblResKey[n] = new JLabel();
                 this.jLblResKey[n].setBounds(nStartX, nStartY, 40, nHeigth);
                 this.jLblResKey[n].setFont(Ofnt);
-                this.jLblResKey[n].setHorizontalAlignment(2);
+                this.jLblResKey[n].setHorizontalAlignment(SwingConstants.LEFT);
                 this.jLblResKey[n].setForeground(Oclr);
                 this.add(this.jLblResKey[n]);
                 nStartX += 40;
@@ -551,7 +552,7 @@ public class XOR extends ExerciseFrame {
             for(n = 0; n < this.jLblResAscii.length; ++n) {
                 this.jLblResAscii[n] = new JLabel();
                 this.jLblResAscii[n].setBounds(nStartX, nStartY, 40, nHeigth);
-                this.jLblResAscii[n].setHorizontalAlignment(2);
+                this.jLblResAscii[n].setHorizontalAlignment(SwingConstants.LEFT);
                 this.jLblResAscii[n].setFont(Ofnt);
                 this.add(this.jLblResAscii[n]);
                 nStartX += 40;
@@ -564,7 +565,7 @@ public class XOR extends ExerciseFrame {
             for(n = 0; n < this.jLblResChar.length; ++n) {
                 this.jLblResChar[n] = new JLabel();
                 this.jLblResChar[n].setBounds(nStartX, nStartY, 40, nHeigth);
-                this.jLblResChar[n].setHorizontalAlignment(2);
+                this.jLblResChar[n].setHorizontalAlignment(SwingConstants.LEFT);
                 this.jLblResChar[n].setFont(Ofnt);
                 this.add(this.jLblResChar[n]);
                 nStartX += 40;
