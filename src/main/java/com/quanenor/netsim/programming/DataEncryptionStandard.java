@@ -32,6 +32,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 import javax.swing.border.LineBorder;
 import javax.swing.border.TitledBorder;
 import javax.swing.event.InternalFrameEvent;
@@ -240,7 +241,7 @@ public class DataEncryptionStandard extends ExerciseFrame implements Runnable {
         jLblNote.setBackground(Color.white);
         jLblNote.setFont(new java.awt.Font("Tahoma", 1, 11));
         jLblNote.setForeground(new java.awt.Color(0, 0, 255));
-        jLblNote.setHorizontalAlignment(0);
+        jLblNote.setHorizontalAlignment(SwingConstants.CENTER);
         jLblNote.setText("Note : Decryption should be done only after Encryption");
         gridCons.gridx = 1;
         gridCons.gridy = 1;

@@ -184,7 +184,7 @@ public class IPV4CIDR extends ExerciseFrame implements Runnable {
 		g = new GridBagConstraints();
 		javax.swing.JLabel jlblDot1 = new javax.swing.JLabel(".");
 		jlblDot1.setFont(new java.awt.Font("Tahoma", 1, 11));
-		jlblDot1.setHorizontalAlignment(0);
+		jlblDot1.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 		jlblDot1.setOpaque(true);
 		jlblDot1.setBackground(Color.white);
 		g.gridx = 3;
@@ -363,7 +363,7 @@ public class IPV4CIDR extends ExerciseFrame implements Runnable {
 		jtxtHostIP1.setBackground(Color.white);
 		jtxtHostIP1.setPreferredSize(new Dimension(50, 22));
 		jtxtHostIP1.setBorder(null);
-		jtxtHostIP1.setHorizontalAlignment(0);
+		jtxtHostIP1.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 		jtxtHostIP1.setFont(new java.awt.Font("Tahoma", 1, 11));
 		g.gridx = 2;
 		g.gridy = 6;
@@ -375,7 +375,7 @@ public class IPV4CIDR extends ExerciseFrame implements Runnable {
 		g = new GridBagConstraints();
 		javax.swing.JLabel jlblDot3 = new javax.swing.JLabel(".");
 		jlblDot3.setFont(new java.awt.Font("Tahoma", 1, 11));
-		jlblDot3.setHorizontalAlignment(0);
+		jlblDot3.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 		jlblDot3.setBackground(Color.white);
 		jlblDot3.setOpaque(true);
 		g.gridx = 3;
@@ -398,7 +398,7 @@ public class IPV4CIDR extends ExerciseFrame implements Runnable {
 		g = new GridBagConstraints();
 		javax.swing.JLabel jlblDot4 = new javax.swing.JLabel(".");
 		jlblDot4.setFont(new java.awt.Font("Tahoma", 1, 11));
-		jlblDot4.setHorizontalAlignment(0);
+		jlblDot4.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 		jlblDot4.setBackground(Color.white);
 		jlblDot4.setOpaque(true);
 		g.gridx = 5;
