@@ -42,6 +42,7 @@ import javax.swing.JRadioButton;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 import javax.swing.event.InternalFrameAdapter;
 import javax.swing.event.InternalFrameEvent;
 import javax.swing.table.TableColumn;
@@ -103,7 +104,7 @@ public class ChatApplicationView extends ExerciseFrame implements KeyListener {
     private int nTcpUserCount = 0;
     private int nUdpUserCount = 0;
     int nSendExeCount = 0;
-    private int nLabelAlignment = 2;
+    private int nLabelAlignment = SwingConstants.LEFT;
     /**
      * Depends on nLeftPaneWidth from the superclass, e.g. a width of 350 gives 10.
      */
@@ -318,7 +319,7 @@ public class ChatApplicationView extends ExerciseFrame implements KeyListener {
                 JLabel jlbl = new JLabel();
                 jlbl.setBackground(Color.BLACK);
 
-                jlbl.setHorizontalAlignment(2);
+                jlbl.setHorizontalAlignment(SwingConstants.LEFT);
                 jlbl.setFont(new java.awt.Font("Tahoma", 1, 11));
                 jlbl.setText(".");
                 objGbc = new GridBagConstraints();
