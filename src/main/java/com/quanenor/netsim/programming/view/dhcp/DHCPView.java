@@ -29,6 +29,7 @@ import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 import javax.swing.event.InternalFrameAdapter;
 import javax.swing.event.InternalFrameEvent;
 
@@ -64,7 +65,7 @@ public class DHCPView extends ExerciseFrame implements ExerciseAction, KeyListen
     private int nInsets = nLeftPaneWidth/21;
     private int nScreenHeight = Toolkit.getDefaultToolkit().getScreenSize().height;
     Insets g_insets = new Insets(nInsets, 0, 0, 0);
-    private int nLabelAlignment = 2, nTextAlignment = 2, nDotAlignment = 2;
+    private int nLabelAlignment = SwingConstants.LEFT, nTextAlignment = SwingConstants.LEFT, nDotAlignment = SwingConstants.LEFT;
     private Dimension objDim = new Dimension(40, 20);
     private Font font = new Font("Tahoma", Font.BOLD, 11); 
 
