@@ -228,7 +228,7 @@ public class IPV6EUI64 extends ExerciseFrame implements Runnable {
         gridBagConstraints1.gridx = 0;
         gridBagConstraints1.gridy = 0;
         gridBagConstraints1.gridwidth = 1;
-        gridBagConstraints1.anchor = 10;
+        gridBagConstraints1.anchor = GridBagConstraints.CENTER;
         gridBagConstraints1.insets = new Insets(0, 0, 10, 573);
         jpnlStep1.add(jlblStep1, gridBagConstraints1);
         jpnlOutput.add(jpnlStep1);

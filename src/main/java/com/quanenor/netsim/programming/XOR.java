@@ -114,7 +114,7 @@ public class XOR extends ExerciseFrame {
         jPnlEncryption.setBackground(this.OClrBack);
         GridBagConstraints OGrid = new GridBagConstraints();
         GridBagConstraints constraints = OGrid;
-        OGrid.anchor = 17;
+        OGrid.anchor = GridBagConstraints.WEST;
         OGrid.insets = new Insets(0, 0, 0, 30);
         JLabel jLblPlainTxt = new JLabel("Plain Text");
         jPnlEncryption.add(jLblPlainTxt, OGrid);
@@ -135,7 +135,7 @@ public class XOR extends ExerciseFrame {
         OGrid = new GridBagConstraints();
         OGrid.insets = new Insets(0, 0, 0, 30);
         GridBagConstraints constraints1 = OGrid;
-        OGrid.anchor = 17;
+        OGrid.anchor = GridBagConstraints.WEST;
         OGrid.gridx = 0;
         OGrid.gridy = 2;
         jPnlEncryption.add(jLblKeyTxt, OGrid);
@@ -159,7 +159,7 @@ public class XOR extends ExerciseFrame {
         jPnlDecPanel.setOpaque(false);
         OGrid = new GridBagConstraints();
         GridBagConstraints constraints2 = OGrid;
-        OGrid.anchor = 17;
+        OGrid.anchor = GridBagConstraints.WEST;
         OGrid.insets = new Insets(0, 0, 0, 30);
         JLabel jLblDecPlainTxt = new JLabel("Cipher Text");
         jPnlDecPanel.add(jLblDecPlainTxt, OGrid);
@@ -180,7 +180,7 @@ public class XOR extends ExerciseFrame {
         OGrid = new GridBagConstraints();
         OGrid.insets = new Insets(0, 0, 0, 30);
         GridBagConstraints constraints3 = OGrid;
-        OGrid.anchor = 17;
+        OGrid.anchor = GridBagConstraints.WEST;
         OGrid.gridx = 0;
         OGrid.gridy = 2;
         jPnlDecPanel.add(jLblDecKeyTxt, OGrid);
