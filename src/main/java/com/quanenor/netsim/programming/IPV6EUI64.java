@@ -112,7 +112,7 @@ public class IPV6EUI64 extends ExerciseFrame implements Runnable {
         jpnlInput.setBackground(Color.white);
         jpnlInput.setLayout(new GridBagLayout());
         jpnlOutput = new JPanel();
-        jpnlOutput.setLayout(new BoxLayout(jpnlOutput, 3));
+        jpnlOutput.setLayout(new BoxLayout(jpnlOutput, BoxLayout.PAGE_AXIS));
         jpnlOutput.setBackground(Color.white);
         jpnlOutputArea.setVisible(true);
         jpnlOutputArea.setBackground(Color.white);

@@ -60,7 +60,7 @@ public class XOR extends ExerciseFrame {
     }
 
     private void addComponents() {
-        this.jpnlInput.setLayout(new BoxLayout(this.jpnlInput, 1));
+        this.jpnlInput.setLayout(new BoxLayout(this.jpnlInput, BoxLayout.Y_AXIS));
         JPanel jPnlCrypt = new JPanel(new BorderLayout());
         jPnlCrypt.setBackground(this.OClrBack);
         jPnlCrypt.setMaximumSize(new Dimension(this.nLeftPaneWidth, 60));
