@@ -792,7 +792,7 @@ public class IPV4NetworkAddress extends ExerciseFrame implements Runnable {
             if (jtxtIPAddr1.getText().length() >= 2) {
                 //Check Valid IP
                 if ((Integer.parseInt(jtxtIPAddr1.getText()) >= 1) && (Integer.parseInt(jtxtIPAddr1.getText()) <= 255)) {
-                    if (evt.getKeyCode() != 8) //skip for backspace key
+                    if (evt.getKeyCode() != java.awt.event.KeyEvent.VK_BACK_SPACE) //skip for backspace key
                     {
                         evt.setKeyChar((char) 0);
                     }
@@ -852,7 +852,7 @@ public class IPV4NetworkAddress extends ExerciseFrame implements Runnable {
             if (jtxtIPAddr2.getText().length() >= 2) {
                 //Check Valid IP
                 if ((Integer.parseInt(jtxtIPAddr2.getText()) >= 1) && (Integer.parseInt(jtxtIPAddr2.getText()) <= 255)) {
-                    if (evt.getKeyCode() != 8) //skip for backspace key
+                    if (evt.getKeyCode() != java.awt.event.KeyEvent.VK_BACK_SPACE) //skip for backspace key
                     {
                         evt.setKeyChar((char) 0);
                     }
@@ -908,7 +908,7 @@ public class IPV4NetworkAddress extends ExerciseFrame implements Runnable {
             if (jtxtIPAddr3.getText().length() >= 2) {
                 //Check Valid IP
                 if ((Integer.parseInt(jtxtIPAddr3.getText()) >= 1) && (Integer.parseInt(jtxtIPAddr3.getText()) <= 255)) {
-                    if (evt.getKeyCode() != 8) //skip for backspace key
+                    if (evt.getKeyCode() != java.awt.event.KeyEvent.VK_BACK_SPACE) //skip for backspace key
                     {
                         evt.setKeyChar((char) 0);
                     }
@@ -962,7 +962,7 @@ public class IPV4NetworkAddress extends ExerciseFrame implements Runnable {
             if (jtxtIPAddr4.getText().length() >= 2) {
                 //Check Valid IP
                 if ((Integer.parseInt(jtxtIPAddr4.getText()) >= 1) && (Integer.parseInt(jtxtIPAddr4.getText()) <= 255)) {
-                    if (evt.getKeyCode() != 8) //skip for backspace key
+                    if (evt.getKeyCode() != java.awt.event.KeyEvent.VK_BACK_SPACE) //skip for backspace key
                     {
                         evt.setKeyChar((char) 0);
                     }

@@ -643,7 +643,7 @@ public class IPV4SpecialAddress extends ExerciseFrame implements Runnable
  				if((Integer.parseInt(jtxtIPAddr1.getText()) >= 1 )&&(Integer.parseInt(jtxtIPAddr1.getText()) <= 255))
          		{
          			// Backspace (key code 8) is excluded from this step.
-         			if( evt.getKeyCode()!=8)
+         			if( evt.getKeyCode()!=java.awt.event.KeyEvent.VK_BACK_SPACE)
          				evt.setKeyChar((char)0);
          		}else
          		jtxtIPAddr1.setText("");
@@ -715,7 +715,7 @@ public class IPV4SpecialAddress extends ExerciseFrame implements Runnable
   			{
   				if((Integer.parseInt(jtxtIPAddr2.getText()) >= 1 )&&(Integer.parseInt(jtxtIPAddr2.getText()) <= 255))
           		{
-          			if( evt.getKeyCode()!=8)
+          			if( evt.getKeyCode()!=java.awt.event.KeyEvent.VK_BACK_SPACE)
           				evt.setKeyChar((char)0);
           		}else
           		jtxtIPAddr2.setText("");
@@ -777,7 +777,7 @@ public class IPV4SpecialAddress extends ExerciseFrame implements Runnable
  			{
  				if((Integer.parseInt(jtxtIPAddr3.getText()) >= 1 )&&(Integer.parseInt(jtxtIPAddr3.getText()) <= 255))
          		{
-         			if( evt.getKeyCode()!=8)
+         			if( evt.getKeyCode()!=java.awt.event.KeyEvent.VK_BACK_SPACE)
          				evt.setKeyChar((char)0);
          		}else
          		jtxtIPAddr3.setText("");
@@ -839,7 +839,7 @@ public class IPV4SpecialAddress extends ExerciseFrame implements Runnable
  			{
  				if((Integer.parseInt(jtxtIPAddr4.getText()) >= 1 )&&(Integer.parseInt(jtxtIPAddr4.getText()) <= 255))
          		{
-         			if( evt.getKeyCode()!=8)
+         			if( evt.getKeyCode()!=java.awt.event.KeyEvent.VK_BACK_SPACE)
          				evt.setKeyChar((char)0);
          		}else
          		jtxtIPAddr4.setText("");
