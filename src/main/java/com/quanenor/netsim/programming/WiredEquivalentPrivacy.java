@@ -256,7 +256,7 @@ public class WiredEquivalentPrivacy extends ExerciseFrame implements Runnable {
         jPnlData = new JPanel();
         jPnlData.setLayout(new java.awt.CardLayout());
 
-        jPnlData.setBorder(new TitledBorder(new LineBorder(new java.awt.Color(0, 0, 0), 1, true), "Data [ Maximum 1500 Characters ]", 0, 0, new java.awt.Font("Tahoma", 1, 11), new java.awt.Color(0, 0, 153)));
+        jPnlData.setBorder(new TitledBorder(new LineBorder(new java.awt.Color(0, 0, 0), 1, true), "Data [ Maximum 1500 Characters ]", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new java.awt.Font("Tahoma", 1, 11), new java.awt.Color(0, 0, 153)));
         jPnlData.setOpaque(false);
         jPnlData.setPreferredSize(new Dimension(260, 100));
         jPnlData.add(jScrollPane1, "card2");
@@ -358,7 +358,7 @@ public class WiredEquivalentPrivacy extends ExerciseFrame implements Runnable {
         jScrollPane3.setVisible(false);
         jBtnCopy.setVisible(false);
         jBtnPaste.setVisible(false);
-        jPnlData.setBorder(new TitledBorder(new LineBorder(new java.awt.Color(0, 0, 0), 1, true), "Data [ Maximum 1500 Characters ]", 0, 0, new java.awt.Font("Tahoma", 1, 11), new java.awt.Color(0, 0, 153)));
+        jPnlData.setBorder(new TitledBorder(new LineBorder(new java.awt.Color(0, 0, 0), 1, true), "Data [ Maximum 1500 Characters ]", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new java.awt.Font("Tahoma", 1, 11), new java.awt.Color(0, 0, 153)));
 
     }
 
@@ -381,7 +381,7 @@ public class WiredEquivalentPrivacy extends ExerciseFrame implements Runnable {
         jBtnCopy.setVisible(false);
         jBtnPaste.setVisible(false);
         // In decryption the input area is read-only, so its data can only come from Paste.
-        jPnlData.setBorder(new TitledBorder(new LineBorder(new java.awt.Color(0, 0, 0), 1, true), "Data [ Maximum 3024 HexaDecimal ]", 0, 0, new java.awt.Font("Tahoma", 1, 11), new java.awt.Color(0, 0, 153)));
+        jPnlData.setBorder(new TitledBorder(new LineBorder(new java.awt.Color(0, 0, 0), 1, true), "Data [ Maximum 3024 HexaDecimal ]", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new java.awt.Font("Tahoma", 1, 11), new java.awt.Color(0, 0, 153)));
 
     }
 
@@ -425,7 +425,7 @@ public class WiredEquivalentPrivacy extends ExerciseFrame implements Runnable {
         jTxtInputData.setText("");
         jbtnLink.setForeground(oForeground_NotRun);
         jTxtInputData.setText(jTxtOutputData.getText());
-        jPnlData.setBorder(new TitledBorder(new LineBorder(new java.awt.Color(0, 0, 0), 1, true), "Data [ Maximum 3024 HexaDecimal ]", 0, 0, new java.awt.Font("Tahoma", 1, 11), new java.awt.Color(0, 0, 153)));
+        jPnlData.setBorder(new TitledBorder(new LineBorder(new java.awt.Color(0, 0, 0), 1, true), "Data [ Maximum 3024 HexaDecimal ]", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new java.awt.Font("Tahoma", 1, 11), new java.awt.Color(0, 0, 153)));
     }
 
     @Override
@@ -502,7 +502,7 @@ public class WiredEquivalentPrivacy extends ExerciseFrame implements Runnable {
         jCbxIteration.setEnabled(true);
         jbtnLink.setEnabled(true);
         jbtnMethodology.setEnabled(true);
-        jPnlData.setBorder(new TitledBorder(new LineBorder(new java.awt.Color(0, 0, 0), 1, true), "Data [ Maximum 1500 Characters ]", 0, 0, new java.awt.Font("Tahoma", 1, 11), new java.awt.Color(0, 0, 153)));
+        jPnlData.setBorder(new TitledBorder(new LineBorder(new java.awt.Color(0, 0, 0), 1, true), "Data [ Maximum 1500 Characters ]", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new java.awt.Font("Tahoma", 1, 11), new java.awt.Color(0, 0, 153)));
         // The result list and output text are cleared last, after the controls are reset.
         ClearListValues();
     }

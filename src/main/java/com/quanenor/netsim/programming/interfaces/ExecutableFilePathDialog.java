@@ -114,7 +114,7 @@ public class ExecutableFilePathDialog extends javax.swing.JDialog {
         jpnlAction.setLayout(null);
 
         jpnlAction.setBackground(new java.awt.Color(255, 255, 255));
-        jpnlAction.setBorder(new TitledBorder(null, "", 0, 0, new java.awt.Font("Tahoma", 0, 11), new java.awt.Color(255, 255, 255)));
+        jpnlAction.setBorder(new TitledBorder(null, "", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new java.awt.Font("Tahoma", 0, 11), new java.awt.Color(255, 255, 255)));
 
         jpnlAction.setOpaque(false);
         jbtnOK.setText("OK");
