@@ -196,7 +196,7 @@ public class SlidingWindowAnimationPanel extends javax.swing.JPanel implements R
         jLblNodes1.setFont(new java.awt.Font("Tahoma", 0, 24));
         jLblNodes1.setHorizontalAlignment(SwingConstants.CENTER);
         jLblNodes1.setIcon(new javax.swing.ImageIcon(getClass().getResource("/Resources/pc1.gif")));
-        jLblNodes1.setDebugGraphicsOptions(-1);
+        jLblNodes1.setDebugGraphicsOptions(javax.swing.DebugGraphics.NONE_OPTION);
         jLblNodes1.setHorizontalTextPosition(SwingConstants.LEFT);
         jLblNodes1.setIconTextGap(10);
         add(jLblNodes1);
@@ -215,7 +215,7 @@ public class SlidingWindowAnimationPanel extends javax.swing.JPanel implements R
         jLblNodes2.setFont(new java.awt.Font("Tahoma", 0, 24));
         jLblNodes2.setHorizontalAlignment(SwingConstants.CENTER);
         jLblNodes2.setIcon(new javax.swing.ImageIcon(getClass().getResource("/Resources/pc1.gif")));
-        jLblNodes2.setDebugGraphicsOptions(-1);
+        jLblNodes2.setDebugGraphicsOptions(javax.swing.DebugGraphics.NONE_OPTION);
         jLblNodes2.setHorizontalTextPosition(SwingConstants.LEFT);
         jLblNodes2.setIconTextGap(10);
         add(jLblNodes2);
