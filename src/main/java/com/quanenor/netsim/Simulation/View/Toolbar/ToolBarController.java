@@ -1139,8 +1139,7 @@ public class ToolBarController {
                     StringBuilder sb1 = new StringBuilder();
                     int i1, i2, i3, i7, i12;
                     i12 = 0;
-                    for (Integer integer : entrylist.getValue()) {
-                        int deviceID = integer;
+                    for (int deviceID : entrylist.getValue()) {
                         sb1.append(SimulationMain.variablesObj.getDropObj(0).getDeviceProperty(deviceID).getDeviceName() + ",");
                         for (Map.Entry<Integer, DeviceInterface> entry4 : SimulationMain.variablesObj.getDropObj(0).getDeviceDropObj().getDevicePropertyObj(deviceID).getInterfaces().entrySet()) {
 
