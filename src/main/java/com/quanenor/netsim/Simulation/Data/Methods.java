@@ -748,7 +748,7 @@ public class Methods {
         int num3 = generator.nextInt(8);
         int set2 = generator.nextInt(643) + 100;
         int set3 = generator.nextInt(8999) + 1000;
-        return (num1+ String.valueOf(num2) + num3 + set2 + set3);
+        return num1+ String.valueOf(num2) + num3 + set2 + set3;
     }
     public static boolean checkLicense(String licenses){
         // licenses is a comma-separated list of 1-based indexes into originallicensedata. The
