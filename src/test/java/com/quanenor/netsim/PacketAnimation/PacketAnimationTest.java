@@ -110,7 +110,7 @@ class PacketAnimationTest {
         Files.write(temp.resolve("Animation_Packet.txt"), packets);
         Files.writeString(temp.resolve("Packet Trace.csv"), trace);
         Files.writeString(temp.resolve("Animation_Node_Movement.txt"), "Wired_Node_3,3,1000000,300,250,0\n");
-        Files.writeString(temp.resolve("Animation_Shapes.txt"), "1000000,line,s1,1,,-1,2,-1,3,3,2,red,0.8\n");
+        Files.writeString(temp.resolve("Animation_Shapes.txt"), "1000000,line,s1,1,,-1,2,-1,3,3,2,red,0.8\n1000000,line,s2,1,,-1,2,-1,3,,,,\n");
         Files.writeString(temp.resolve("Routing.txt"), "TABLE_HEADING,Destination,Interface@Id,Interface@Metric\nTABLE_TIME,0\nR,11.1.1.0,1,1\n\n"
                 + "TABLE_TIME,5000000\nR,11.1.1.0,1,1\nR,11.1.2.0,2,2\n\n");
     }
@@ -180,6 +180,9 @@ class PacketAnimationTest {
         assertEquals("300,250,0", xmlConfig.deviceInformationObj.getdevice().get("3").getPos());
         assertTrue(fx(() -> all(PacketAnimationMain.obj.getMainPane(), Line.class).stream()
                 .anyMatch(line -> Color.RED.equals(line.getStroke()) && !line.getStrokeDashArray().isEmpty())));
+        // a record whose optional style fields are all empty is drawn with the defaults
+        assertTrue(fx(() -> all(PacketAnimationMain.obj.getMainPane(), Line.class).stream()
+                .anyMatch(line -> Color.BLACK.equals(line.getStroke()) && line.getStrokeDashArray().isEmpty() && line.getOpacity() == 1.0)));
         PacketAnimationMain.obj.getMainFileObj().pause();
         Thread.sleep(300);
         double paused = time();

@@ -50,7 +50,7 @@ class ShapesFile {
         }
         ArrayList<String[]> result = new ArrayList<>();
         try {
-            String[] parts = line.split(",");
+            String[] parts = line.split(",", -1);
             double doubleTime = Double.parseDouble(parts[0]);
             // Only records strictly before currTime are returned. A record at exactly currTime
             // waits for a later call.
@@ -63,7 +63,7 @@ class ShapesFile {
                     eof = true;
                     return result;
                 }
-                parts = line.split(",");
+                parts = line.split(",", -1);
                 doubleTime = Double.parseDouble(parts[0]);
             }
             return result;
