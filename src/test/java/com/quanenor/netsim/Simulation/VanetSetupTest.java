@@ -1,6 +1,7 @@
 package com.quanenor.NetSim.Simulation;
 
 import com.quanenor.NetSim.Simulation.Data.Global;
+import com.quanenor.NetSim.Simulation.File.Txt.Read.VanetDevicePlacement;
 import javafx.scene.shape.Line;
 import javafx.scene.shape.Polygon;
 import javafx.stage.Stage;
@@ -46,6 +47,10 @@ class VanetSetupTest {
         assertEquals(List.of("VANET_WIRELESSNODE", "VANET_WIRELESSNODE"), deviceTypes());
         assertEquals(300, Global.gridSize);
         assertEquals("0.1", drop().getVanetMain().getStepSize());
+        // a later reading of the placement, as another drop pane's set-up makes, sees the same vehicles
+        VanetDevicePlacement again = new VanetDevicePlacement(Path.of(Global.tempDir, "DevicePlacement.txt").toString());
+        assertEquals("0.1", again.getStepSize());
+        assertEquals(2, again.getDeviceIDPosMap().size());
         // three lane segments (the internal lane left out; link lines are of a subclass) and the junction's two triangles
         assertEquals(3L, (long) fx(() -> drop().getPane().getChildren().stream().filter(n -> n.getClass() == Line.class).count()));
         assertEquals(2L, (long) fx(() -> drop().getPane().getChildren().stream().filter(n -> n instanceof Polygon).count()));

@@ -18,20 +18,20 @@ import javafx.util.Pair;
  */
 public class VanetDevicePlacement {
 
-    private Map<Integer, String> deviceIDNameMap;
-    private Map<Integer, Pair<Double, Double>> deviceIDPosMap;
-    private String stepSize;
+    private static Map<Integer, String> deviceIDNameMap;
+    private static Map<Integer, Pair<Double, Double>> deviceIDPosMap;
+    private static String stepSize;
 
     /**
-     * The maps are created before the static check, so the getters never return null. After one
-     * successful parse, later instances return with empty maps and a null step size.
+     * Only the first successful parse fills the maps and the step size. Later instances return
+     * early and see the same values.
      */
     public VanetDevicePlacement(String tempDir) {
-        this.deviceIDNameMap = new HashMap<>();
-        this.deviceIDPosMap = new HashMap<>();
         try {
             if(initialized)
                 return;
+            deviceIDNameMap = new HashMap<>();
+            deviceIDPosMap = new HashMap<>();
             try (BufferedReader br = Files.newBufferedReader(Paths.get(tempDir), StandardCharsets.UTF_8)) {
             String line;
             while((line=br.readLine()) != null)
