@@ -6,6 +6,7 @@ import com.quanenor.NetSim.Simulation.View.ElementsDrop.Drop;
 import com.quanenor.NetSim.Simulation.View.Toolbar.ToolBarController;
 import javafx.scene.Node;
 import javafx.scene.control.TextArea;
+import javafx.scene.control.TextInputControl;
 import javafx.stage.Stage;
 import javafx.stage.Window;
 import org.junit.jupiter.api.AfterAll;
@@ -93,6 +94,12 @@ class RunSimulationTest {
             return null;
         });
         Stage dialog = window("Run Simulation");
+        // an emptied seed is refused before the dialog's values are taken
+        String seed = fx(() -> ((TextInputControl) dialog.getScene().lookup("#seed1")).getText());
+        type(dialog, "seed1", "");
+        fire(dialog, "acceptBut");
+        close(window("Information"));
+        type(dialog, "seed1", seed);
         type(dialog, "simTime", "10");
         fire(dialog, "type1");
         fire(dialog, "acceptBut");
@@ -143,6 +150,8 @@ class RunSimulationTest {
         Path aside = tmp.resolve("NetSimCore.exe");
         Files.move(engine, aside);
         try {
+            // a time ending in a point, with no decimals after it, passes the dialog's checks
+            type(window("Run Simulation"), "simTime", "10.");
             fire(window("Run Simulation"), "acceptBut");
             waitFor(() -> errorText().contains("Deleted netsim core"));
         } finally {

@@ -505,6 +505,8 @@ public class RunSimulationWindowController {
                 simTime.setText("100.000");
             } else if (simTime.getText().equalsIgnoreCase("")) {
                 externalDialogClass.createErrorDialog("EMPTY_SIMTIME", "Warning");
+            } else if (seed1.getText().isEmpty() || seed2.getText().isEmpty()) {
+                externalDialogClass.createErrorDialog("INVALIDFIELDS", "Seed", null, "Information");
             } else {
                 for (Map.Entry<Integer, ApplicationPropertyClass> entry : SimulationMain.variablesObj.getApplicationPropertyDataObj().getApplicationPropertyClassMap().entrySet()) {
                     // If any application's first TLayer is named EMULATION, user mode shows an
@@ -529,7 +531,7 @@ public class RunSimulationWindowController {
                     // Extra decimals are cut, not rounded, and the run stops so that the user sees
                     // the new value and presses Accept again. For example, "12.34567" becomes
                     // "12.345".
-                    if (simTime.getText().split("\\.")[1].length() > 3) {
+                    if (simTime.getText().split("\\.", -1)[1].length() > 3) {
                         externalDialogClass.createErrorDialog("INVALID_SIMULATION_TIME", "Information");
                         String decimal = simTime.getText().split("\\.")[1];
                         String s = decimal.substring(0, 3);
@@ -544,8 +546,8 @@ public class RunSimulationWindowController {
                 Global.type1Status = type1.isSelected() ? true : false;
                 Global.type2Status = type2.isSelected() ? true : false;
                 Global.type3Status = type3.isSelected() ? true : false;
-                // Integer.valueOf throws NumberFormatException on empty text. The key filter
-                // allows at most 8 digits, so non-empty text always fits.
+                // Empty seeds were refused above. The key filter allows at most 8 digits, so the
+                // text always fits.
                 Global.seed1Value = Integer.valueOf(seed1.getText());
                 Global.seed2Value = Integer.valueOf(seed2.getText());
                 Global.staticARP = staticARP.getSelectionModel().getSelectedItem().toString();
