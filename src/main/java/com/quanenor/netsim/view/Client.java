@@ -878,15 +878,23 @@ public class Client extends Application {
                     pb.redirectError(ProcessBuilder.Redirect.INHERIT);
                     processSimulation = pb.start();
                     System.gc();
+                    // The home stage is the only window while the module runs, so JavaFX must not exit when
+                    // it closes; the wait runs off the FX thread, which stays free.
+                    Platform.setImplicitExit(false);
                     mainStage.close();
-                    do {
-                        try {
-                            Thread.sleep(2000);
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
-                        }
-                    } while (processSimulation.isAlive());
-                    mainStage.show();
+                    Runnable task = () -> {
+                        do {
+                            try {
+                                Thread.sleep(2000);
+                            } catch (InterruptedException e) {
+                                e.printStackTrace();
+                            }
+                        } while (processSimulation.isAlive());
+                        Platform.runLater(() -> mainStage.show());
+                    };
+                    Thread backgroundThred = new Thread(task);
+                    backgroundThred.setDaemon(true);
+                    backgroundThred.start();
                 } else {
                     if (new File(NativePath.szGUIConfigurations + File.separator + NativePath.workspaceextension).exists()) {
                         fn_GUI();
@@ -913,15 +921,23 @@ public class Client extends Application {
 
                             processSimulation = pb.start();
                             System.gc();
+                            // The home stage is the only window while the module runs, so JavaFX must not exit when
+                            // it closes; the wait runs off the FX thread, which stays free.
+                            Platform.setImplicitExit(false);
                             mainStage.close();
-                            do {
-                                try {
-                                    Thread.sleep(2000);
-                                } catch (InterruptedException e) {
-                                    e.printStackTrace();
-                                }
-                            } while (processSimulation.isAlive());
-                            mainStage.show();
+                            Runnable task = () -> {
+                                do {
+                                    try {
+                                        Thread.sleep(2000);
+                                    } catch (InterruptedException e) {
+                                        e.printStackTrace();
+                                    }
+                                } while (processSimulation.isAlive());
+                                Platform.runLater(() -> mainStage.show());
+                            };
+                            Thread backgroundThred = new Thread(task);
+                            backgroundThred.setDaemon(true);
+                            backgroundThred.start();
                         }
                     }
                 }

@@ -75,7 +75,7 @@ class HomeScreenTest {
             }
         }
         Path simulation = bin.resolve("NetSimSimulation.exe");
-        Files.writeString(simulation, "#!/bin/sh\necho \"$@\" > " + tmp.resolve("args.txt") + "\n");
+        Files.writeString(simulation, "#!/bin/sh\necho \"$@\" > " + tmp.resolve("args.txt") + "\nsleep 1\n");
         simulation.toFile().setExecutable(true);
         // the paths Client's start sets, then the licence step (the stand-in refuses)
         Client.szUserDirectory = bin.toString();
@@ -115,6 +115,13 @@ class HomeScreenTest {
             try { result.complete(job.get()); } catch (Throwable t) { result.completeExceptionally(t); }
         });
         return result.get(30, TimeUnit.SECONDS);
+    }
+
+    /** The arguments the Simulation stand-in got, once it has ended and the home screen shows again. */
+    static String started() throws Exception {
+        for (int i = 0; i < 100 && !fx(Client.mainStage::isShowing); i++) Thread.sleep(100);
+        assertTrue(fx(Client.mainStage::isShowing), "the home screen shows again");
+        return Files.readString(tmp.resolve("args.txt")).trim();
     }
 
     static Node find(String text) throws Exception {
@@ -210,9 +217,9 @@ class HomeScreenTest {
         fx(() -> { Client.mainStage.getScene().getAccelerators().get(new KeyCodeCombination(KeyCode.N, KeyCombination.SHORTCUT_DOWN)).run(); return null; });
         click("Network Simulation");
         assertTrue(find("Mobile Adhoc Networks") != null);
-        // the tile's click hands its TYPE to Client.fnNewSimulation, which waits for the module
+        // the tile's click hands its TYPE to Client.fnNewSimulation, which starts the module
         fx(() -> { client.fnNewSimulation("Internetworks"); return null; });
-        assertEquals(NativePath.szGUIConfigurations + " Internetworks DetailLog=0", Files.readString(tmp.resolve("args.txt")).trim());
+        assertEquals(NativePath.szGUIConfigurations + " Internetworks DetailLog=0", started());
         List<String> settings = Files.readAllLines(Path.of(NativePath.szGUIConfigurations, "Simulation.txt"));
         assertTrue(settings.contains("Selected_Network=Internetworks") && settings.contains("Network_Type=Simulation"));
     }

@@ -8,6 +8,7 @@ import static com.quanenor.netsim.start.HomeScreenTest.mouse;
 import static com.quanenor.netsim.start.HomeScreenTest.press;
 import static com.quanenor.netsim.start.HomeScreenTest.row;
 import static com.quanenor.netsim.start.HomeScreenTest.stage;
+import static com.quanenor.netsim.start.HomeScreenTest.started;
 import static com.quanenor.netsim.start.HomeScreenTest.tmp;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -292,8 +293,9 @@ class YourWorkTest {
     void aGrantedOpenStartsTheSimulationModuleOnTheExperiment() throws Exception {
         String config = workspace + File.separator + "Keep" + File.separator + "Configuration.netsim";
         fx(() -> { client.fncall_JavaSwing_SimulationWindow("Open_Network", "Internetworks", config); return null; });
+        assertFalse(fx(Client.mainStage::isShowing), "the FX thread answers while the module runs, the home screen hidden");
         List<String> settings = Files.readAllLines(Path.of(NativePath.szGUIConfigurations, "Simulation.txt"));
         assertTrue(settings.containsAll(List.of("Network_Type=Open_Network", "Selected_Network=Internetworks", "File_Path=" + config)));
-        assertEquals(NativePath.szGUIConfigurations + " Internetworks DetailLog=0", Files.readString(tmp.resolve("args.txt")).trim());
+        assertEquals(NativePath.szGUIConfigurations + " Internetworks DetailLog=0", started());
     }
 }
