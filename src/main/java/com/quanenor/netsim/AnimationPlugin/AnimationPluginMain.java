@@ -49,10 +49,10 @@ public class AnimationPluginMain {
     }
     
     private void forEachPlugin(ArrayList<xmlNode>AnimationData,String InstallDir){
-        // An exception from any node ends the walk at this level, so nodes after it are not
-        // loaded.
-        try {
-            for (xmlNode AnimationNode : AnimationData) {
+        // An exception from a node is printed and skips only that node; the nodes after it are
+        // still loaded.
+        for (xmlNode AnimationNode : AnimationData) {
+            try {
 
                 Map<String, String> animationNodeAttributes = 
                         AnimationNode.getAttributes();
@@ -107,12 +107,11 @@ public class AnimationPluginMain {
                     }
 
                 }
+            } catch (MalformedURLException e) {
+                e.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-
-        } catch (MalformedURLException e) {
-            e.printStackTrace();
-        } catch (Exception e) {
-            e.printStackTrace();
         }
     }
 
