@@ -37,6 +37,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import javafx.application.Platform;
 import javafx.beans.property.IntegerProperty;
 import javafx.fxml.FXML;
 import javafx.fxml.FXMLLoader;
@@ -260,16 +261,18 @@ public class ToolBarController {
                 // exits.
                 SimulationMain.variablesObj.getToolbarObj().changeAnimation(false);
                 // The external viewer runs on a daemon thread, so the UI stays responsive and the
-                // thread does not keep the JVM alive on exit. The button and the flag are restored
-                // after myprocess returns or throws.
+                // thread does not keep the JVM alive on exit. The button and the flag are restored on
+                // the FX thread after myprocess returns or throws.
                 Runnable task = () -> {
                     try {
                         p.myprocess(cmd, 1);
                     } catch (Exception e) {
                         logger.log(e.getStackTrace());
                     }
-                    viewAnimationButton.setDisable(false);
-                    SimulationMain.variablesObj.getToolbarObj().changeAnimation(true);
+                    Platform.runLater(() -> {
+                        viewAnimationButton.setDisable(false);
+                        SimulationMain.variablesObj.getToolbarObj().changeAnimation(true);
+                    });
 
                 };
 
@@ -295,9 +298,11 @@ public class ToolBarController {
             } catch (Exception e) {
                 logger.log(e.getStackTrace());
             }
-            viewAnimationButton.setDisable(false);
-            Global.isSecondoptionclosed=true;
-            SimulationMain.variablesObj.getToolbarObj().changeAnimation(true);
+            Platform.runLater(() -> {
+                viewAnimationButton.setDisable(false);
+                Global.isSecondoptionclosed=true;
+                SimulationMain.variablesObj.getToolbarObj().changeAnimation(true);
+            });
         };
 
         Thread backgroundThread = new Thread(task);
@@ -575,8 +580,10 @@ public class ToolBarController {
                 } catch (Exception e) {
                     logger.log(e.getStackTrace());
                 }
-                SimulationMain.variablesObj.getToolbarObj().changeMetrics(true);
-                viewResultsButton.setDisable(false);
+                Platform.runLater(() -> {
+                    SimulationMain.variablesObj.getToolbarObj().changeMetrics(true);
+                    viewResultsButton.setDisable(false);
+                });
             };
 
             Thread backgroundThread = new Thread(task);

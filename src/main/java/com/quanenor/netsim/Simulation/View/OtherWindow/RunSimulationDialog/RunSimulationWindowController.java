@@ -798,11 +798,12 @@ public class RunSimulationWindowController {
                                             } catch (Exception e11) {
                                                 logger.log((Object[]) e11.getStackTrace());
                                             }
-                                            SimulationMain.variablesObj.getToolbarObj().changeMetrics(true);
+                                            Platform.runLater(() -> SimulationMain.variablesObj.getToolbarObj().changeMetrics(true));
                                         };
                                         // Daemon threads don't keep the JVM alive, so a viewer
                                         // still running doesn't hold up exit. The metrics toolbar
-                                        // entry is re-enabled when p1.myprocess returns or throws.
+                                        // entry is re-enabled on the FX thread when p1.myprocess
+                                        // returns or throws.
                                         Thread backgroundThread = new Thread(task1);
                                         backgroundThread.setDaemon(true);
                                         backgroundThread.start();
@@ -818,7 +819,7 @@ public class RunSimulationWindowController {
                                                 } catch (Exception e11) {
                                                     logger.log((Object[]) e11.getStackTrace());
                                                 }
-                                                SimulationMain.variablesObj.getToolbarObj().changeAnimation(true);
+                                                Platform.runLater(() -> SimulationMain.variablesObj.getToolbarObj().changeAnimation(true));
                                             };
                                             Thread backgroundThread1 = new Thread(task2);
                                             backgroundThread1.setDaemon(true);
