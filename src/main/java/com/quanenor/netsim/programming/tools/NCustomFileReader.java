@@ -14,7 +14,7 @@ import java.util.ArrayList;
  */
 public class NCustomFileReader {
 	/** Directory the files are read from */
-	private static String szFilePath = GlobalVariables.szApplicationPathTemp;
+	private String szFilePath;
 
 	/** Class variable to hold file object */
 	private File objFile;
@@ -42,9 +42,7 @@ public class NCustomFileReader {
 	 * file path is declared in this class
 	 * */
 	public NCustomFileReader() {
-		// Passes the current static path, which is the last one set by any instance, not
-		// necessarily GlobalVariables.szApplicationPathTemp.
-		this(szFilePath);
+		this(GlobalVariables.szApplicationPathTemp);
 	}
 
 	/**
@@ -52,8 +50,7 @@ public class NCustomFileReader {
 	 * @param szFilePath String variable to hole filepath
 	 * */
 	public NCustomFileReader(String szFilePath) {
-		// szFilePath is static, so this changes the directory used by every instance.
-		NCustomFileReader.szFilePath = szFilePath;
+		this.szFilePath = szFilePath;
 	}
 
 	/**
