@@ -881,7 +881,10 @@ public class SpanningTree extends ExerciseFrame implements Runnable, KeyListener
                         nTotalDistance = nTotalDistance + Integer.parseInt(sValue);
                     }
 
-                    jtblAnimation.setValueAt(sValue, n_TableRow, n_TableColumn);
+                    // The table is written on the event thread, where Refresh replaces its model.
+                    final String szCellValue = sValue;
+                    final int nCellRow = n_TableRow, nCellColumn = n_TableColumn;
+                    javax.swing.SwingUtilities.invokeAndWait(() -> jtblAnimation.setValueAt(szCellValue, nCellRow, nCellColumn));
 
                 }
                 // The pause after each row sets the pace of the animation and the table filling,
@@ -901,7 +904,7 @@ public class SpanningTree extends ExerciseFrame implements Runnable, KeyListener
             // The final path holds every switch pair in file order, each followed by '>'; the
             // distances are left out.
             jdskpnOutput.fnFinalPath(szszpath); //animates the szszpath
-            fnChangeTableRowColor();
+            javax.swing.SwingUtilities.invokeAndWait(this::fnChangeTableRowColor);
 
             OThread = null;
             String szPath = "";
@@ -920,24 +923,26 @@ public class SpanningTree extends ExerciseFrame implements Runnable, KeyListener
                 System.out.println("Exception in Loop : " + e);
             }
 
-            jtblAnimation.repaint();
+            javax.swing.SwingUtilities.invokeAndWait(() -> {
+                jtblAnimation.repaint();
 
-            /**
-             * displays length of the spanning tree*
-             */
-            jdskpnOutput.isFinised = true;
-            jdskpnOutput.repaint();
-            jdskpnOutput.jlblLength.setText("Length of the Spanning Tree (Km) : " + String.valueOf(nTotalDistance));
-            jdskpnOutput.jlblLength.setVisible(true);
+                /**
+                 * displays length of the spanning tree*
+                 */
+                jdskpnOutput.isFinised = true;
+                jdskpnOutput.repaint();
+                jdskpnOutput.jlblLength.setText("Length of the Spanning Tree (Km) : " + String.valueOf(nTotalDistance));
+                jdskpnOutput.jlblLength.setVisible(true);
 
-            // hides the length when Prim's ran without a source switch
-            if (jcmbxAlgorithmType.getSelectedItem().equals("Prim's")) {
+                // hides the length when Prim's ran without a source switch
+                if (jcmbxAlgorithmType.getSelectedItem().equals("Prim's")) {
 
-                if (jtxtSrcRouter.getText().equals("")) {
-                    jdskpnOutput.jlblLength.setText("");
-                    jdskpnOutput.jlblLength.setVisible(false);
+                    if (jtxtSrcRouter.getText().equals("")) {
+                        jdskpnOutput.jlblLength.setText("");
+                        jdskpnOutput.jlblLength.setVisible(false);
+                    }
                 }
-            }
+            });
 
             br.close();
 
