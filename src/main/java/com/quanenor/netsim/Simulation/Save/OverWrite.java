@@ -121,8 +121,12 @@ public class OverWrite {
 
                 } catch (Exception e11) {
                     e11.printStackTrace();
-                    Platform.runLater(() -> new Alert(Alert.AlertType.ERROR,
-                            "Saving the experiment failed: " + e11.getMessage()).show());
+                    // Posted after the OK handler, so it undoes the isSaved that the handler sets.
+                    Platform.runLater(() -> {
+                        Global.isSaved = false;
+                        new Alert(Alert.AlertType.ERROR,
+                                "Saving the experiment failed: " + e11.getMessage()).show();
+                    });
                     loadingObj.stop();
                 }
             };
@@ -146,7 +150,7 @@ public class OverWrite {
                 }
             }
 
-            // This is set as soon as the thread starts, whatever the copies later do.
+            // This is set as soon as the thread starts; a failed save clears it again.
             Global.isSaved = true;
             stage.close();
             mainstage.close();
