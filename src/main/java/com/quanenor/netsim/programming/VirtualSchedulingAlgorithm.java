@@ -28,6 +28,8 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import javax.swing.Box;
 import javax.swing.BoxLayout;
@@ -67,9 +69,10 @@ public class VirtualSchedulingAlgorithm extends ExerciseFrame implements Runnabl
 
     /**
      * Fixed to three fraction digits in the constructor, so 0.5 formats as 0.500. Formatted texts
-     * are parsed back with Float.parseFloat, which accepts only '.' as decimal separator.
+     * are parsed back with Float.parseFloat, which accepts only '.' as decimal separator, so the
+     * symbols are those of Locale.ROOT whatever the default locale.
      */
-    java.text.DecimalFormat df = new DecimalFormat("#.###");
+    java.text.DecimalFormat df = new DecimalFormat("#.###", DecimalFormatSymbols.getInstance(Locale.ROOT));
 
     /**
      * Cells entered in this session. fnLink increments it before checking the limit.

@@ -21,6 +21,8 @@ import com.quanenor.netsim.model.global.GlobalVariables;
 import com.quanenor.netsim.programming.interfaces.ExerciseFrame;
 import com.quanenor.netsim.programming.model.DHCPModel;
 import com.quanenor.netsim.programming.view.dvr.DrawLinePanel;
+import com.quanenor.netsim.programming.window.ProgrammingWindowController;
+import com.quanenor.netsim.programming.window.ProgrammingWindowView;
 
 import java.awt.Window;
 import java.awt.event.MouseEvent;
@@ -28,6 +30,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.util.List;
+import java.util.Locale;
 import java.util.stream.Collectors;
 
 import javax.swing.JButton;
@@ -43,7 +46,7 @@ import org.junit.jupiter.api.Timeout;
 
 /**
  * The protocol exercises of the programming window (ARP, distance vector routing, DHCP, shortest
- * path, sliding window, flow control), run as a user does: open the exercise from the window's
+ * path, sliding window, flow control, virtual scheduling), run as a user does: open the exercise from the window's
  * list, give the inputs, Run, and read what the exercise shows from the sample programs of the
  * install folder. The temp folder's name holds a space. The animations are left running: each
  * test reads the result the exercise draws from, and leaves the whole animation to a check by
@@ -168,6 +171,27 @@ class ProtocolExercisesTest {
         assertTrue(lines.stream().filter(l -> l.startsWith("DT>")).count() > 15, String.join(" ", lines));
         assertEquals("File size is too large", refusal(choose(f, data("middle.txt", 15001))));
         close(f);
+    }
+
+    /**
+     * Virtual scheduling, whose label the window's list leaves out, opened as its label would, in a
+     * locale with a decimal comma.
+     */
+    @Test
+    void virtualSchedulingAlgorithm() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            ExerciseFrame f = edt(() -> (ExerciseFrame) new ProgrammingWindowController().fnShow_VSA(26));
+            edt(() -> {
+                ProgrammingWindowView.getInstance().fnShowProgrammingExercise(f);
+                return select(f, "jcbxPCR", "2");
+            });
+            assertEquals("Cell 1 expected arrival time is 0.500 Sec", edt(((JLabel) widget(f, "jlblExptArrTime"))::getText));
+            close(f);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     /** Chooses four nodes, node 1 asking for node 3's address. */
