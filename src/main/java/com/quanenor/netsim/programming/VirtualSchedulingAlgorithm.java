@@ -124,7 +124,7 @@ public class VirtualSchedulingAlgorithm extends ExerciseFrame implements Runnabl
     private String szappendval1;
     private String szappendval11;
     /**
-     * TAT used in the rule messages and in TAT - L. Only a PCR change sets it.
+     * TAT used in the rule messages and in TAT - L. A PCR change and each cell's result set it.
      */
     private String szExpectArrTime3 = "1";
     private String szappendval2;
@@ -1182,17 +1182,18 @@ public class VirtualSchedulingAlgorithm extends ExerciseFrame implements Runnabl
                         }
                     }
                     obr.close();
-                    // Field 1 is the TAT of the next cell. It feeds the next-cell prompt and is
-                    // reused if PCR changes. fPrevArrTime records this arrival, so the next
-                    // arrival must be larger.
+                    // Field 1 is the TAT of the next cell. It feeds the next-cell prompt and, once
+                    // this cell is drawn, the next cell's rule messages. fPrevArrTime records this
+                    // arrival, so the next arrival must be larger.
                     szExpectArrTime2 = df.format(Float.parseFloat(szstring1[1]));
                     fPrevArrTime = Float.parseFloat(jtxtArrTime.getText());
 
                     float fTemp1 = Float.parseFloat(szExpectArrTime3);
                     float fTemp2 = Float.parseFloat((String) jcbxCDVT.getSelectedItem());
                     // Bound used in the rule 2 and rule 3 messages: szExpectArrTime3 minus the
-                    // selected CDVT, e.g. 0.500 - 0.1 = 0.400. szExpectArrTime3 changes only in
-                    // jcbxPCRItemStateChanged.
+                    // selected CDVT, e.g. 0.500 - 0.1 = 0.400. szExpectArrTime3 is this cell's TAT,
+                    // set by jcbxPCRItemStateChanged for cell 1 and by the previous cell's result
+                    // for later cells.
                     float ftatkminusl = fTemp1 - fTemp2;
                     // Sample-mode results: hide the case text and show the legends, graph, rules
                     // and message area.
@@ -1692,7 +1693,8 @@ public class VirtualSchedulingAlgorithm extends ExerciseFrame implements Runnabl
                             }
                         }
                         // The next-cell prompt uses the TAT just read from temp.txt, e.g. "Cell 2
-                        // expected arrival time is ..." after cell 1. Once szClkCount1 is no
+                        // expected arrival time is ..." after cell 1, and so do the next cell's
+                        // rule messages, TAT - L and graph TAT label. Once szClkCount1 is no
                         // longer "1", jcbxPCRItemStateChanged treats a cell as having run.
                         int ntemp = nClickCount;
                         ntemp++;
@@ -1700,6 +1702,9 @@ public class VirtualSchedulingAlgorithm extends ExerciseFrame implements Runnabl
                         if (ntemp > 1) {
 
                             jlblExptArrTime.setText("Cell " + szClkCount1 + " expected arrival time is " + szExpectArrTime2 + " Sec");
+                            szExpectArrTime3 = szExpectArrTime2;
+                            szCheckArrTime = szExpectArrTime2;
+                            szExpectArrTime1 = szExpectArrTime2;
                         }
                     } else if (jrbtnUser.isSelected() && isCorrect) {
                         // User-code results are drawn like the sample branch above. Here the green
@@ -2161,13 +2166,16 @@ public class VirtualSchedulingAlgorithm extends ExerciseFrame implements Runnabl
                                 }
                             }
                         }
-                        // Next-cell prompt, as in the sample branch.
+                        // Next-cell prompt and TAT, as in the sample branch.
                         int ntemp = nClickCount;
                         ntemp++;
                         szClkCount1 = String.valueOf(ntemp);
                         if (ntemp > 1) {
 
                             jlblExptArrTime.setText("Cell " + szClkCount1 + " expected arrival time is " + szExpectArrTime2 + " Sec");
+                            szExpectArrTime3 = szExpectArrTime2;
+                            szCheckArrTime = szExpectArrTime2;
+                            szExpectArrTime1 = szExpectArrTime2;
                         }
                     } else if (nClickCount != 1 || !isCorrect) {
                         NCustomOptionPane.getInstance().showMessageDialog(this, "Error in User code", "NetSim", JOptionPane.ERROR_MESSAGE);

@@ -13,6 +13,7 @@ import static com.quanenor.netsim.programming.CryptographyExercisesTest.edt;
 import static com.quanenor.netsim.programming.CryptographyExercisesTest.open;
 import static com.quanenor.netsim.programming.CryptographyExercisesTest.prepare;
 import static com.quanenor.netsim.programming.CryptographyExercisesTest.run;
+import static com.quanenor.netsim.programming.ErrorCodingExercisesTest.waitFor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -37,6 +38,7 @@ import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JRadioButton;
 import javax.swing.JTable;
+import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -175,11 +177,16 @@ class ProtocolExercisesTest {
 
     /**
      * Virtual scheduling, whose label the window's list leaves out, opened as its label would, in a
-     * locale with a decimal comma.
+     * locale with a decimal comma. Its sample program is not in the install: a stand-in answers
+     * every cell with rule 2 and a next TAT of 1.000.
      */
     @Test
     void virtualSchedulingAlgorithm() throws Exception {
+        Path bin = Files.createDirectories(temp.resolve("vsa/Exercises")).getParent();
+        Files.writeString(bin.resolve("Exercises/VSA.exe"), "#!/bin/sh\necho '2>1.000>1.000>' > \"$2\"\n").toFile().setExecutable(true);
+        String install = GlobalVariables.szApplicationPath;
         Locale locale = Locale.getDefault();
+        GlobalVariables.szApplicationPath = bin.toString();
         Locale.setDefault(Locale.GERMANY);
         try {
             ExerciseFrame f = edt(() -> (ExerciseFrame) new ProgrammingWindowController().fnShow_VSA(26));
@@ -188,10 +195,27 @@ class ProtocolExercisesTest {
                 return select(f, "jcbxPCR", "2");
             });
             assertEquals("Cell 1 expected arrival time is 0.500 Sec", edt(((JLabel) widget(f, "jlblExptArrTime"))::getText));
+            cell(f, "0.45");
+            waitFor(() -> edt(f.jbtnLink::isEnabled));
+            cell(f, "0.95");
+            JTextArea output = widget(f, "jtxtOutput");
+            waitFor(() -> edt(output::getText).contains("cell 2"));
+            // cell 2 is weighed against its own TAT, 1.000, not cell 1's
+            String text = edt(output::getText);
+            assertTrue(text.contains("(ie) 0.900 and 1.000."), text);
             close(f);
         } finally {
+            GlobalVariables.szApplicationPath = install;
             Locale.setDefault(locale);
         }
+    }
+
+    /** Types the cell's arrival time and clicks Link. */
+    static void cell(ExerciseFrame f, String arrival) throws Exception {
+        edt(() -> {
+            ((JTextField) widget(f, "jtxtArrTime")).setText(arrival);
+            return click(f.jbtnLink);
+        });
     }
 
     /** Chooses four nodes, node 1 asking for node 3's address. */
