@@ -63,7 +63,7 @@ public class VirtualSchedulingAlgorithm extends ExerciseFrame implements Runnabl
     Thread othreadobject = null;
 
     /**
-     * Set by fnRefresh; run() does nothing while it is true.
+     * Set by fnRefresh and cleared by fnLink; run() does nothing while it is true.
      */
     boolean bRefreshStatus = false;
 
@@ -862,7 +862,7 @@ public class VirtualSchedulingAlgorithm extends ExerciseFrame implements Runnabl
      */
     @Override
     public void run() {
-        // The whole pass is skipped once fnRefresh has set bRefreshStatus.
+        // The whole pass is skipped from fnRefresh until fnLink clears bRefreshStatus.
         if (!bRefreshStatus) {
             try {
                 int nblinkflag = 0;
@@ -1026,6 +1026,7 @@ public class VirtualSchedulingAlgorithm extends ExerciseFrame implements Runnabl
         try {
             jlblExptArrTime.setForeground(Color.black);
             nThreadflag = 0;
+            bRefreshStatus = false;
             int usermodeflag = 0;
             // jtxtArrTimeKeyTyped limits the text to digits and one point. A bare "0." parses as 0
             // and is rejected below.

@@ -48,11 +48,11 @@ import org.junit.jupiter.api.Timeout;
 
 /**
  * The protocol exercises of the programming window (ARP, distance vector routing, DHCP, shortest
- * path, sliding window, flow control, virtual scheduling), run as a user does: open the exercise from the window's
- * list, give the inputs, Run, and read what the exercise shows from the sample programs of the
- * install folder. The temp folder's name holds a space. The animations are left running: each
- * test reads the result the exercise draws from, and leaves the whole animation to a check by
- * hand.
+ * path, sliding window, flow control, virtual scheduling), run as a user does: open the exercise
+ * from the window's list, give the inputs, Run, and read what the exercise shows from the sample
+ * programs of the install folder. The temp folder's name holds a space. The animations are left
+ * running: each test reads the result the exercise draws from, and leaves the whole animation to a
+ * check by hand.
  */
 @Timeout(120)
 class ProtocolExercisesTest {
@@ -203,6 +203,11 @@ class ProtocolExercisesTest {
             // cell 2 is weighed against its own TAT, 1.000, not cell 1's
             String text = edt(output::getText);
             assertTrue(text.contains("(ie) 0.900 and 1.000."), text);
+            // after Refresh a new session animates and gives Link back
+            edt(() -> click(f.jbtnRefresh));
+            edt(() -> select(f, "jcbxPCR", "2"));
+            cell(f, "0.45");
+            waitFor(() -> edt(f.jbtnLink::isEnabled));
             close(f);
         } finally {
             GlobalVariables.szApplicationPath = install;
