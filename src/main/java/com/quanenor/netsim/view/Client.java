@@ -878,23 +878,7 @@ public class Client extends Application {
                     pb.redirectError(ProcessBuilder.Redirect.INHERIT);
                     processSimulation = pb.start();
                     System.gc();
-                    // The home stage is the only window while the module runs, so JavaFX must not exit when
-                    // it closes; the wait runs off the FX thread, which stays free.
-                    Platform.setImplicitExit(false);
-                    mainStage.close();
-                    Runnable task = () -> {
-                        do {
-                            try {
-                                Thread.sleep(2000);
-                            } catch (InterruptedException e) {
-                                e.printStackTrace();
-                            }
-                        } while (processSimulation.isAlive());
-                        Platform.runLater(() -> mainStage.show());
-                    };
-                    Thread backgroundThred = new Thread(task);
-                    backgroundThred.setDaemon(true);
-                    backgroundThred.start();
+                    fnHideHomeUntilModuleEnds();
                 } else {
                     if (new File(NativePath.szGUIConfigurations + File.separator + NativePath.workspaceextension).exists()) {
                         fn_GUI();
@@ -921,23 +905,7 @@ public class Client extends Application {
 
                             processSimulation = pb.start();
                             System.gc();
-                            // The home stage is the only window while the module runs, so JavaFX must not exit when
-                            // it closes; the wait runs off the FX thread, which stays free.
-                            Platform.setImplicitExit(false);
-                            mainStage.close();
-                            Runnable task = () -> {
-                                do {
-                                    try {
-                                        Thread.sleep(2000);
-                                    } catch (InterruptedException e) {
-                                        e.printStackTrace();
-                                    }
-                                } while (processSimulation.isAlive());
-                                Platform.runLater(() -> mainStage.show());
-                            };
-                            Thread backgroundThred = new Thread(task);
-                            backgroundThred.setDaemon(true);
-                            backgroundThred.start();
+                            fnHideHomeUntilModuleEnds();
                         }
                     }
                 }
@@ -945,6 +913,29 @@ public class Client extends Application {
                 e.printStackTrace();
             }
         }
+    }
+
+    /**
+     * Closes the home stage and shows it again on the FX thread once the started module has
+     * ended. The home stage is the only window while the module runs, so JavaFX must not exit when
+     * it closes; the wait runs off the FX thread, which stays free.
+     */
+    private void fnHideHomeUntilModuleEnds() {
+        Platform.setImplicitExit(false);
+        mainStage.close();
+        Runnable task = () -> {
+            do {
+                try {
+                    Thread.sleep(2000);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+            } while (processSimulation.isAlive());
+            Platform.runLater(() -> mainStage.show());
+        };
+        Thread backgroundThred = new Thread(task);
+        backgroundThred.setDaemon(true);
+        backgroundThred.start();
     }
 
     /**
