@@ -755,13 +755,21 @@ public class VirtualSchedulingAlgorithm extends ExerciseFrame implements Runnabl
                 jlblExptArrTime.setText("Cell 1 expected arrival time is " + szExpectArrTime1 + " Sec");
                 szExpectArrTime3 = szExpectArrTime1;
             } else {
-                jlblExptArrTime.setText("Cell " + szClkCount1 + " expected arrival time is " + szExpectArrTime2 + " Sec");
-                szExpectArrTime3 = szExpectArrTime2;
-                szCheckArrTime = szExpectArrTime2;
-                szExpectArrTime1 = szExpectArrTime2;
+                fnShowNextCellTAT();
             }
         } catch (Exception e) {
         }
+    }
+
+    /**
+     * Prompts for cell szClkCount1 with the TAT read for it, szExpectArrTime2, which also becomes
+     * the TAT of that cell's rule messages, TAT - L and graph label.
+     */
+    private void fnShowNextCellTAT() {
+        jlblExptArrTime.setText("Cell " + szClkCount1 + " expected arrival time is " + szExpectArrTime2 + " Sec");
+        szExpectArrTime3 = szExpectArrTime2;
+        szCheckArrTime = szExpectArrTime2;
+        szExpectArrTime1 = szExpectArrTime2;
     }
 
     /**
@@ -1702,10 +1710,7 @@ public class VirtualSchedulingAlgorithm extends ExerciseFrame implements Runnabl
                         szClkCount1 = String.valueOf(ntemp);
                         if (ntemp > 1) {
 
-                            jlblExptArrTime.setText("Cell " + szClkCount1 + " expected arrival time is " + szExpectArrTime2 + " Sec");
-                            szExpectArrTime3 = szExpectArrTime2;
-                            szCheckArrTime = szExpectArrTime2;
-                            szExpectArrTime1 = szExpectArrTime2;
+                            fnShowNextCellTAT();
                         }
                     } else if (jrbtnUser.isSelected() && isCorrect) {
                         // User-code results are drawn like the sample branch above. Here the green
@@ -2173,10 +2178,7 @@ public class VirtualSchedulingAlgorithm extends ExerciseFrame implements Runnabl
                         szClkCount1 = String.valueOf(ntemp);
                         if (ntemp > 1) {
 
-                            jlblExptArrTime.setText("Cell " + szClkCount1 + " expected arrival time is " + szExpectArrTime2 + " Sec");
-                            szExpectArrTime3 = szExpectArrTime2;
-                            szCheckArrTime = szExpectArrTime2;
-                            szExpectArrTime1 = szExpectArrTime2;
+                            fnShowNextCellTAT();
                         }
                     } else if (nClickCount != 1 || !isCorrect) {
                         NCustomOptionPane.getInstance().showMessageDialog(this, "Error in User code", "NetSim", JOptionPane.ERROR_MESSAGE);
